@@ -1,0 +1,19 @@
+package com.solvaro.taoyibao.V2FromMall.ui.mine.delegate;
+
+import com.solvaro.taoyibao.R;
+import com.solvaro.taoyibao.V2FromMall.baseui.delegate.BaseDelegate;
+
+/**
+ * Layout-only delegate. initWidget adds nothing to the BaseDelegate setup.
+ */
+public class DiffIdentityDelegate extends BaseDelegate {
+    @Override
+    public void initWidget() {
+        super.initWidget();
+    }
+
+    @Override
+    public int getRootLayoutId() {
+        return R.layout.activity_diff_container;
+    }
+}

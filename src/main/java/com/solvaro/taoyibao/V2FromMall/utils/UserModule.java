@@ -1,0 +1,4 @@
+package com.solvaro.taoyibao.V2FromMall.utils;
+
+public class UserModule {
+}

@@ -1,0 +1,61 @@
+package com.solvaro.taoyibao.aboutapp.my.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.solvaro.taoyibao.R;
+
+public class GalleryOrderActivity_ViewBinding implements Unbinder {
+  private GalleryOrderActivity target;
+
+  private View view2131296823;
+
+  @UiThread
+  public GalleryOrderActivity_ViewBinding(GalleryOrderActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GalleryOrderActivity_ViewBinding(final GalleryOrderActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.go_back, "field 'go_back' and method 'onClick'");
+    target.go_back = Utils.castView(view, R.id.go_back, "field 'go_back'", ImageView.class);
+    view2131296823 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.ly_galleryorder = Utils.findRequiredViewAsType(source, R.id.ly_galleryorder, "field 'ly_galleryorder'", PullToRefreshScrollView.class);
+    target.recy_galleryorder = Utils.findRequiredViewAsType(source, R.id.recy_galleryorder, "field 'recy_galleryorder'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GalleryOrderActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.go_back = null;
+    target.ly_galleryorder = null;
+    target.recy_galleryorder = null;
+
+    view2131296823.setOnClickListener(null);
+    view2131296823 = null;
+  }
+}
