@@ -1,0 +1,39 @@
+package com.solvaro.taoyibao.bean;
+
+import java.util.List;
+
+public class GoodsGettabBean {
+    private String flag;
+    private List<ResponseBean> response;
+    private String msg;
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public List<ResponseBean> getResponse() {
+        return response;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public static class ResponseBean {
+        private String title;
+        private String type;
+        private String img;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getImg() {
+            return img;
+        }
+    }
+}
