@@ -65,10 +65,10 @@ public class DialogVersion extends BaseDialogFragment implements View.OnClickLis
     }
 
     /**
-     * 下载进度（百分比）
+     * 下载进度（百分比）；弹框已关闭时不再显示
      */
     public void setProgress(int progress) {
-        if (mProgressBar == null) {
+        if (!isAdded() || mProgressBar == null) {
             return;
         }
         mLayoutButtons.setVisibility(View.GONE);
