@@ -1,0 +1,90 @@
+package com.solvaro.taoyibao.bean;
+
+import java.util.List;
+
+public class NewYewuStBean {
+    private ResponseBean response;
+    private String flag;
+
+    public ResponseBean getResponse() {
+        return response;
+    }
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public static class ResponseBean {
+        private int page;
+        private List<ContentBean> content;
+        private Statistic_totalBean statistic_total;
+
+        public int getPage() {
+            return page;
+        }
+
+        public List<ContentBean> getContent() {
+            return content;
+        }
+
+        public Statistic_totalBean getStatistic_total() {
+            return statistic_total;
+        }
+
+        public static class ContentBean {
+            private String username;
+            private String client_count;
+            private String client_sales_amount;
+            private String standard_store_count;
+            private String standard_sales_amount;
+            private String self_amount;
+
+            public String getUsername() {
+                return username;
+            }
+
+            public String getClient_count() {
+                return client_count;
+            }
+
+            public String getClient_sales_amount() {
+                return client_sales_amount;
+            }
+
+            public String getStandard_store_count() {
+                return standard_store_count;
+            }
+
+            public String getStandard_sales_amount() {
+                return standard_sales_amount;
+            }
+
+            public String getSelf_amount() {
+                return self_amount;
+            }
+        }
+
+        public static class Statistic_totalBean {
+            private String client_count;
+            private String client_sales_amount;
+            private String standard_store_count;
+            private String standard_sales_amount;
+
+            public String getClient_count() {
+                return client_count;
+            }
+
+            public String getClient_sales_amount() {
+                return client_sales_amount;
+            }
+
+            public String getStandard_store_count() {
+                return standard_store_count;
+            }
+
+            public String getStandard_sales_amount() {
+                return standard_sales_amount;
+            }
+        }
+    }
+}
