@@ -1,0 +1,8 @@
+/* The replacement server's endpoints (see ShopServer), by area. */
+package server;
+
+class Routes {
+    static void register(ShopServer s) {
+        CommonApi.register(s);
+    }
+}

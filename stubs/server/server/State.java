@@ -1,0 +1,51 @@
+/* The replacement server's state (see ShopServer): seeded from data.json beside it; users, sessions,
+ * tokens and SMS codes are made by the app's own calls. */
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class State {
+    /** A user of the shop. */
+    public static class User {
+        public int id;
+        public String phone;
+        public String password;
+        public String nickname;
+        public String token;
+    }
+
+    public final JsonObject data;
+    public final List<User> users = new ArrayList<>();
+    final Map<String, User> sessions = new HashMap<>();
+    /** The last code sent to each phone. */
+    final Map<String, String> smsCodes = new HashMap<>();
+
+    private State(JsonObject data) {
+        this.data = data;
+    }
+
+    static State load() throws IOException {
+        Path file = Paths.get("stubs/server/server/data.json");
+        if (!Files.exists(file)) file = Paths.get(System.getProperty("user.dir"), "stubs", "server", "server", "data.json");
+        return new State(ShopServer.GSON.fromJson(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), JsonObject.class));
+    }
+
+    User bySession(String session) {
+        return sessions.get(session);
+    }
+
+    User byToken(String token) {
+        for (User u : users) if (token.equals(u.token)) return u;
+        return null;
+    }
+}
