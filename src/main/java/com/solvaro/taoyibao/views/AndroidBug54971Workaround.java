@@ -7,12 +7,12 @@ import android.view.ViewTreeObserver;
 
 /**
  * 沉浸式状态栏下 adjustResize 失效（Android issue 54971）的解决办法：
- * 软键盘弹出或收起时，把传入的布局根视图的高度设为窗口可见区域的高度。
+ * 软键盘弹出或收起时，把传入视图所在的布局根视图的高度设为窗口可见区域的高度。
  */
 public class AndroidBug54971Workaround {
 
     /**
-     * 在 setContentView 之后调用，参数为布局的根视图；为 null 时什么也不做。
+     * 在 setContentView 之后调用，参数为布局里的视图（通常是根视图）；为 null 时什么也不做。
      */
     public static void assistActivity(View content) {
         if (content != null) {
@@ -24,7 +24,12 @@ public class AndroidBug54971Workaround {
     private int usableHeightPrevious;
 
     private AndroidBug54971Workaround(View content) {
-        mChildOfContent = content;
+        // 调整的是该视图所在的布局根视图（android.R.id.content 的子视图）
+        View root = content;
+        while (root.getParent() instanceof View && ((View) root.getParent()).getId() != android.R.id.content) {
+            root = (View) root.getParent();
+        }
+        mChildOfContent = root;
         mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
