@@ -19,6 +19,9 @@ public class GoodsStore {
         private String is_activity;
         private int is_enquiry;
         private int enquiring;
+        private String name;
+        private String picture;
+        private String price;
 
         public int getGid() {
             return gid;
@@ -34,6 +37,18 @@ public class GoodsStore {
 
         public int getEnquiring() {
             return enquiring;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPicture() {
+            return picture;
+        }
+
+        public String getPrice() {
+            return price;
         }
     }
 }

@@ -17,7 +17,8 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 import com.solvaro.taoyibao.R;
-import com.solvaro.taoyibao.aboutapp.splash.SplashActivity;
+import com.solvaro.taoyibao.V2FromMall.ui.login.activity.SplashActivity;
+import com.solvaro.taoyibao.aboutapp.main.activity.NewErrerActivity;
 import com.solvaro.taoyibao.app.BaseSecondLevelActy;
 import com.solvaro.taoyibao.bean.CheckVersion;
 import com.solvaro.taoyibao.bean.Info;
@@ -98,7 +99,7 @@ public class SettingActivity extends BaseSecondLevelActy {
                 startActivity(new Intent(mContext, YongHuXieYiActivity.class));
                 break;
             case R.id.tv_chang_jian_wen_ti://常见问题
-                startActivity(new Intent(mContext, ChangJIanWenTiActivity.class));
+                startActivity(new Intent(mContext, NewErrerActivity.class));
                 break;
             case R.id.tv_huan_ying_jie_mian://欢迎页面
                 Intent intent = new Intent(mContext, SplashActivity.class);
