@@ -43,7 +43,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.orhanobut.logger.Logger;
 import com.solvaro.taoyibao.App;
 import com.solvaro.taoyibao.R;
-import com.solvaro.taoyibao.V2FromMall.activity.ShopCartRootActivity;
+import com.solvaro.taoyibao.V2FromMall.ui.cart.activity.CartActivity;
 import com.solvaro.taoyibao.V2FromMall.ui.mine.activity.OrderActivity;
 import com.solvaro.taoyibao.V2FromMall.utils.SpUtils;
 import com.solvaro.taoyibao.aboutapp.main.activity.LunBoDetailActivity;
@@ -475,7 +475,7 @@ public class MineNewFragment extends Fragment {
                 break;
             case R.id.shop_car: //购物车
                 if (isLogin) {
-                    startActivity(new Intent(getActivity(), ShopCartRootActivity.class));
+                    startActivity(new Intent(getActivity(), CartActivity.class));
                 } else {
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     intent.putExtra("fromother", true);
