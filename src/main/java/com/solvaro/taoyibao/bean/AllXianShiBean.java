@@ -32,6 +32,41 @@ public class AllXianShiBean {
         }
 
         public static class GoodBean {
+            private String picture;
+            private String goods_name;
+            private String artist_name;
+            private String rush_price;
+            private String old_price;
+            private String is_sell;
+            private String goods_id;
+
+            public String getPicture() {
+                return picture;
+            }
+
+            public String getGoods_name() {
+                return goods_name;
+            }
+
+            public String getArtist_name() {
+                return artist_name;
+            }
+
+            public String getRush_price() {
+                return rush_price;
+            }
+
+            public String getOld_price() {
+                return old_price;
+            }
+
+            public String getIs_sell() {
+                return is_sell;
+            }
+
+            public String getGoods_id() {
+                return goods_id;
+            }
         }
     }
 }

@@ -31,4 +31,28 @@ public class ConditionBean {
     public String getScene() {
         return scene;
     }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public void setCats(String cats) {
+        this.cats = cats;
+    }
+
+    public void setSubs(String subs) {
+        this.subs = subs;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    public void setYears(String years) {
+        this.years = years;
+    }
+
+    public void setScene(String scene) {
+        this.scene = scene;
+    }
 }

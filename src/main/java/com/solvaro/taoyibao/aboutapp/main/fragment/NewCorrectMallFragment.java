@@ -85,6 +85,8 @@ public class NewCorrectMallFragment extends Fragment{
     ImageView iv_shop_zton;
     @BindView(R.id.iv_shop_ztoff)
     ImageView iv_shop_ztoff;
+    @BindView(R.id.ly_shop_zton) LinearLayout ly_shop_zton;
+    @BindView(R.id.ly_shop_ztoff) LinearLayout ly_shop_ztoff;
     @BindView(R.id.view_sy1)
     View view_sy1;
     @BindView(R.id.shop_zp_recyclerview)
