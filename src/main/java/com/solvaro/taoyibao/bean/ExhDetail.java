@@ -136,6 +136,7 @@ public class ExhDetail implements Serializable {
     public static class Ticket implements Serializable {
         private String price;
         private String id;
+        private String title;
 
         public String getPrice() {
             return price;
@@ -144,9 +145,33 @@ public class ExhDetail implements Serializable {
         public String getId() {
             return id;
         }
+
+        public String getTitle() {
+            return title;
+        }
     }
 
     public static class ExhComment implements Serializable {
+        private String avatar;
+        private String nickname;
+        private String add_time;
+        private String words;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getAdd_time() {
+            return add_time;
+        }
+
+        public String getWords() {
+            return words;
+        }
     }
 
     public static class ExhRecommend implements Serializable {

@@ -14,8 +14,16 @@ public class RefundsBean {
         this.id = id;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getPrice() {
+        return price;
     }
 
     public void setPrice(String price) {

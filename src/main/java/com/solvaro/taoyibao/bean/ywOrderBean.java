@@ -3,8 +3,28 @@ package com.solvaro.taoyibao.bean;
 import java.util.List;
 
 public class ywOrderBean {
+    private String flag;
+    private ResponseBean response;
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public ResponseBean getResponse() {
+        return response;
+    }
 
     public static class ResponseBean {
+        private int page;
+        private List<ContentBean> content;
+
+        public int getPage() {
+            return page;
+        }
+
+        public List<ContentBean> getContent() {
+            return content;
+        }
 
         public static class ContentBean {
             private String order_sn;

@@ -35,6 +35,7 @@ import com.lzy.imagepicker.view.CropImageView;
 import com.orhanobut.logger.Logger;
 import com.solvaro.taoyibao.R;
 import com.solvaro.taoyibao.aboutapp.my.activity.AddressActivity;
+import com.solvaro.taoyibao.aboutapp.my.activity.BindAccountActivity;
 import com.solvaro.taoyibao.aboutapp.my.activity.XiuGaiNiChengActivity;
 import com.solvaro.taoyibao.app.BaseActy;
 import com.solvaro.taoyibao.bean.Info;
