@@ -15,7 +15,7 @@ public class CheckVersion {
     public static class ResponseBean {
         private String android_apk;
         private String version;
-        private String is_update;
+        private int is_update;
         private String description;
 
         public String getAndroid_apk() {
@@ -26,7 +26,7 @@ public class CheckVersion {
             return version;
         }
 
-        public String getIs_update() {
+        public int getIs_update() {
             return is_update;
         }
 

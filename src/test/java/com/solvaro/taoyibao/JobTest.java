@@ -1,0 +1,91 @@
+package com.solvaro.taoyibao;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.solvaro.taoyibao.V2FromMall.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.xutils.http.cookie.DbCookieStore;
+import org.xutils.x;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
+
+import server.ShopServer;
+
+/**
+ * What the job tests share: one replacement server per test class (the app's `taoyibao.server`
+ * setting points at it), a clean app for each test, and bounded waits that idle the main looper.
+ */
+public abstract class JobTest {
+    protected static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ShopServer.start(0);
+        System.setProperty("taoyibao.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("taoyibao.server");
+    }
+
+    /** xUtils, its cookie store and SpUtils keep the first test's app in statics: start each test afresh. */
+    @Before
+    public void freshApp() throws Exception {
+        setStatic(x.Ext.class, "app", null);
+        x.Ext.init(RuntimeEnvironment.getApplication());
+        DbCookieStore.INSTANCE.removeAll();
+        setStatic(SpUtils.class, "sp", null);
+    }
+
+    @After
+    public void releaseGlide() throws Exception {
+        Method m = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
+        m.setAccessible(true);
+        m.invoke(null);
+    }
+
+    private static void setStatic(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Idles the main looper (real time passing too) until done holds, for at most ten seconds. */
+    public static void until(String what, BooleanSupplier done) {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.nanoTime() > deadline) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The screen that the app started last, opened as Android would open it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Class<T> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no screen was started, expected " + expected.getSimpleName());
+        if (!expected.getName().equals(intent.getComponent().getClassName()))
+            throw new AssertionError("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+}
