@@ -4,5 +4,6 @@ package server;
 class Routes {
     static void register(ShopServer s) {
         CommonApi.register(s);
+        AccountApi.register(s);
     }
 }

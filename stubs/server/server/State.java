@@ -15,12 +15,15 @@ import java.util.List;
 import java.util.Map;
 
 public class State {
-    /** A user of the shop. */
+    /** A user of the shop: seeded from data.json ("users") or registered by the app. */
     public static class User {
         public int id;
         public String phone;
         public String password;
         public String nickname;
+        /** 8: a gallery */
+        public int role;
+        public int is_vip;
         public String token;
     }
 
@@ -32,6 +35,22 @@ public class State {
 
     private State(JsonObject data) {
         this.data = data;
+        if (data.has("users")) {
+            for (User u : ShopServer.GSON.fromJson(data.get("users"), User[].class)) addUser(u);
+        }
+    }
+
+    User addUser(User u) {
+        u.id = users.size() + 1;
+        u.token = java.util.UUID.randomUUID().toString().replace("-", "");
+        if (u.nickname == null) u.nickname = u.phone;
+        users.add(u);
+        return u;
+    }
+
+    public User byPhone(String phone) {
+        for (User u : users) if (u.phone.equals(phone)) return u;
+        return null;
     }
 
     static State load() throws IOException {

@@ -79,6 +79,17 @@ public abstract class JobTest {
         }
     }
 
+    /** Logs in as the app does, on its login screen; the session cookie and the user's token are then kept. */
+    public static void logIn(String phone, String password) {
+        com.solvaro.taoyibao.aboutapp.my.activity.LoginActivity login =
+                Robolectric.buildActivity(com.solvaro.taoyibao.aboutapp.my.activity.LoginActivity.class).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.edt_phone_number)).setText(phone);
+        ((android.widget.EditText) login.findViewById(R.id.edt_pass_word)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        until("login", login::isFinishing);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
     /** The screen that the app started last, opened as Android would open it. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Class<T> expected) {
