@@ -5,5 +5,6 @@ class Routes {
     static void register(ShopServer s) {
         CommonApi.register(s);
         AccountApi.register(s);
+        MemberApi.register(s);
     }
 }

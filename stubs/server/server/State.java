@@ -25,6 +25,17 @@ public class State {
         public int role;
         public int is_vip;
         public String token;
+        public String avatar = "";
+        /** "1" man, "2" woman */
+        public String sex = "1";
+        public String region = "";
+        public String email = "";
+        public String realname = "";
+        /** the payment password, null while none is set */
+        public String paycode;
+        /** wallet balance in yuan */
+        public double balance;
+        public String invitecode;
     }
 
     public final JsonObject data;
@@ -42,10 +53,19 @@ public class State {
 
     User addUser(User u) {
         u.id = users.size() + 1;
+        u.invitecode = String.format("TY%04d", u.id);
         u.token = java.util.UUID.randomUUID().toString().replace("-", "");
         if (u.nickname == null) u.nickname = u.phone;
         users.add(u);
         return u;
+    }
+
+    /** Sends an SMS code: a new random code for the phone, kept and logged. */
+    String sendSms(String phone) {
+        String code = String.format("%06d", new java.util.Random().nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        System.out.println("[server] SMS code for " + phone + ": " + code);
+        return code;
     }
 
     public User byPhone(String phone) {

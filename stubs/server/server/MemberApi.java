@@ -1,0 +1,32 @@
+/* The replacement server (see ShopServer): the member's own information, which many screens read. */
+package server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+class MemberApi {
+    static void register(ShopServer s) {
+        // decoded by its callers (EntryptUtils)
+        s.oldEncoded("/Member/Info", req -> {
+            State.User u = req.user();
+            if (u == null) return ShopServer.notLoggedIn();
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("username", u.phone);
+            m.put("nickname", u.nickname);
+            m.put("avatar", u.avatar);
+            m.put("sex", u.sex);
+            m.put("address", u.region);
+            m.put("email", u.email);
+            m.put("realname", u.realname);
+            m.put("is_real", u.realname.isEmpty() ? "未认证" : "已认证");
+            m.put("paycode", u.paycode == null ? "no" : "yes");
+            m.put("role", String.valueOf(u.role));
+            m.put("level", String.valueOf(u.is_vip));
+            m.put("invitecode", u.invitecode);
+            String money = String.format("%.2f", u.balance);
+            m.put("balance", money);
+            m.put("money", money);
+            return ShopServer.ok(m);
+        });
+    }
+}
