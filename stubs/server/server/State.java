@@ -36,6 +36,8 @@ public class State {
         /** wallet balance in yuan */
         public double balance;
         public String invitecode;
+        /** the id of the user whose referral code this user registered with, 0 for none */
+        public int inviter;
     }
 
     public final JsonObject data;
@@ -43,6 +45,14 @@ public class State {
     final Map<String, User> sessions = new HashMap<>();
     /** The last code sent to each phone. */
     final Map<String, String> smsCodes = new HashMap<>();
+    // ---- accounts (issue 11) ----
+    /** Per session: the SMS code last sent for registering, recovering or setting a password (AccountApi.Check). */
+    final Map<String, AccountApi.Check> checks = new HashMap<>();
+    /** Per session: the picture code that /Public/verify showed. */
+    final Map<String, String> captchas = new HashMap<>();
+    /** WeChat and QQ sign-ins ("wechat:" + openid) bound to users; per session, the one waiting to be bound. */
+    final Map<String, User> thirdLogins = new HashMap<>();
+    final Map<String, String> thirdPending = new HashMap<>();
 
     private State(JsonObject data) {
         this.data = data;

@@ -195,12 +195,12 @@ public class SpUtils {
 
     public static void putLoginStatus(boolean status) {
         getSp(App.getContext());
-        sp.edit().putBoolean("LOGIN_STATUS", status).commit();
+        sp.edit().putBoolean("isLogin", status).commit();
     }
 
     public static boolean getLoginStatus() {
         getSp(App.getContext());
-        return sp.getBoolean("LOGIN_STATUS", false);
+        return sp.getBoolean("isLogin", false);
     }
 
     public static void putSearchHistory(List<String> searcharry) {

@@ -35,10 +35,11 @@ import com.solvaro.taoyibao.utils.CountDownTimerUtils3;
 import com.solvaro.taoyibao.utils.DisplayUtil;
 import com.solvaro.taoyibao.utils.ToastUtil;
 
-import es.dmoral.prefs.Prefs;
+import java.net.HttpCookie;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
+import org.xutils.http.cookie.DbCookieStore;
 
 /**
  * 描述:绑定新账号
@@ -88,12 +89,16 @@ public class BindNewAccountActivity extends BaseActy {
         //适应内容
         webSettings.setLoadWithOverviewMode(true);
 
-        //同步cookie方案
+        //同步cookie方案：图片验证码和短信验证码的请求要在同一个会话（xUtils 保存的 PHPSESSID）
         CookieManager cm = CookieManager.getInstance();
         cm.removeSessionCookie();
         cm.removeAllCookie();
         cm.setAcceptCookie(true);
-        String cookie = "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=http://api.shop.example/;path=/;";
+        String sessionId = "";
+        for (HttpCookie httpCookie : DbCookieStore.INSTANCE.getCookies()) {
+            if ("PHPSESSID".equals(httpCookie.getName())) sessionId = httpCookie.getValue();
+        }
+        String cookie = "PHPSESSID=" + sessionId + ";path=/;";
         mUrl = "http://api.shop.example/app229.php/Public/verify";
         cm.setCookie(mUrl, cookie);
         mWebView.loadUrl(mUrl);//加载验证码

@@ -150,6 +150,7 @@ public class VerifyPayPswActivity extends BaseActy {
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						startActivity(intent);
 					}
+					setResult(RESULT_OK);
 					finish();
 				} else {
 					ToastUtil.toastShort(info.getMsg());

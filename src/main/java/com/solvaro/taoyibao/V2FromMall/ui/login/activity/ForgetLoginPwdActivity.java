@@ -89,7 +89,7 @@ public class ForgetLoginPwdActivity extends BaseActivityPresenter<RegisterDelega
     public void verifyVCode(){
         // Only the entered code is sent for checking. On 200 the flow moves on; other codes go to
         // the default handling.
-        ApiWrapper.getApiService().checkVCode(viewDelegate.getVcode())
+        ApiWrapper.getApiService().send_code_check(viewDelegate.getVcode())
                 .compose(new DefaultTransformer<>())
                 .subscribe(new LoadingSubscriber<BaseMode>(this,true) {
                     @Override
