@@ -18,7 +18,7 @@ class MemberApi {
             m.put("address", u.region);
             m.put("email", u.email);
             m.put("realname", u.realname);
-            m.put("is_real", u.realname.isEmpty() ? "未认证" : "已认证");
+            m.put("is_real", u.realname.isEmpty() ? "未认证" : "认证成功");
             m.put("paycode", u.paycode == null ? "no" : "yes");
             m.put("role", String.valueOf(u.role));
             m.put("level", String.valueOf(u.is_vip));

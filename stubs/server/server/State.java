@@ -44,6 +44,90 @@ public class State {
     /** The last code sent to each phone. */
     final Map<String, String> smsCodes = new HashMap<>();
 
+    // ---- wallet (issue 16) ----
+    /** A money record of a user's wallet. amount: + into the wallet, − out of it; balance: the balance after it.
+     *  types: 1 income (e.g. a refund), 2 spending (a payment, a withdrawal), 3 earnings (收益), 5 top-up. */
+    public static class Bill {
+        public int id;
+        public int user;
+        public String title;
+        public double amount;
+        public double balance;
+        public int types;
+        public String time;
+        public String remark = "";
+    }
+
+    /** A top-up order. Outside money (Alipay, WeChat Pay, UnionPay card debit) never pays it here. */
+    public static class Recharge {
+        public String no;
+        public int user;
+        public double money;
+        /** alipay, wxpay, unionpay */
+        public String method;
+        /** "0" unpaid, "1" paid, "2" failed */
+        public String status = "0";
+        /** the UnionPay card debit asked for (union_pay step 01) and its card */
+        public String biz_trans_id;
+        public int card;
+    }
+
+    /** A withdrawal account: type 1 Alipay (realname, account), 2 bank card (account_name = the bank). */
+    public static class Account {
+        public int id;
+        public int user;
+        public int type;
+        public String realname;
+        public String account;
+        public String account_name = "";
+        public String account_type = "";
+        public String bank_address = "";
+        public boolean is_default;
+    }
+
+    /** A quick-pay (UnionPay) card: bound once the SMS code of its bind_trans_id is confirmed. */
+    public static class PayCard {
+        public int id;
+        public int user;
+        public String account;
+        public String bank_id;
+        public String name;
+        public String mobile;
+        public String cert_id;
+        public String bind_trans_id;
+        public boolean bound;
+        public boolean is_default;
+    }
+
+    public final List<Bill> bills = new ArrayList<>();
+    /** The money records of withdrawals (also in bills). */
+    public final List<Bill> withdrawals = new ArrayList<>();
+    public final List<Recharge> recharges = new ArrayList<>();
+    public final List<Account> accounts = new ArrayList<>();
+    public final List<PayCard> payCards = new ArrayList<>();
+    /** SMS orders of card unbinding (order_id → phone). */
+    final Map<String, String> smsOrders = new HashMap<>();
+    private int walletSeq;
+
+    public int nextWalletId() {
+        return ++walletSeq;
+    }
+
+    /** Moves money into (+) or out of (−) the user's wallet and keeps its record: every balance movement goes here. */
+    public Bill addBill(User u, String title, double amount, int types) {
+        Bill b = new Bill();
+        b.id = nextWalletId();
+        b.user = u.id;
+        b.title = title;
+        b.amount = amount;
+        b.types = types;
+        u.balance = Math.round((u.balance + amount) * 100) / 100.0;
+        b.balance = u.balance;
+        b.time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        bills.add(b);
+        return b;
+    }
+
     private State(JsonObject data) {
         this.data = data;
         if (data.has("users")) {

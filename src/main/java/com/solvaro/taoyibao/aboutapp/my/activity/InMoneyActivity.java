@@ -124,7 +124,7 @@ public class InMoneyActivity extends BaseActy {
     private boolean isChlick;
     /**
      * Taken from the launching intent (default 0) and passed on to PaySucceedActivity on the
-     * Alipay path only.
+     * Alipay path and to VerifyPayActivity on the bank card path.
      */
     private int paysucceed;
     /**
@@ -307,7 +307,7 @@ public class InMoneyActivity extends BaseActy {
                     // If check_card reported a bound card, the user goes to verification.
                     // Otherwise they are sent to add a card first.
                     if (isBack) {
-                        startActivity(new Intent(mContext, VerifyPayActivity.class).putExtra("order", bean.getResponse().getRecharge_no()));
+                        startActivity(new Intent(mContext, VerifyPayActivity.class).putExtra("order", bean.getResponse().getRecharge_no()).putExtra("paysucceed", paysucceed));
                     } else {
                         startActivity(new Intent(mContext, AddBankActivity.class).putExtra("order", bean.getResponse().getRecharge_no()));
                     }

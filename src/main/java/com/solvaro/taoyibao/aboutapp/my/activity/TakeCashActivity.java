@@ -345,10 +345,10 @@ public class TakeCashActivity extends BaseActy {
         params.addBodyParameter("id", id + "");
         params.addBodyParameter("amount", moneyString);
         if (type == 0) {
-            // account_type mirrors type: "0" for Alipay, "1" for a bank card.
-            params.addBodyParameter("account_type", "0");
-        } else {
+            // account_type as the accounts are typed everywhere else: "1" for Alipay, "2" for a bank card.
             params.addBodyParameter("account_type", "1");
+        } else {
+            params.addBodyParameter("account_type", "2");
         }
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -471,9 +471,9 @@ public class TakeCashActivity extends BaseActy {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Code 1 returns from both the set-password flow and the login flow, whatever the result
-        // code. It reloads the Alipay account list and paycode.
+        // code. It reloads the account list of the current type and paycode.
         if (requestCode == 1) {
-            initZhiFuBaoList();
+            if (type == 0) initZhiFuBaoList(); else initBankList();
             getPaycode();//是否设置过支付密码的标志
         }
         //从选择支付宝页面跳转回来

@@ -225,12 +225,12 @@ public class VerifyPayActivity extends BaseActy implements TextWatcher {
                     // and finish. "1" opens the success screen and keeps this one. Any other
                     // status only shows the remark.
                     if (json.getResponse().getStatus().equals("0")) {
-                        startActivity(new Intent(mContext, NewwalletActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("paysucceed", "1"));
+                        startActivity(new Intent(mContext, NewwalletActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("paysucceed", getIntent().getIntExtra("paysucceed", 0)));
                         finish();
                     } else if (json.getResponse().getStatus().equals("1")) {
-                        startActivity(new Intent(mContext, PaySucceedActivity.class).putExtra("type", "银联支付").putExtra("paysucceed", "1").putExtra("order", json.getResponse().getRecharge_no()));
+                        startActivity(new Intent(mContext, PaySucceedActivity.class).putExtra("type", "银联支付").putExtra("paysucceed", getIntent().getIntExtra("paysucceed", 0)).putExtra("order", json.getResponse().getRecharge_no()));
                     } else if (json.getResponse().getStatus().equals("2")) {
-                        startActivity(new Intent(mContext, NewwalletActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("paysucceed", "1"));
+                        startActivity(new Intent(mContext, NewwalletActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("paysucceed", getIntent().getIntExtra("paysucceed", 0)));
                         finish();
                     }
                 } else {
