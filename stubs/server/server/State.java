@@ -44,6 +44,18 @@ public class State {
     /** The last code sent to each phone. */
     final Map<String, String> smsCodes = new HashMap<>();
 
+    // ---- discover (issue 18) ----
+    /** Comments on news items and on exhibitions, seeded from data.json and posted by the app. */
+    public final List<DiscoverApi.Comment> newsComments = new ArrayList<>(), exhComments = new ArrayList<>();
+    /** Exhibition ticket orders, made by enrolling. */
+    public final List<DiscoverApi.ExhOrder> exhOrders = new ArrayList<>();
+    /** Purchase requests (求购), seeded and posted by the app. */
+    public final List<DiscoverApi.WantBuy> wantBuys = new ArrayList<>();
+    /** Who marked what: "news:3" liked, "comment:5" liked, "exh:2" collected, "coupon:2" claimed → user ids. */
+    public final Map<String, java.util.Set<Integer>> discoverMarks = new HashMap<>();
+    /** The artist direction filter (ss_artist_direction_id) each session last used. */
+    public final Map<String, String> artistDirections = new HashMap<>();
+
     private State(JsonObject data) {
         this.data = data;
         if (data.has("users")) {

@@ -14,31 +14,7 @@ public class WantShopBean {
         return response;
     }
 
-    public static class Response {
-        private String id;
-        private String name;
-        private String artist_name;
-        private String detail;
-        private String update_time;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getArtist_name() {
-            return artist_name;
-        }
-
-        public String getDetail() {
-            return detail;
-        }
-
-        public String getUpdate_time() {
-            return update_time;
-        }
+    /** The same /Member/wantbuyList row that MyQiuGouActivity reads as MyQiuGou.ResponseBean. */
+    public static class Response extends MyQiuGou.ResponseBean {
     }
 }

@@ -808,6 +808,30 @@ public class newFindFragment extends BaseFragment {
                 et_newfind_search.setText("");//重置的输入框的内容为空
                 cloneOpen();
                 break;
+            // 排序按钮开关排序面板；点面板下的遮罩收起；选一项按它的 ss_order 从第一页重新加载
+            case R.id.tv_newfind_sort:
+                isSort = !isSort;
+                ly_newfind_sort.setVisibility(isSort ? View.VISIBLE : View.GONE);
+                break;
+            case R.id.view3_newfind:
+                isSort = false;
+                ly_newfind_sort.setVisibility(View.GONE);
+                break;
+            case R.id.ly_newfind_sort1:
+                sortBy(1, "default");
+                break;
+            case R.id.ly_newfind_sort2:
+                sortBy(2, "pageview_desc");
+                break;
+            case R.id.ly_newfind_sort3:
+                sortBy(3, "goods_desc");
+                break;
+            case R.id.ly_newfind_sort4:
+                sortBy(4, "add_time_desc");
+                break;
+            case R.id.ly_newfind_sort5:
+                sortBy(5, "name_asc");
+                break;
                   //标签功能的逻辑点击事件
             case R.id.tv_cehua_guohua:
                 if (mapMap != null && mapMap.size() != 0) {
@@ -1565,6 +1589,13 @@ public class newFindFragment extends BaseFragment {
                 bianli(mapMap);
                 break;
         }
+    }
+
+    private void sortBy(int i, String order) {
+        selectSort(i);
+        ss_order = order;
+        page = 1;
+        initArits(page, ss_artist_direction_id, ss_name, ss_order);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -191,6 +192,17 @@ public class MyQiuGouActivity extends BaseNoToolBarActy {
     }
 
     private void initMyQiuGouList() {
+        datas.clear();
+        mRecyclerMyQiuGou.setLayoutManager(new LinearLayoutManager(mContext));
+        mAdapter = new MyQiuGouAdapter(mContext, datas);
+        mAdapter.setOnDelListener(new MyQiuGouAdapter.onSwipeListener() {
+            @Override
+            public void onDel(int pos) {
+                delQiuGou(datas.get(pos).getId(), pos);
+            }
+        });
+        mRecyclerMyQiuGou.setAdapter(mAdapter);
+        refreshData();
     }
 
     @OnClick({ R.id.iv_back, R.id.tv_add })

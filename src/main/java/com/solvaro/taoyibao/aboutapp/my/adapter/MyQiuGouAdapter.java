@@ -1,6 +1,7 @@
 package com.solvaro.taoyibao.aboutapp.my.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,20 +10,21 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.solvaro.taoyibao.R;
-import com.solvaro.taoyibao.bean.WantShopBean;
+import com.solvaro.taoyibao.aboutapp.my.activity.EditQiuGouActivity;
+import com.solvaro.taoyibao.bean.MyQiuGou;
 import com.solvaro.taoyibao.views.SwipeMenuLayout;
 
 import java.util.List;
 
 /**
- * 我发布的求购：侧滑删除
+ * 我发布的求购：点击编辑，侧滑删除（MyQiuGouActivity 与 MineWantBuyActivity 共用）
  */
 public class MyQiuGouAdapter extends RecyclerView.Adapter<MyQiuGouAdapter.FullDelDemoVH> {
-    private List<WantShopBean.Response> mDatas;
+    private List<? extends MyQiuGou.ResponseBean> mDatas;
     private LayoutInflater mInfalter;
     private onSwipeListener mOnSwipeListener;
 
-    public MyQiuGouAdapter(Context context, List<WantShopBean.Response> datas) {
+    public MyQiuGouAdapter(Context context, List<? extends MyQiuGou.ResponseBean> datas) {
         mInfalter = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.mDatas = datas;
     }
@@ -35,11 +37,19 @@ public class MyQiuGouAdapter extends RecyclerView.Adapter<MyQiuGouAdapter.FullDe
     @Override
     public void onBindViewHolder(final FullDelDemoVH holder, int position) {
         ((SwipeMenuLayout) holder.itemView).setIos(false).setLeftSwipe(true);
-        WantShopBean.Response bean = mDatas.get(position);
+        final MyQiuGou.ResponseBean bean = mDatas.get(position);
         holder.mTvTitle.setText(bean.getName());
         holder.mTvArtist.setText(bean.getArtist_name());
         holder.mTvDetail.setText(bean.getDetail());
         holder.mTvTime.setText(bean.getUpdate_time());
+        holder.mContent.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(v.getContext(), EditQiuGouActivity.class);
+                intent.putExtra("myqiugou", bean);
+                v.getContext().startActivity(intent);
+            }
+        });
         holder.btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,6 +68,7 @@ public class MyQiuGouAdapter extends RecyclerView.Adapter<MyQiuGouAdapter.FullDe
 
     class FullDelDemoVH extends RecyclerView.ViewHolder {
         Button btnDelete;
+        View mContent;
         TextView mTvTitle;// 求购作品
         TextView mTvArtist;// 艺术家
         TextView mTvDetail;// 求购描述
@@ -66,6 +77,7 @@ public class MyQiuGouAdapter extends RecyclerView.Adapter<MyQiuGouAdapter.FullDe
         public FullDelDemoVH(View itemView) {
             super(itemView);
             btnDelete = (Button) itemView.findViewById(R.id.btnDelete);
+            mContent = itemView.findViewById(R.id.content);
             mTvTitle = (TextView) itemView.findViewById(R.id.tv_title);
             mTvArtist = (TextView) itemView.findViewById(R.id.tv_artist_name);
             mTvDetail = (TextView) itemView.findViewById(R.id.tv_detail);
