@@ -23,6 +23,7 @@ class MemberApi {
             m.put("role", String.valueOf(u.role));
             m.put("level", String.valueOf(u.is_vip));
             m.put("invitecode", u.invitecode);
+            m.put("handle_order", GalleryApi.pendingCount(s.state, u));
             String money = String.format("%.2f", u.balance);
             m.put("balance", money);
             m.put("money", money);

@@ -6,5 +6,7 @@ class Routes {
         CommonApi.register(s);
         AccountApi.register(s);
         MemberApi.register(s);
+        BusinessApi.register(s);
+        GalleryApi.register(s);
     }
 }

@@ -44,6 +44,12 @@ public class State {
     /** The last code sent to each phone. */
     final Map<String, String> smsCodes = new HashMap<>();
 
+    // ---- business and gallery (issue 19) ----
+    /** data.json "business" (BusinessApi) */
+    List<BusinessApi.Salesman> salesmen;
+    /** data.json "gallery" (GalleryApi) */
+    GalleryApi.Data gallery;
+
     private State(JsonObject data) {
         this.data = data;
         if (data.has("users")) {

@@ -5,7 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ScrollView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.solvaro.taoyibao.V2FromMall.utils.SpUtils;
 
 import org.junit.After;
@@ -19,6 +25,7 @@ import org.xutils.x;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.ShopServer;
@@ -98,5 +105,33 @@ public abstract class JobTest {
         if (!expected.getName().equals(intent.getComponent().getClassName()))
             throw new AssertionError("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /**
+     * Pulls a PullToRefresh list up from its end as a finger does (in small steps: its state must pass
+     * "pull" before "release"), then lets its scroll animation run (real time), after which it calls
+     * its listener.
+     */
+    public static void pullUp(PullToRefreshBase<?> ptr) {
+        View list = ptr.getRefreshableView();
+        if (list instanceof ScrollView) list.scrollTo(0, Integer.MAX_VALUE / 2);
+        if (list instanceof RecyclerView) ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        float x = ptr.getWidth() / 2f;
+        // from near its bottom edge (the touch must start inside it) upwards
+        float[] ys = {0, 10, 20, 30, 50, 100, 150, 200, 250, 300, 350, 400};
+        for (int i = 0; i < ys.length; i++) ys[i] = ptr.getHeight() - 10 - ys[i];
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, ys[0], 0));
+        for (float y : ys) ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, ys[ys.length - 1], 0));
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            try {
+                Thread.sleep(16);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }

@@ -84,13 +84,12 @@ public class BusinessAllOrderFragment extends Fragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // Both branches request the next page; reaching the server's page count only adds
-                // a toast.
-                if (page < response.getPage()) {
+                // page is the next page to load: past the server's page count only a toast.
+                if (page <= response.getPage()) {
                     initData();
                 } else {
                     ToastUtil.toastShort("没有更多数据了");
-                    initData();
+                    mscrollview.onRefreshComplete();
                 }
             }
         });

@@ -76,10 +76,11 @@ public class BusinessPayedFragment extends Fragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // Reaching the server's page count only shows a toast; the next page is requested
-                // either way.
-                if (page >= response.getPage()) {
+                // Past the server's page count only a toast; no request is sent.
+                if (page > response.getPage()) {
                     ToastUtil.toastShort("没有更多数据了");
+                    mscrollview.onRefreshComplete();
+                    return;
                 }
                 initData();
             }

@@ -80,10 +80,12 @@ public class ClientAllOrderFragment extends Fragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // response holds the last successful reply. When page has reached its page count,
-                // the toast shows, but the request is still sent.
-                if (page >= response.getPage()) {
+                // response holds the last successful reply. When page is past its page count, only
+                // the toast shows and no request is sent.
+                if (page > response.getPage()) {
                     ToastUtil.toastShort("没有更多数据了");
+                    pull_to_recyclerview.onRefreshComplete();
+                    return;
                 }
                 initData();
             }

@@ -80,10 +80,12 @@ public class ClientPayedFragment extends Fragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // When page has reached the last reply's page count, the toast shows, but the
-                // request is still sent.
-                if (page >= response.getPage()) {
+                // When page is past the last reply's page count, only the toast shows and no
+                // request is sent.
+                if (page > response.getPage()) {
                     ToastUtil.toastShort("没有更多数据了");
+                    pull_to_recyclerview.onRefreshComplete();
+                    return;
                 }
                 initData();
             }

@@ -65,8 +65,10 @@ public class ClientRefundedFragment extends Fragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                if (page>=response.getPage()){
+                if (page>response.getPage()){
                     ToastUtil.toastShort("没有更多数据了");
+                    pull_to_recyclerview.onRefreshComplete();
+                    return;
                 }
                 initData();
             }

@@ -84,8 +84,10 @@ public class MineCostomersActivity extends BaseActy {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                if (page >= response.getPage()) {
+                if (page > response.getPage()) {
                     ToastUtil.toastShort("没有更多数据了");
+                    pull_to_recyclerview.onRefreshComplete();
+                    return;
                 }
                 initCustomerData();
             }

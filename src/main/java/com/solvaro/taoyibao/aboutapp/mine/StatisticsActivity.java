@@ -268,12 +268,12 @@ public class StatisticsActivity extends BaseActy {
                 break;
             case R.id.tv_static_datehezuo://合作商详情
                 if (json != null) {
-                    if (json.getResponse().getStandard_store() != null) {
+                    if (json.getResponse().getCooperation_shop() != null) {
                         // This screen receives type as a String ("3" here, "4" below). The other
                         // detail screen gets an int (1 or 2), so the reading side must use the
                         // matching extra getter.
                         startActivity(new Intent(mContext, NewHeZuoShopActivity.class)
-                                .putExtra("id", json.getResponse().getStandard_store().getId() + "")
+                                .putExtra("id", json.getResponse().getCooperation_shop().getId() + "")
                                 .putExtra("type", "3"));
                     }
                 }
