@@ -1,6 +1,8 @@
 package com.solvaro.taoyibao.business;
 
+import static com.solvaro.taoyibao.business.SalesmanDashboardTest.row;
 import static com.solvaro.taoyibao.business.SalesmanDashboardTest.rowText;
+import static com.solvaro.taoyibao.business.SalesmanDashboardTest.rows;
 import static com.solvaro.taoyibao.business.SalesmanDashboardTest.text;
 import static org.junit.Assert.assertEquals;
 
@@ -34,10 +36,9 @@ public class OldSalesmanScreensTest extends JobTest {
         return salesman;
     }
 
-    static RecyclerView list(android.app.Activity a, int id) {
-        View v = a.findViewById(id);
-        RecyclerView list = v instanceof PullToRefreshRecyclerView ? ((PullToRefreshRecyclerView) v).getRefreshableView() : (RecyclerView) v;
-        until("a list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    static RecyclerView customerRows(MineCostomersActivity a, int count) {
+        RecyclerView list = ((PullToRefreshRecyclerView) a.findViewById(R.id.pull_to_recyclerview)).getRefreshableView();
+        until(count + " customers", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         return list;
     }
 
@@ -52,20 +53,15 @@ public class OldSalesmanScreensTest extends JobTest {
         salesman.findViewById(R.id.mine_joiner).performClick();
         MineCostomersActivity joiners = next(MineCostomersActivity.class);
         assertEquals("我的加盟商", text(joiners, R.id.title));
-        RecyclerView joinerRows = list(joiners, R.id.pull_to_recyclerview);
-        assertEquals(2, joinerRows.getAdapter().getItemCount());
-        assertEquals("提成：¥25.00", rowText(joinerRows, 0, R.id.totol_com));
+        assertEquals("提成：¥25.00", rowText(customerRows(joiners, 2), 0, R.id.totol_com));
 
         salesman.findViewById(R.id.salesman_customer).performClick();
         MineCostomersActivity customers = next(MineCostomersActivity.class);
-        RecyclerView customerRows = list(customers, R.id.pull_to_recyclerview);
-        assertEquals(10, customerRows.getAdapter().getItemCount());
+        RecyclerView customerRows = customerRows(customers, 10);
         assertEquals("姓名:赵六", rowText(customerRows, 8, R.id.real_name));
-        customerRows.findViewHolderForAdapterPosition(8).itemView.performClick();
+        row(customerRows, 8).performClick();
         ClientOrderActivity orders = next(ClientOrderActivity.class);
-        RecyclerView orderRows = list(orders, R.id.refreshableView);
-        assertEquals(2, orderRows.getAdapter().getItemCount());
-        assertEquals("订单编号:YW0011", rowText(orderRows, 0, R.id.client_order_sn));
+        assertEquals("订单编号:YW0011", rowText(rows(orders, R.id.refreshableView, 2), 0, R.id.client_order_sn));
     }
 
     @Test
@@ -73,16 +69,15 @@ public class OldSalesmanScreensTest extends JobTest {
         SalesmanActivity salesman = openSalesman();
         salesman.findViewById(R.id.salesman_order).performClick();
         BusinessOrderActivity orders = next(BusinessOrderActivity.class);
-        RecyclerView rows = list(orders, R.id.refreshableView);
-        assertEquals(10, rows.getAdapter().getItemCount());
+        rows(orders, R.id.refreshableView, 10);
         PullToRefreshScrollView pull = orders.findViewById(R.id.mscrollview);
         pullUp(pull);
-        until("page 2", () -> rows.getAdapter().getItemCount() == 1);
-        assertEquals("订单编号:YW0008", rowText(rows, 0, R.id.client_order_sn));
+        // the next page takes the place of the one shown (CommonAdapter.updateRes)
+        assertEquals("订单编号:YW0008", rowText(rows(orders, R.id.refreshableView, 1), 0, R.id.client_order_sn));
         int asked = server.requests("/app229.php/Member/clientOrderList");
         pullUp(pull);
         until("the end", () -> ShadowToast.showedToast("没有更多数据了"));
-        assertEquals(1, rows.getAdapter().getItemCount());
+        rows(orders, R.id.refreshableView, 1);
         assertEquals(asked, server.requests("/app229.php/Member/clientOrderList"));
     }
 }

@@ -2,11 +2,11 @@ package com.solvaro.taoyibao.business;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.solvaro.taoyibao.JobTest;
 import com.solvaro.taoyibao.R;
 import com.solvaro.taoyibao.aboutapp.main.activity.MainActivity;
@@ -26,20 +26,45 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SalesmanDashboardTest extends JobTest {
 
-    static NewSalesmanActivity openDashboard() {
-        logIn("13800000006", "abc12345");
+    /** Logs in and clicks an entry of the mine tab once it shows the user. */
+    static void fromMineTab(String phone, int entry) {
+        logIn(phone, "abc12345");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.wode).performClick();
-        until("the salesman entry", () -> main.findViewById(R.id.mine_salesman_layout) != null
-                && main.findViewById(R.id.mine_salesman_layout).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.mine_salesman_layout).performClick();
+        String nickname = server.state.byPhone(phone).nickname;
+        until("the mine tab's entry", () -> main.findViewById(entry) != null && main.findViewById(entry).isShown()
+                && text(main, R.id.personal_name).equals(nickname));
+        main.findViewById(entry).performClick();
+    }
+
+    static NewSalesmanActivity openDashboard() {
+        fromMineTab("13800000006", R.id.mine_salesman_layout);
         NewSalesmanActivity dashboard = next(NewSalesmanActivity.class);
         until("the dashboard", () -> text(dashboard, R.id.tv_sales_username).equals("业务经理老周"));
         return dashboard;
     }
 
-    static String text(android.app.Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The list once it holds count rows. */
+    static RecyclerView rows(Activity a, int id, int count) {
+        RecyclerView list = a.findViewById(id);
+        until(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    /** Row pos of a list, scrolled into view. */
+    static View row(RecyclerView list, int pos) {
+        list.scrollToPosition(pos);
+        until("row " + pos, () -> list.findViewHolderForAdapterPosition(pos) != null);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** The text of a view in row pos of a list. */
+    static String rowText(RecyclerView list, int pos, int id) {
+        return ((TextView) row(list, pos).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -55,21 +80,14 @@ public class SalesmanDashboardTest extends JobTest {
 
         dashboard.findViewById(R.id.ly_sales_khcount).performClick();
         newKeHuCountActivity customers = next(newKeHuCountActivity.class);
-        RecyclerView list = customers.findViewById(R.id.rec_kehulist);
-        until("page 1", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        rows(customers, R.id.rec_kehulist, 10);
         pullUp(customers.findViewById(R.id.pullscr_kehulist));
-        until("page 2 appended", () -> list.getAdapter().getItemCount() == 12);
+        RecyclerView list = rows(customers, R.id.rec_kehulist, 12);
+        assertEquals("藏友张三", rowText(list, 11, R.id.tv_cilentitem_name));
         int asked = server.requests("/app229.php/Member/my_business_client_list");
         pullUp(customers.findViewById(R.id.pullscr_kehulist));
         until("the end", () -> ShadowToast.showedToast("淘小艺没有更多信息"));
         assertEquals(asked, server.requests("/app229.php/Member/my_business_client_list"));
-    }
-
-    /** The text of a view in row pos of a list. */
-    static String rowText(RecyclerView list, int pos, int id) {
-        list.scrollToPosition(pos);
-        until("row " + pos, () -> list.findViewHolderForAdapterPosition(pos) != null);
-        return ((TextView) list.findViewHolderForAdapterPosition(pos).itemView.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -77,20 +95,16 @@ public class SalesmanDashboardTest extends JobTest {
         NewSalesmanActivity dashboard = openDashboard();
         dashboard.findViewById(R.id.ly_sales_mdcount).performClick();
         newShoplistActivity shops = next(newShoplistActivity.class);
-        RecyclerView shopList = shops.findViewById(R.id.rec_shoplist);
-        until("the shops", () -> shopList.getAdapter() != null && shopList.getAdapter().getItemCount() == 5);
-        assertEquals("商场店中店", rowText(shopList, 0, R.id.tv_cilentitem_name));
+        assertEquals("商场店中店", rowText(rows(shops, R.id.rec_shoplist, 5), 0, R.id.tv_cilentitem_name));
 
         dashboard.findViewById(R.id.ly_sales_mdorder).performClick();
         MenShopActivity kinds = next(MenShopActivity.class);
-        RecyclerView kindList = kinds.findViewById(R.id.rec_menorder);
-        until("the order kinds", () -> kindList.getAdapter() != null && kindList.getAdapter().getItemCount() == 3);
+        RecyclerView kindList = rows(kinds, R.id.rec_menorder, 3);
         assertEquals("合作店订单", rowText(kindList, 1, R.id.tv_menorder_title01));
         assertEquals("3", rowText(kindList, 1, R.id.tv_menorder_count01));
-        kindList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ly_menorder_item).performClick();
+        row(kindList, 1).findViewById(R.id.ly_menorder_item).performClick();
         YewuOrderActivity orders = next(YewuOrderActivity.class);
-        RecyclerView orderList = orders.findViewById(R.id.rec_yworder);
-        until("the cooperation shops' orders", () -> orderList.getAdapter().getItemCount() == 3);
+        RecyclerView orderList = rows(orders, R.id.rec_yworder, 3);
         assertEquals("YW0011", rowText(orderList, 0, R.id.tv_yeorder_id));
         assertEquals("藏友赵六", rowText(orderList, 0, R.id.tv_yeorder_name));
     }

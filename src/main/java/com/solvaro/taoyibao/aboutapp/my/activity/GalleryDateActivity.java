@@ -119,9 +119,12 @@ public class GalleryDateActivity extends BaseActy {
                 stopProgressDialog();
                 GallreyDateBean json = new Gson().fromJson(result, GallreyDateBean.class);
                 if (json.getFlag().equals("200")) {
-                    // Each response replaces the list rather than appending to it. After a
-                    // pull-up, only the newly fetched page's rows are shown.
-                    list = json.getResponse().getList();
+                    // Page 1 replaces the list; a pull-up page is appended to it.
+                    if (page == 1) {
+                        list = json.getResponse().getList();
+                    } else {
+                        list.addAll(json.getResponse().getList());
+                    }
                     if (list == null || list.size() == 0) {
                         tv_gallerydate_null.setVisibility(View.VISIBLE);
                         recy_gallerydate.setVisibility(View.GONE);

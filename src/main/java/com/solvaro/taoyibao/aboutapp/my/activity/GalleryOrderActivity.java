@@ -407,7 +407,7 @@ public class GalleryOrderActivity extends BaseActy {
                                 @Override
                                 public void convert(final ViewHolder holder, newOrderBean.ResponseBean.ContentBean.OrdergoodsBean orderlists) {
                                     ImageView imageView = (ImageView) holder.getView(R.id.iv_neworderallgoods_pic);
-                                    ImageLoaderUtils.displayImage(mContext, "http://api.artstore.example/" + orderlists.getPicture(), imageView, R.drawable.tuijian_xiao);
+                                    ImageLoaderUtils.displayImage(mContext, orderlists.getPicture(), imageView, R.drawable.tuijian_xiao);
                                     holder.setText(R.id.tv_neworderallgoods_name, orderlists.getName());
                                     holder.setText(R.id.tv_neworderallgoods_artist, orderlists.getArtist_name());
                                     holder.setText(R.id.tv_neworderallgoods_size, orderlists.getSize());
