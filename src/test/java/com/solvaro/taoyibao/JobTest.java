@@ -6,9 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -108,14 +106,12 @@ public abstract class JobTest {
     }
 
     /**
-     * Pulls a PullToRefresh list up from its end as a finger does (in small steps: its state must pass
+     * Pulls a PullToRefresh scroll view up from its end as a finger does (in small steps: its state must pass
      * "pull" before "release"), then lets its scroll animation run (real time), after which it calls
      * its listener.
      */
-    public static void pullUp(PullToRefreshBase<?> ptr) {
-        View list = ptr.getRefreshableView();
-        if (list instanceof ScrollView) list.scrollTo(0, Integer.MAX_VALUE / 2);
-        if (list instanceof RecyclerView) ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+    public static void pullUp(PullToRefreshBase<ScrollView> ptr) {
+        ptr.getRefreshableView().scrollTo(0, Integer.MAX_VALUE / 2);
         shadowOf(Looper.getMainLooper()).idle();
         long t = SystemClock.uptimeMillis();
         float x = ptr.getWidth() / 2f;
