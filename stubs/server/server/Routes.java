@@ -7,5 +7,7 @@ class Routes {
         AccountApi.register(s);
         MemberApi.register(s);
         DiscoverApi.register(s);
+        BusinessApi.register(s);
+        GalleryApi.register(s);
     }
 }

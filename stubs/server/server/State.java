@@ -55,6 +55,11 @@ public class State {
     public final Map<String, java.util.Set<Integer>> discoverMarks = new HashMap<>();
     /** The artist direction filter (ss_artist_direction_id) each session last used. */
     public final Map<String, String> artistDirections = new HashMap<>();
+    // ---- business and gallery (issue 19) ----
+    /** data.json "business" (BusinessApi) */
+    List<BusinessApi.Salesman> salesmen;
+    /** data.json "gallery" (GalleryApi) */
+    GalleryApi.Data gallery;
 
     private State(JsonObject data) {
         this.data = data;
