@@ -3,12 +3,8 @@ package com.solvaro.taoyibao.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
-import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.solvaro.taoyibao.R;
 import com.solvaro.taoyibao.aboutapp.mine.MineIncomeActivity;
 import com.solvaro.taoyibao.aboutapp.mine.MineWalletActivity;
@@ -76,17 +72,5 @@ public class BalanceAndBillsTest extends WalletJobTest {
         MineIncomeActivity income = next(MineIncomeActivity.class);
         until("the earnings", () -> text(income, R.id.totle_income).equals("50.0"));
         assertEquals(1, rows(income.findViewById(R.id.income_details_recyclerview)).size());
-    }
-
-    /** Scrolls to the end, then pulls up in small steps, as a finger does. */
-    static void pullUp(PullToRefreshScrollView view) {
-        view.getRefreshableView().scrollTo(0, view.getRefreshableView().getChildAt(0).getHeight());
-        long t = SystemClock.uptimeMillis();
-        int x = 100, y = 300;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int dy : new int[]{20, 30, 40, 70, 150, 250, 350, 450}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + dy, MotionEvent.ACTION_MOVE, x, y - dy, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y - 450, 0));
     }
 }
