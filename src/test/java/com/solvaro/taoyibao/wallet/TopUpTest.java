@@ -1,6 +1,7 @@
 package com.solvaro.taoyibao.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +55,8 @@ public class TopUpTest extends WalletJobTest {
         NewwalletActivity back = started(NewwalletActivity.class);
         assertEquals("not closing the wallet", 0, back.getIntent().getIntExtra("paysucceed", -1));
         until("the balance", () -> text(back, R.id.tv_wallet_alance).equals("850.00"));
-        assertEquals("0", server.state.recharges.get(0).status);
+        assertEquals("unionpay", last().method);
+        assertEquals("0", last().status);
         assertEquals(850.0, u.balance, 0);
     }
 
@@ -86,7 +88,7 @@ public class TopUpTest extends WalletJobTest {
         click(v2, R.id.tv_recharge_alipay);
         click(v2, R.id.tv_recharge_confirm);
         until("the server's answer", () -> ShadowToast.showedToast("支付未完成"));
-        assertTrue(!v2.isFinishing());
+        assertFalse(v2.isFinishing());
 
         State.User u = server.state.byPhone("13800000002");
         for (State.Recharge r : server.state.recharges) if (r.user == u.id) assertEquals(r.method, "0", r.status);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -110,7 +108,7 @@ public class WithdrawTest extends WalletJobTest {
         MineWalletActivity wallet = Robolectric.buildActivity(MineWalletActivity.class).setup().get();
         until("the certification", () -> text(wallet, R.id.account).equals("¥500.00"));
         click(wallet, R.id.withdrawsCash);
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        sheetItem(1);
         TakeCashActivity cash = next(TakeCashActivity.class);
         until("the bank card", () -> text(cash, R.id.tv_number).equals("6222020000007777"));
         ((EditText) cash.findViewById(R.id.edt_cash_num)).setText("120");
