@@ -23,6 +23,8 @@ class MemberApi {
             m.put("role", String.valueOf(u.role));
             m.put("level", String.valueOf(u.is_vip));
             m.put("invitecode", u.invitecode);
+            m.put("third_iden_type", ""); // 没有绑定微信（"0"）或 QQ（"1"）
+            m.put("handle_order", "0"); // 待处理订单数（/order/handle_order），订单一方接上之前为 0
             String money = String.format("%.2f", u.balance);
             m.put("balance", money);
             m.put("money", money);

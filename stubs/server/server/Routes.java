@@ -6,5 +6,6 @@ class Routes {
         CommonApi.register(s);
         AccountApi.register(s);
         MemberApi.register(s);
+        PersonalApi.register(s);
     }
 }

@@ -36,6 +36,8 @@ public class State {
         /** wallet balance in yuan */
         public double balance;
         public String invitecode;
+        /** the invite code of the user who invited this one (registration), else null */
+        public String inviter;
     }
 
     public final JsonObject data;
@@ -43,6 +45,99 @@ public class State {
     final Map<String, User> sessions = new HashMap<>();
     /** The last code sent to each phone. */
     final Map<String, String> smsCodes = new HashMap<>();
+
+    // ---- personal centre (issue 17) ----
+    /** A delivery address. Each user has ONE list, read and changed by the old /Member/address* and the
+     *  V2 user/address_* endpoints alike; the checkout reads it (addresses(u), the default first). */
+    public static class Address {
+        public int id;
+        public String name, phone, region, address;
+        public boolean isDefault;
+    }
+
+    /** A coupon the user holds: worth yuan off an order of at least cost yuan, valid start_time..end_time
+     *  (yyyy-MM-dd). The checkout uses coupons(u) (useState() 1) and sets used. */
+    public static class Coupon {
+        public int id;
+        public String title, cost, worth, start_time, end_time;
+        public boolean used;
+
+        /** 1 unused, 2 used, 3 expired */
+        public int useState() {
+            if (used) return 2;
+            return java.time.LocalDate.parse(end_time).isBefore(java.time.LocalDate.now()) ? 3 : 1;
+        }
+    }
+
+    /** A message of the message centre. type 1 活动专题, 2 订单物流, 3 服务通知 (types 4-10 say which);
+     *  userId 0 = to every user. */
+    public static class Message {
+        public int id, type, types, userId;
+        public String title, content, picture, share_title, order_id, add_time;
+        /** an activity that is over */
+        public boolean late;
+        public final java.util.Set<Integer> readBy = new java.util.HashSet<>(), deletedBy = new java.util.HashSet<>();
+    }
+
+    /** A work the user looked at (the goods detail records it with footprint(u, gid)). */
+    public static class Footprint {
+        public int id;
+        public String gid, time;
+    }
+
+    final Map<Integer, List<Address>> addresses = new HashMap<>();
+    final Map<Integer, List<Coupon>> coupons = new HashMap<>();
+    public final List<Message> messages = new ArrayList<>();
+    /** goods ids, the latest first */
+    final Map<Integer, List<String>> favourites = new HashMap<>();
+    /** the latest first, one per work */
+    final Map<Integer, List<Footprint>> footprints = new HashMap<>();
+    /** users who turned the SMS notices off */
+    public final java.util.Set<Integer> smsOff = new java.util.HashSet<>();
+    /** {user id, text} */
+    public final List<String[]> feedback = new ArrayList<>();
+    private int nextPersonalId = 1;
+
+    public List<Address> addresses(User u) {
+        return addresses.computeIfAbsent(u.id, k -> new ArrayList<>());
+    }
+
+    public List<Coupon> coupons(User u) {
+        return coupons.computeIfAbsent(u.id, k -> new ArrayList<>());
+    }
+
+    public List<String> favourites(User u) {
+        return favourites.computeIfAbsent(u.id, k -> new ArrayList<>());
+    }
+
+    public List<Footprint> footprints(User u) {
+        return footprints.computeIfAbsent(u.id, k -> new ArrayList<>());
+    }
+
+    int newPersonalId() {
+        return nextPersonalId++;
+    }
+
+    /** Records that the user looked at the work gid: its footprint moves to the top with the time now. */
+    public void footprint(User u, String gid) {
+        footprints(u).removeIf(f -> f.gid.equals(gid));
+        Footprint f = new Footprint();
+        f.id = newPersonalId();
+        f.gid = gid;
+        f.time = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+        footprints(u).add(0, f);
+    }
+
+    /** The work gid of the catalogue (data.json "goods"), or an empty object while it has none. */
+    public JsonObject goods(String gid) {
+        if (data.has("goods")) {
+            for (com.google.gson.JsonElement g : data.getAsJsonArray("goods")) {
+                if (g.getAsJsonObject().get("id").getAsString().equals(gid)) return g.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+    // ---- end personal centre ----
 
     private State(JsonObject data) {
         this.data = data;

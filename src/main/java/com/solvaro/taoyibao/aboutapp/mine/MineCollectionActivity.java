@@ -106,7 +106,7 @@ public class MineCollectionActivity extends BaseActy {
                 Logger.json(result);
                 GoodsStore gs = new Gson().fromJson(result, GoodsStore.class);
                 if(gs.getFlag().equals("200")){
-                    collection_list = gs.getResponse();
+                    collection_list.addAll(gs.getResponse());
                     if(null != collection_list && collection_list.size()>0){
                         if(null != recycler_goods_store){
                             recycler_goods_store.setHasFixedSize(true);

@@ -524,7 +524,7 @@ public class MineNewFragment extends Fragment {
                 break;
             case R.id.mine_footmark:
                 if (isLogin) {
-                    startActivity(new Intent(getActivity(), MineCollectionActivity.class));
+                    startActivity(new Intent(getActivity(), MineFootprintActivity.class));
                 } else {
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     intent.putExtra("fromother", true);
@@ -533,7 +533,7 @@ public class MineNewFragment extends Fragment {
                 break;
             case R.id.mine_collection_layout:
                 if (isLogin) {
-                    startActivity(new Intent(getActivity(), MineFootprintActivity.class));
+                    startActivity(new Intent(getActivity(), MineCollectionActivity.class));
                 } else {
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     intent.putExtra("fromother", true);

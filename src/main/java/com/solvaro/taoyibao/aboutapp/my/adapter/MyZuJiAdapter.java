@@ -66,7 +66,7 @@ public class MyZuJiAdapter extends RecyclerView.Adapter<MyZuJiAdapter.FullDelDem
         holder.mTvBuyNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                int position = holder.getAdapterPosition();
                 Intent intent = new Intent(mContext, GoodsDetailsNewActivity.class);
                 intent.putExtra("id", "" + mDatas.get(position).getGid());//商品id
                 Bundle bundle = new Bundle();//是否是抢购的商品

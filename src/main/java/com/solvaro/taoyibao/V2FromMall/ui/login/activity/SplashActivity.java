@@ -51,9 +51,9 @@ public class SplashActivity extends BaseActivityPresenter<SplashDelegate> {
 
 
     public void next() {
-        // Opens the welcome screen while the welcome flag is set, otherwise goes straight to
-        // MainActivity. The splash finishes either way.
-        if (SpUtils.getWelcomeStatus())
+        // Opens the welcome screen while the welcome flag is set or when the settings ask for the
+        // welcome pages again, otherwise goes straight to MainActivity. The splash finishes either way.
+        if (SpUtils.getWelcomeStatus() || getIntent().getBooleanExtra("isFromSetting", false))
             WelcomeActivity.open(this);
         else
             openActivity(MainActivity.class);

@@ -1,0 +1,53 @@
+package com.solvaro.taoyibao.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solvaro.taoyibao.R;
+import com.solvaro.taoyibao.V2FromMall.ui.mine.activity.InvitationCodeActivity;
+import com.solvaro.taoyibao.aboutapp.my.activity.ErweimayYqActivity;
+import com.solvaro.taoyibao.aboutapp.my.activity.MyTuiJianActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 8: invite friends — a salesman's QR share page, my referrals, the V2 invitation code with its QR. */
+@RunWith(RobolectricTestRunner.class)
+public class InvitationsTest extends PersonalTest {
+
+    @Test
+    public void salesmanSharesTheQrPageAndSeesTheReferrals() {
+        server.state.byPhone(USER).role = 3; // 业务员: the tab shows the invite entry
+        View tab = mineTab(USER);
+        until("the invite entry", () -> tab.findViewById(R.id.mine_invitecode_layout).getVisibility() == View.VISIBLE);
+
+        ErweimayYqActivity share = open(tab, R.id.mine_invitecode_layout, ErweimayYqActivity.class);
+        TextView code = share.findViewById(R.id.tv_erwei_code);
+        until("the share page", () -> code.getText().toString().equals("邀请码：TY0001"));
+        assertEquals("藏家小王", ((TextView) share.findViewById(R.id.tv_erwei_name)).getText().toString());
+
+        // 13800000002 registered with TY0001
+        MyTuiJianActivity referrals = open(tab, R.id.mine_recommend_layout, MyTuiJianActivity.class);
+        TextView first = referrals.findViewById(R.id.tv_yi_ji_num);
+        until("the referrals", () -> first.getText().toString().equals("1人"));
+        assertEquals("0人", ((TextView) referrals.findViewById(R.id.tv_er_ji_num)).getText().toString());
+        assertEquals("推荐码:  TY0001", ((TextView) referrals.findViewById(R.id.tv_tui_jian_ma)).getText().toString());
+    }
+
+    @Test
+    public void v2InvitationCodeShowsTheQr() {
+        logIn("13800000002", "abc12345");
+        InvitationCodeActivity screen = Robolectric.buildActivity(InvitationCodeActivity.class).setup().get();
+        TextView name = screen.findViewById(R.id.tv_business_user_name);
+        until("the invitation", () -> name.getText().toString().equals("会员老李"));
+        assertEquals("VIP会员", ((TextView) screen.findViewById(R.id.tv_bussiness_identity)).getText().toString());
+        assertEquals("TY0002", ((TextView) screen.findViewById(R.id.tv_business_vertify_code)).getText().toString());
+        assertNotNull(((ImageView) screen.findViewById(R.id.iv_qr_code)).getDrawable());
+    }
+}
