@@ -48,7 +48,7 @@ public class State {
 
     // ---- personal centre (issue 17) ----
     /** A delivery address. Each user has ONE list, read and changed by the old /Member/address* and the
-     *  V2 user/address_* endpoints alike; the checkout reads it (addresses(u), the default first). */
+     *  V2 user/address_* endpoints alike; the checkout reads it (addresses(u); one has isDefault). */
     public static class Address {
         public int id;
         public String name, phone, region, address;
