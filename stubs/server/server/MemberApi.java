@@ -24,7 +24,7 @@ class MemberApi {
             m.put("level", String.valueOf(u.is_vip));
             m.put("invitecode", u.invitecode);
             m.put("third_iden_type", ""); // 没有绑定微信（"0"）或 QQ（"1"）
-            m.put("handle_order", "0"); // 待处理订单数（/order/handle_order），订单一方接上之前为 0
+            m.put("handle_order", GalleryApi.pendingCount(s.state, u));
             String money = String.format("%.2f", u.balance);
             m.put("balance", money);
             m.put("money", money);

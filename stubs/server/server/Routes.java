@@ -6,6 +6,9 @@ class Routes {
         CommonApi.register(s);
         AccountApi.register(s);
         MemberApi.register(s);
+        DiscoverApi.register(s);
+        BusinessApi.register(s);
+        GalleryApi.register(s);
         PersonalApi.register(s);
     }
 }

@@ -5,14 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.ScrollView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.solvaro.taoyibao.R;
 import com.solvaro.taoyibao.V2FromMall.bean.BaseMode;
 import com.solvaro.taoyibao.V2FromMall.bean.BrowseListModel;
@@ -30,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 import server.State;
@@ -49,7 +42,8 @@ public class FavouritesTest extends PersonalTest {
         RecyclerView list = screen.findViewById(R.id.recycler_goods_store);
         until("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
 
-        pullUp(screen.findViewById(R.id.refresh), () -> list.getAdapter().getItemCount() == 12);
+        pullUp(screen.findViewById(R.id.refresh));
+        until("the next page appended", () -> list.getAdapter().getItemCount() == 12);
 
         click(row(list, 0).findViewById(R.id.btnDelete));
         until("the row is gone", () -> list.getAdapter().getItemCount() == 11);
@@ -79,8 +73,8 @@ public class FavouritesTest extends PersonalTest {
         row.setType(row.TYPE_BROWSE);
         row.setData(history.data.content.get(0).items.get(0));
         click(row.findViewById(R.id.tv_collect_del));
-        until("the history entry is deleted", () -> server.state.footprints(user).isEmpty());
-        assertTrue(ShadowToast.getTextOfLatestToast() != null);
+        until("the history entry is deleted", () -> ShadowToast.showedToast(screen.getString(R.string.browse_delete)));
+        assertTrue(server.state.footprints(user).isEmpty());
 
         BaseMode<CollectMode> collected = ApiWrapper.getApiService().userCollect(SpUtils.getToken(), 1).toBlocking().single();
         CommodityModel favourite = collected.data.content.get(0);
@@ -90,30 +84,5 @@ public class FavouritesTest extends PersonalTest {
         row.setData(favourite);
         click(row.findViewById(R.id.tv_collect_del));
         until("the favourite is deleted", () -> server.state.favourites(user).isEmpty());
-    }
-
-    /** Scrolls to the end and pulls up step by step, as a finger does; the list's animations run in real time. */
-    private static void pullUp(PullToRefreshScrollView refresh, java.util.function.BooleanSupplier loaded) {
-        ScrollView scroll = refresh.getRefreshableView();
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        long t = SystemClock.uptimeMillis();
-        int x = refresh.getWidth() / 2;
-        int bottom = refresh.getHeight() - 5;
-        int[] ys = {bottom, bottom - 10, bottom - 20, bottom - 30, bottom - 60, bottom - 120, bottom - 200, bottom - 300, bottom - 400};
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, ys[0], 0));
-        for (int i = 1; i < ys.length; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, ys[i], 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, ys[ys.length - 1], 0));
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!loaded.getAsBoolean()) {
-            if (System.nanoTime() > deadline) throw new AssertionError("timed out waiting for the next page");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            try {
-                Thread.sleep(16);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -17,27 +17,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import server.State;
+
 /** Job 8: invite friends — a salesman's QR share page, my referrals, the V2 invitation code with its QR. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationsTest extends PersonalTest {
 
     @Test
     public void salesmanSharesTheQrPageAndSeesTheReferrals() {
-        server.state.byPhone(USER).role = 3; // 业务员: the tab shows the invite entry
-        View tab = mineTab(USER);
+        // 业务员: the tab shows the invite entry. 13800000007 registered with his code, 13800000001 with 07's.
+        State.User salesman = server.state.byPhone("13800000006");
+        View tab = mineTab(salesman.phone);
         until("the invite entry", () -> tab.findViewById(R.id.mine_invitecode_layout).getVisibility() == View.VISIBLE);
 
         ErweimayYqActivity share = open(tab, R.id.mine_invitecode_layout, ErweimayYqActivity.class);
         TextView code = share.findViewById(R.id.tv_erwei_code);
-        until("the share page", () -> code.getText().toString().equals("邀请码：TY0001"));
-        assertEquals("藏家小王", ((TextView) share.findViewById(R.id.tv_erwei_name)).getText().toString());
+        until("the share page", () -> code.getText().toString().equals("邀请码：" + salesman.invitecode));
+        assertEquals(salesman.nickname, ((TextView) share.findViewById(R.id.tv_erwei_name)).getText().toString());
 
-        // 13800000002 registered with TY0001
         MyTuiJianActivity referrals = open(tab, R.id.mine_recommend_layout, MyTuiJianActivity.class);
         TextView first = referrals.findViewById(R.id.tv_yi_ji_num);
         until("the referrals", () -> first.getText().toString().equals("1人"));
-        assertEquals("0人", ((TextView) referrals.findViewById(R.id.tv_er_ji_num)).getText().toString());
-        assertEquals("推荐码:  TY0001", ((TextView) referrals.findViewById(R.id.tv_tui_jian_ma)).getText().toString());
+        assertEquals("1人", ((TextView) referrals.findViewById(R.id.tv_er_ji_num)).getText().toString());
+        assertEquals("推荐码:  " + salesman.invitecode, ((TextView) referrals.findViewById(R.id.tv_tui_jian_ma)).getText().toString());
     }
 
     @Test
