@@ -18,11 +18,12 @@ class MemberApi {
             m.put("address", u.region);
             m.put("email", u.email);
             m.put("realname", u.realname);
-            m.put("is_real", u.realname.isEmpty() ? "未认证" : "认证成功");
+            m.put("is_real", s.state.certified.contains(u.id) ? "认证成功" : "未认证");
             m.put("paycode", u.paycode == null ? "no" : "yes");
             m.put("role", String.valueOf(u.role));
             m.put("level", String.valueOf(u.is_vip));
             m.put("invitecode", u.invitecode);
+            m.put("third_iden_type", ""); // 没有绑定微信（"0"）或 QQ（"1"）
             m.put("handle_order", GalleryApi.pendingCount(s.state, u));
             String money = String.format("%.2f", u.balance);
             m.put("balance", money);

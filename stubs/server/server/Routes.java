@@ -9,6 +9,7 @@ class Routes {
         DiscoverApi.register(s);
         BusinessApi.register(s);
         GalleryApi.register(s);
+        PersonalApi.register(s);
         WalletApi.register(s);
     }
 }

@@ -183,7 +183,7 @@ class WalletApi {
         }));
         // account_type 1 Alipay, 2 bank card; with an SMS code (the newer screen) or else the pay password set
         s.old("/Member/withdraw", user((req, u) -> {
-            if (u.realname.isEmpty()) return ShopServer.fail("请先完成实名认证");
+            if (!st.certified.contains(u.id)) return ShopServer.fail("请先完成实名认证");
             if (!req.get("code").isEmpty()) {
                 if (!codeOk(st, u.phone, req.get("code"))) return ShopServer.fail("验证码错误");
             } else if (u.paycode == null) {
@@ -362,6 +362,7 @@ class WalletApi {
                 return ShopServer.fail("请上传身份证照片");
             }
             u.realname = req.get("realname");
+            st.certified.add(u.id);
             return info(1, "认证成功", null);
         }));
     }

@@ -76,6 +76,7 @@ public class AccountsTest extends WalletJobTest {
     public void theChosenDefaultAccountIsTheOneWithdrawalsUse() {
         State.User u = server.state.byPhone("13800000002");
         u.realname = "李四";
+        server.state.certified.add(u.id);
         account(u, 1, "李四", "ls@example.com", "");
         State.Account card = account(u, 2, "李四", "6222020000005678", "中国工商银行");
 

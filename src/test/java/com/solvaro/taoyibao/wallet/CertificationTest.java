@@ -70,6 +70,7 @@ public class CertificationTest extends WalletJobTest {
         click(form, R.id.commit);
         until("the certification", form::isFinishing);
         assertTrue(ShadowToast.showedToast("认证成功"));
+        assertTrue(server.state.certified.contains(server.state.byPhone("13800000001").id));
         assertEquals("王小明", server.state.byPhone("13800000001").realname);
 
         // back on the wallet (opened again, so that the test sees its reply land)

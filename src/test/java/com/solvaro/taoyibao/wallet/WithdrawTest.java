@@ -36,6 +36,7 @@ public class WithdrawTest extends WalletJobTest {
         // certified and with an Alipay account, as the certification and accounts jobs leave the user
         State.User u = server.state.byPhone("13800000001");
         u.realname = "王小明";
+        server.state.certified.add(u.id);
         account(u, 1, "王小明", "wxm@example.com", "");
 
         NewwalletActivity wallet = openWallet("13800000001");
@@ -69,6 +70,7 @@ public class WithdrawTest extends WalletJobTest {
     public void withdrawalAboveTheBalanceIsRefused() {
         State.User u = server.state.byPhone("13800000002");
         u.realname = "李四";
+        server.state.certified.add(u.id);
         server.state.addBill(u, "充值", 200, 5);
         account(u, 2, "李四", "6222020000005678", "中国工商银行");
 
@@ -100,6 +102,7 @@ public class WithdrawTest extends WalletJobTest {
         // certified, a pay password set, a bank card added, as the earlier jobs leave the user
         State.User u = server.state.byPhone("13800000008");
         u.realname = "赵画廊";
+        server.state.certified.add(u.id);
         u.paycode = "123456";
         server.state.addBill(u, "充值", 500, 5);
         account(u, 2, "赵画廊", "6222020000007777", "中国工商银行");
