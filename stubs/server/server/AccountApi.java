@@ -246,7 +246,7 @@ class AccountApi {
         u.phone = phone;
         u.password = password;
         State.User referrer = referralCode.isEmpty() ? null : referrer(s, referralCode);
-        if (referrer != null) u.inviter = referrer.id;
+        if (referrer != null) u.inviter = referrer.invitecode;
         return s.state.addUser(u);
     }
 

@@ -36,8 +36,8 @@ public class State {
         /** wallet balance in yuan */
         public double balance;
         public String invitecode;
-        /** the id of the user whose referral code this user registered with, 0 for none */
-        public int inviter;
+        /** the invite code of the user who invited this one (registration), else null */
+        public String inviter;
     }
 
     public final JsonObject data;
@@ -53,6 +53,200 @@ public class State {
     /** WeChat and QQ sign-ins ("wechat:" + openid) bound to users; per session, the one waiting to be bound. */
     final Map<String, User> thirdLogins = new HashMap<>();
     final Map<String, String> thirdPending = new HashMap<>();
+
+    // ---- discover (issue 18) ----
+    /** Comments on news items and on exhibitions, seeded from data.json and posted by the app. */
+    public final List<DiscoverApi.Comment> newsComments = new ArrayList<>(), exhComments = new ArrayList<>();
+    /** Exhibition ticket orders, made by enrolling. */
+    public final List<DiscoverApi.ExhOrder> exhOrders = new ArrayList<>();
+    /** Purchase requests (求购), seeded and posted by the app. */
+    public final List<DiscoverApi.WantBuy> wantBuys = new ArrayList<>();
+    /** Who marked what: "news:3" liked, "comment:5" liked, "exh:2" collected, "coupon:2" claimed → user ids. */
+    public final Map<String, java.util.Set<Integer>> discoverMarks = new HashMap<>();
+    /** The artist direction filter (ss_artist_direction_id) each session last used. */
+    public final Map<String, String> artistDirections = new HashMap<>();
+    // ---- business and gallery (issue 19) ----
+    /** data.json "business" (BusinessApi) */
+    List<BusinessApi.Salesman> salesmen;
+    /** data.json "gallery" (GalleryApi) */
+    GalleryApi.Data gallery;
+    // ---- personal centre (issue 17) ----
+    /** A delivery address. Each user has ONE list, read and changed by the old /Member/address* and the
+     *  V2 user/address_* endpoints alike; the checkout reads it (addresses(u); one has isDefault). */
+    public static class Address {
+        public int id;
+        public String name, phone, region, address;
+        public boolean isDefault;
+    }
+
+    /** A coupon the user holds: worth yuan off an order of at least cost yuan, valid start_time..end_time
+     *  (yyyy-MM-dd). The checkout uses coupons(u) (useState() 1) and sets used. */
+    public static class Coupon {
+        public int id;
+        public String title, cost, worth, start_time, end_time;
+        public boolean used;
+
+        /** 1 unused, 2 used, 3 expired */
+        public int useState() {
+            if (used) return 2;
+            return java.time.LocalDate.parse(end_time).isBefore(java.time.LocalDate.now()) ? 3 : 1;
+        }
+    }
+
+    /** A message of the message centre. type 1 活动专题, 2 订单物流, 3 服务通知 (types 4-10 say which);
+     *  userId 0 = to every user. */
+    public static class Message {
+        public int id, type, types, userId;
+        public String title, content, picture, share_title, order_id, add_time;
+        /** an activity that is over */
+        public boolean late;
+        public final java.util.Set<Integer> readBy = new java.util.HashSet<>(), deletedBy = new java.util.HashSet<>();
+    }
+
+    /** A work the user looked at (the goods detail records it with footprint(u, gid)). */
+    public static class Footprint {
+        public int id;
+        public String gid, time;
+    }
+
+    final Map<Integer, List<Address>> addresses = new HashMap<>();
+    final Map<Integer, List<Coupon>> coupons = new HashMap<>();
+    public final List<Message> messages = new ArrayList<>();
+    /** goods ids, the latest first */
+    final Map<Integer, List<String>> favourites = new HashMap<>();
+    /** the latest first, one per work */
+    final Map<Integer, List<Footprint>> footprints = new HashMap<>();
+    /** users who turned the SMS notices off */
+    public final java.util.Set<Integer> smsOff = new java.util.HashSet<>();
+    /** {user id, text} */
+    public final List<String[]> feedback = new ArrayList<>();
+    private int nextPersonalId = 1;
+
+    public List<Address> addresses(User u) {
+        return addresses.computeIfAbsent(u.id, k -> new ArrayList<>());
+    }
+
+    public List<Coupon> coupons(User u) {
+        return coupons.computeIfAbsent(u.id, k -> new ArrayList<>());
+    }
+
+    public List<String> favourites(User u) {
+        return favourites.computeIfAbsent(u.id, k -> new ArrayList<>());
+    }
+
+    public List<Footprint> footprints(User u) {
+        return footprints.computeIfAbsent(u.id, k -> new ArrayList<>());
+    }
+
+    int newPersonalId() {
+        return nextPersonalId++;
+    }
+
+    /** Records that the user looked at the work gid: its footprint moves to the top with the time now. */
+    public void footprint(User u, String gid) {
+        footprints(u).removeIf(f -> f.gid.equals(gid));
+        Footprint f = new Footprint();
+        f.id = newPersonalId();
+        f.gid = gid;
+        f.time = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+        footprints(u).add(0, f);
+    }
+
+    /** The work gid of the catalogue (data.json "goods"), or an empty object while it has none. */
+    public JsonObject goods(String gid) {
+        if (data.has("goods")) {
+            for (com.google.gson.JsonElement g : data.getAsJsonArray("goods")) {
+                if (g.getAsJsonObject().get("id").getAsString().equals(gid)) return g.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+    // ---- end personal centre ----
+    // ---- wallet (issue 16) ----
+    /** A money record of a user's wallet. amount: + into the wallet, − out of it; balance: the balance after it.
+     *  types: 1 income (e.g. a refund), 2 spending (a payment, a withdrawal), 3 earnings (收益), 5 top-up. */
+    public static class Bill {
+        public int id;
+        public int user;
+        public String title;
+        public double amount;
+        public double balance;
+        public int types;
+        public String time;
+        public String remark = "";
+    }
+
+    /** A top-up order. Outside money (Alipay, WeChat Pay, UnionPay card debit) never pays it here. */
+    public static class Recharge {
+        public String no;
+        public int user;
+        public double money;
+        /** alipay, wxpay, unionpay */
+        public String method;
+        /** "0" unpaid, "1" paid, "2" failed */
+        public String status = "0";
+        /** the UnionPay card debit asked for (union_pay step 01) and its card */
+        public String biz_trans_id;
+        public int card;
+    }
+
+    /** A withdrawal account: type 1 Alipay (realname, account), 2 bank card (account_name = the bank). */
+    public static class Account {
+        public int id;
+        public int user;
+        public int type;
+        public String realname;
+        public String account;
+        public String account_name = "";
+        public String account_type = "";
+        public String bank_address = "";
+        public boolean is_default;
+    }
+
+    /** A quick-pay (UnionPay) card: bound once the SMS code of its bind_trans_id is confirmed. */
+    public static class PayCard {
+        public int id;
+        public int user;
+        public String account;
+        public String bank_id;
+        public String name;
+        public String mobile;
+        public String cert_id;
+        public String bind_trans_id;
+        public boolean bound;
+        public boolean is_default;
+    }
+
+    public final List<Bill> bills = new ArrayList<>();
+    /** The money records of withdrawals (also in bills). */
+    public final List<Bill> withdrawals = new ArrayList<>();
+    public final List<Recharge> recharges = new ArrayList<>();
+    public final List<Account> accounts = new ArrayList<>();
+    public final List<PayCard> payCards = new ArrayList<>();
+    /** Users whose real-name certification passed (/member/real); a realname alone (the profile's) is no certification. */
+    public final java.util.Set<Integer> certified = new java.util.HashSet<>();
+    /** SMS orders of card unbinding (order_id → phone). */
+    final Map<String, String> smsOrders = new HashMap<>();
+    private int walletSeq;
+
+    public int nextWalletId() {
+        return ++walletSeq;
+    }
+
+    /** Moves money into (+) or out of (−) the user's wallet and keeps its record: every balance movement goes here. */
+    public Bill addBill(User u, String title, double amount, int types) {
+        Bill b = new Bill();
+        b.id = nextWalletId();
+        b.user = u.id;
+        b.title = title;
+        b.amount = amount;
+        b.types = types;
+        u.balance = Math.round((u.balance + amount) * 100) / 100.0;
+        b.balance = u.balance;
+        b.time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        bills.add(b);
+        return b;
+    }
 
     private State(JsonObject data) {
         this.data = data;

@@ -62,7 +62,7 @@ public class RegisterTest extends JobTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(MineNewFragment.TAG).isVisible());
         State.User user = server.state.byPhone("13900000011");
         assertEquals("new12345", user.password);
-        assertEquals(referrer.id, user.inviter);
+        assertEquals(referrer.invitecode, user.inviter);
         assertTrue(SpUtils.getIsLogin());
         assertEquals(user.token, SpUtils.getToken());
     }

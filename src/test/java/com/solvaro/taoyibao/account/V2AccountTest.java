@@ -72,7 +72,7 @@ public class V2AccountTest extends JobTest {
         until("the register and login screens closed", () -> register.isFinishing() && login.isFinishing());
         State.User user = server.state.byPhone("13900000061");
         assertEquals("v2pass123", user.password);
-        assertEquals(server.state.byPhone("13800000002").id, user.inviter);
+        assertEquals(server.state.byPhone("13800000002").invitecode, user.inviter);
         assertEquals(user.token, SpUtils.getToken());
         // logged in for the whole app: the mall tab opens instead of the login screen
         assertTrue(SpUtils.getIsLogin());
