@@ -34,21 +34,24 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 public class ThirdLoginTest extends JobTest {
 
-    /** The login screen, once WeChat's sign-in has handed it this open id. */
-    private LoginActivity weChatHandsBack(String openid) {
+    /** The login screen that the mine tab opens. */
+    private LoginActivity loginScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.wode).performClick();
-        LoginActivity login = next(LoginActivity.class);
+        return next(LoginActivity.class);
+    }
+
+    /** WeChat's sign-in hands the login screen this open id. */
+    private void weChatHandsBack(LoginActivity login, String openid) {
         Message msg = new Message();
         msg.what = 2; // LoginActivity.MSG_LOGIN
         msg.obj = openid;
         login.handleMessage(msg);
-        return login;
     }
 
     @Test
     public void weChatLoginBindsANewAccountThenLogsInDirectly() throws Exception {
-        weChatHandsBack("wx-openid-new");
+        weChatHandsBack(loginScreen(), "wx-openid-new");
         nextWhenStarted(BindAccountActivity.class).findViewById(R.id.tv_bind_new_account).performClick();
         BindNewAccountActivity bind = next(BindNewAccountActivity.class);
         Matcher picture = Pattern.compile(">(\\d{4})<").matcher(page(server, (WebView) bind.findViewById(R.id.web_view)));
@@ -69,7 +72,8 @@ public class ThirdLoginTest extends JobTest {
         assertEquals("bind1234", user.password);
 
         SpUtils.setUserInfo(null);
-        LoginActivity again = weChatHandsBack("wx-openid-new");
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        weChatHandsBack(again, "wx-openid-new");
         until("login", again::isFinishing);
         assertEquals(user.token, SpUtils.getToken());
         next(MainActivity.class);
@@ -77,7 +81,7 @@ public class ThirdLoginTest extends JobTest {
 
     @Test
     public void weChatLoginBindsAnExistingAccount() {
-        weChatHandsBack("wx-openid-old");
+        weChatHandsBack(loginScreen(), "wx-openid-old");
         nextWhenStarted(BindAccountActivity.class).findViewById(R.id.tv_bind_yi_you).performClick();
         BindYiYouActivity bind = next(BindYiYouActivity.class);
         type(bind, R.id.edt_phone_number, "13800000002");

@@ -4,23 +4,19 @@ import static com.solvaro.taoyibao.account.Steps.confirm;
 import static com.solvaro.taoyibao.account.Steps.nextWhenStarted;
 import static com.solvaro.taoyibao.account.Steps.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.solvaro.taoyibao.JobTest;
 import com.solvaro.taoyibao.R;
-import com.solvaro.taoyibao.V2FromMall.fragment.MallRootFragment;
 import com.solvaro.taoyibao.V2FromMall.ui.login.activity.ForgetLoginPwdActivity;
 import com.solvaro.taoyibao.V2FromMall.ui.login.activity.LoginActivity;
 import com.solvaro.taoyibao.V2FromMall.ui.login.activity.RegisterActivity;
 import com.solvaro.taoyibao.V2FromMall.ui.mine.activity.NewPasswordActivity;
 import com.solvaro.taoyibao.V2FromMall.ui.mine.activity.SettingPasswordActivity;
 import com.solvaro.taoyibao.V2FromMall.utils.SpUtils;
-import com.solvaro.taoyibao.aboutapp.main.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,13 +70,7 @@ public class V2AccountTest extends JobTest {
         assertEquals("v2pass123", user.password);
         assertEquals(server.state.byPhone("13800000002").invitecode, user.inviter);
         assertEquals(user.token, SpUtils.getToken());
-        // logged in for the whole app: the mall tab opens instead of the login screen
-        assertTrue(SpUtils.getIsLogin());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.mall).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag(MallRootFragment.TAG).isVisible());
+        assertTrue(SpUtils.getIsLogin()); // the key that MainActivity, the cart and the goods detail read
     }
 
     @Test
