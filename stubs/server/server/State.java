@@ -248,6 +248,15 @@ public class State {
         return b;
     }
 
+    // ---- order actions (issue 15) ----
+    /** What happened to orders after they were made (OrderActionsApi): their tracking events, reviews, gifts,
+     *  refund and return requests, and the handovers of 重点推荐 works with their 云储订单 (order_type 5). */
+    public final List<OrderActionsApi.Event> orderEvents = new ArrayList<>();
+    public final List<OrderActionsApi.Review> reviews = new ArrayList<>();
+    public final List<OrderActionsApi.Gift> gifts = new ArrayList<>();
+    public final List<OrderActionsApi.Refund> refunds = new ArrayList<>();
+    public final List<OrderActionsApi.Handover> handovers = new ArrayList<>();
+
     private State(JsonObject data) {
         this.data = data;
         if (data.has("users")) {

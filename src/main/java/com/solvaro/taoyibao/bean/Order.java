@@ -40,10 +40,6 @@ public class Order {
         return cost;
     }
 
-    /**
-     * OriginRefundsActivity puts a List of these under "order_lists" for RefundsGoodsActivity, which
-     * reads the extra as List<OrdergoodsBean>: that path fails with a ClassCastException there.
-     */
     public static class OrderGoods implements Serializable {
         private String is_discount;
         private String price;
@@ -89,6 +85,19 @@ public class Order {
 
         public String getId() {
             return id;
+        }
+
+        /** As the refund screens take the goods (RefundsGoodsActivity reads "order_lists" as OrdergoodsBean). */
+        public OrdergoodsBean toOrdergoodsBean() {
+            OrdergoodsBean bean = new OrdergoodsBean();
+            bean.setId(id);
+            bean.setPicture(picture);
+            bean.setName(name);
+            bean.setIs_discount(Integer.parseInt(is_discount.trim()));
+            bean.setOld_price(old_price);
+            bean.setPrice(price);
+            bean.setStatus(status);
+            return bean;
         }
     }
 }

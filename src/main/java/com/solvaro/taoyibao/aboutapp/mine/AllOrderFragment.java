@@ -418,7 +418,6 @@ public class AllOrderFragment extends Fragment {
                                     });
                                     holder.setText(R.id.tv_neworderall_status, "已完成");
                                     holder.setVisible(R.id.tv_but1, false);
-                                    holder.setVisible(R.id.tv_but2, false);
                                     break;
                                 case 6://退款中
                                     holder.setText(R.id.tv_neworderall_status, "退款中");

@@ -185,7 +185,7 @@ import org.xutils.http.RequestParams;
                             // serializable for the intent to be delivered.
                             intent.putExtra("order_lists", (Serializable) refundGoods);
                             intent.putExtra("order_sum",order.getOrdergoods().size());
-                            intent.putExtra("type","2");
+                            intent.putExtra("type","1");
                             // The result comes back under TUI_KUAN, and onActivityResult reloads
                             // the list when it is RESULT_OK.
                             startActivityForResult(intent, TUI_KUAN);

@@ -30,6 +30,7 @@ import com.solvaro.taoyibao.baseadapter.recyclerview.CommonAdapter;
 import com.solvaro.taoyibao.baseadapter.recyclerview.OnItemClickListener;
 import com.solvaro.taoyibao.bean.Order;
 import com.solvaro.taoyibao.bean.OrderBean;
+import com.solvaro.taoyibao.bean.OrdergoodsBean;
 import com.solvaro.taoyibao.http.HttpUtils;
 import com.solvaro.taoyibao.utils.CalendarUtil;
 import com.solvaro.taoyibao.utils.DisplayUtil;
@@ -63,8 +64,7 @@ public class OriginRefundsActivity extends BaseActy {
     RelativeLayout no_original_goods_layout;
     private List<Order> allow_refunds_list = new ArrayList<>();
     /**
-     * Index of the order row last tapped. onActivityResult removes the row at this index when
-     * request 2 returns RESULT_OK.
+     * Index of the order row last tapped.
      */
     private int position;
     @Override
@@ -181,10 +181,10 @@ public class OriginRefundsActivity extends BaseActy {
                                                         // Only goods whose status equals "0" are passed to
                                                         // RefundsGoodsActivity. order_sum still carries the
                                                         // count of all goods in the order.
-                                                        List<Order.OrderGoods> order_lists = new ArrayList<>();
+                                                        List<OrdergoodsBean> order_lists = new ArrayList<>();
                                                         for (int j = 0; j < order.getOrdergoods().size(); j++) {
                                                             if (order.getOrdergoods().get(j).getStatus().equals("0")) {
-                                                                order_lists.add(order.getOrdergoods().get(j));
+                                                                order_lists.add(order.getOrdergoods().get(j).toOrdergoodsBean());
                                                             }
                                                         }
                                                         Intent intent = new Intent(mContext, RefundsGoodsActivity.class);
@@ -221,10 +221,10 @@ public class OriginRefundsActivity extends BaseActy {
                                                 new AlertDialog.Builder(mContext).setTitle("提示").setCancelable(true).setMessage("您确定要申请退货吗?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
-                                                        List<Order.OrderGoods> order_lists = new ArrayList<>();
+                                                        List<OrdergoodsBean> order_lists = new ArrayList<>();
                                                         for (int j = 0; j < order.getOrdergoods().size(); j++) {
                                                             if (order.getOrdergoods().get(j).getStatus().equals("0")) {
-                                                                order_lists.add(order.getOrdergoods().get(j));
+                                                                order_lists.add(order.getOrdergoods().get(j).toOrdergoodsBean());
                                                             }
                                                         }
                                                         Intent intent = new Intent(mContext, RefundsGoodsActivity.class);
@@ -268,10 +268,10 @@ public class OriginRefundsActivity extends BaseActy {
                                                 new AlertDialog.Builder(mContext).setTitle("提示").setCancelable(true).setMessage("您确定要申请退货吗?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
-                                                        List<Order.OrderGoods> order_lists = new ArrayList<>();
+                                                        List<OrdergoodsBean> order_lists = new ArrayList<>();
                                                         for (int j = 0; j < order.getOrdergoods().size(); j++) {
                                                             if (order.getOrdergoods().get(j).getStatus().equals("0")) {
-                                                                order_lists.add(order.getOrdergoods().get(j));
+                                                                order_lists.add(order.getOrdergoods().get(j).toOrdergoodsBean());
                                                             }
                                                         }
                                                         Intent intent = new Intent(mContext, RefundsGoodsActivity.class);
@@ -425,15 +425,14 @@ public class OriginRefundsActivity extends BaseActy {
     }
 
     /**
-     * Removes the row at position after a successful request-2 return and redraws the list without
-     * reloading from the server.
+     * Reloads the list after a successful request-2 return (a return asked for, or the order changed
+     * on its detail screen).
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 2 && resultCode == RESULT_OK){
-            allow_refunds_list.remove(position);
-            allowRefundsAdapter.notifyDataSetChanged();
+            initoriginrefundsdata();
         }
     }
 }

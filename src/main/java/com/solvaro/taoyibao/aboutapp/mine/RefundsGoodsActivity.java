@@ -382,11 +382,11 @@ public class RefundsGoodsActivity extends BaseActy {
             public void onSuccess(String result) {
                 Logger.json(result);
                 Info info = new Gson().fromJson(result, Info.class);
-                // Only flag 1 closes the screen, and it returns the launching intent with code
-                // 0x01. Any other flag only shows the message.
+                // Only flag 1 closes the screen, and it returns the launching intent with
+                // RESULT_OK. Any other flag only shows the message.
                 if (info.getFlag() == 1) {
                     ToastUtil.toastShort(info.getMsg());
-                    setResult(0x01, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else {
                     ToastUtil.toastShort(info.getMsg());

@@ -123,7 +123,7 @@ public class SelectGoodsActivity extends BaseActy {
                                 tv_store_fee.setText(" ￥ " + goodsBean.getStorage_fee());
                             } else {
                                 holder.setImageDrawable(R.id.selectgoodsitem_checkbox, mContext.getResources().getDrawable(R.drawable.refunds_uncheck));
-                                tv_store_fee.setText(" ￥ 0.00");
+                                if (selectid.equals("")) tv_store_fee.setText(" ￥ 0.00");
                             }
                             holder.setText(R.id.tv_selectgoodsitem_status, goodsBean.getGoods_status_title());
                             if (goodsBean.getDisable_radio().equals("0")) {

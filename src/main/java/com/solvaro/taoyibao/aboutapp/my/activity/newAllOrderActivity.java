@@ -95,6 +95,7 @@ public class newAllOrderActivity extends BaseActy {
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         requestData(page);
     }
 
