@@ -470,11 +470,9 @@ public class OrderActionsApi {
             for (State.Address x : st.addresses(u)) if (String.valueOf(x.id).equals(req.get("address_id"))) a = x;
             if (a == null) return OrderApi.orderReply(0, null, "请选择收货地址");
             Handover h = handover(st, o, l);
-            if (h != null && paid(st, h)) return OrderApi.orderReply(0, null, "该作品已办理");
-            if (h != null && OrderApi.order(st, u, "" + h.feeOrder, null).status == 1)
-                return OrderApi.orderReply(1, OrderApi.order(st, u, "" + h.feeOrder, null).sn, "请支付仓储费");
-            if (h != null) st.handovers.remove(h);
+            if (h != null) return paid(st, h) ? OrderApi.orderReply(0, null, "该作品已办理") : OrderApi.orderReply(1, fee(st, h).sn, "请支付仓储费");
             if (!paidStatus(o) || !held(o, l) || !free(st, o, l)) return OrderApi.orderReply(0, null, "该作品不能办理");
+            st.handovers.removeIf(x -> x.order == o.id && x.gid.equals(l.gid));
             State.Order fee = new State.Order();
             fee.id = st.nextOrderId();
             fee.sn = "YC" + fee.id;
@@ -540,15 +538,26 @@ public class OrderActionsApi {
         return OrderApi.round(l.price * st.data.get("storage_fee_rate").getAsDouble() * months);
     }
 
+    /** The work's handover, unless its 云储订单 closed unpaid or is gone. */
     static Handover handover(State st, State.Order o, State.OrderLine l) {
-        for (Handover h : st.handovers) if (h.order == o.id && h.gid.equals(l.gid)) return h;
+        for (Handover h : st.handovers) {
+            if (h.order == o.id && h.gid.equals(l.gid) && fee(st, h) != null && fee(st, h).status != 8) return h;
+        }
         return null;
     }
 
-    /** The handover's fee order is paid (closed unpaid ones don't count). */
+    static State.Order fee(State st, Handover h) {
+        for (State.Order f : st.orders) {
+            if (f.id == h.feeOrder) {
+                OrderApi.expire(st, f);
+                return f;
+            }
+        }
+        return null;
+    }
+
     static boolean paid(State st, Handover h) {
-        for (State.Order f : st.orders) if (f.id == h.feeOrder) return f.status != 1 && f.status != 8;
-        return false;
+        return fee(st, h).status != 1;
     }
 
     // ---- V2 (OrderActivity, OrderDetaActivity) ----
