@@ -11,5 +11,7 @@ class Routes {
         GalleryApi.register(s);
         PersonalApi.register(s);
         WalletApi.register(s);
+        CatalogueApi.register(s);
+        HomeApi.register(s);
     }
 }

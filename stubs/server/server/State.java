@@ -248,6 +248,14 @@ public class State {
         return b;
     }
 
+    // ---- catalogue (issue 12) ----
+    /** The works (data.json "goods", loaded by CatalogueApi at start); sales change their stock. */
+    public final List<Goods> goods = new ArrayList<>();
+    /** user id → the keywords the user searched, newest first */
+    public final Map<Integer, List<String>> searchHistory = new HashMap<>();
+    /** user id → ids of the enquiry-only works whose price the user asked */
+    public final Map<Integer, java.util.Set<Integer>> enquiries = new HashMap<>();
+
     private State(JsonObject data) {
         this.data = data;
         if (data.has("users")) {

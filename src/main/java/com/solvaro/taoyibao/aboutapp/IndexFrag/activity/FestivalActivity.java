@@ -139,8 +139,8 @@ public class FestivalActivity extends BaseActy {
                 // run.
                 if (bean.getFlag() != null && bean.getFlag().trim().equals("200")) {
                     response = bean.getResponse();
-                    // The list is replaced by this page's items, not appended to.
-                    list = response.getRushBuy();
+                    // Page 1 starts the list; later pages are appended to it.
+                    if (page == 1) list = response.getRushBuy(); else list.addAll(response.getRushBuy());
                     // Page 1 creates the grid and adapter, and later pages reuse that adapter. So
                     // the adapter exists only after a page-1 response with flag 200.
                     if(page==1){
@@ -183,7 +183,7 @@ public class FestivalActivity extends BaseActy {
                         adapter.updateRes(list);
                     }
                     // The listener is set again after each successful load. The position indexes
-                    // the list from the most recent response.
+                    // list, which holds every page loaded.
                     adapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(ViewGroup parent, View view, Object o, int position) {

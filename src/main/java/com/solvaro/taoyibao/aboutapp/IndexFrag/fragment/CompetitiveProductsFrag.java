@@ -239,7 +239,7 @@ public class CompetitiveProductsFrag extends BaseFragment {
                 Gson gson = new Gson();
                 NormalGoods txp_goods = gson.fromJson(result, NormalGoods.class);
                 if (txp_goods.getFlag() != null && txp_goods.getFlag().equals("200")) {
-                    newgoods_lists = txp_goods.getResponse().getNewX();
+                    if (txp_page == 1) newgoods_lists = txp_goods.getResponse().getNewX(); else newgoods_lists.addAll(txp_goods.getResponse().getNewX());
                     //顶部第一个是专门有一个对戏，所以这里截取第一个数据
                     NormalGoods.ResponseBean.FirstBean firstBean = txp_goods.getResponse().getFirst();
                     initTxpFirstData(firstBean);
@@ -357,7 +357,7 @@ public class CompetitiveProductsFrag extends BaseFragment {
                 Gson gson = new Gson();
                 goods = gson.fromJson(result, NormalGoods.class);
                 if (goods.getFlag() != null && goods.getFlag().equals("200")) {
-                    worksSelected_lists = goods.getResponse().getWorksSelected();
+                    if (jx_page == 1) worksSelected_lists = goods.getResponse().getWorksSelected(); else worksSelected_lists.addAll(goods.getResponse().getWorksSelected());
 
                     if (worksSelected_lists != null && worksSelected_lists.size() > 0) {
                         LinearLayoutManager gmanager = new LinearLayoutManager(getActivity());

@@ -103,8 +103,8 @@ public class JabiruActivity extends BaseActy {
                 return false;
             }
         });
-        // While the mode is DISABLED, neither pull callback below fires.
-        act_jz_refresh.setMode(PullToRefreshBase.Mode.DISABLED);
+        // Pull down reloads page 1, pull up loads the next page.
+        act_jz_refresh.setMode(PullToRefreshBase.Mode.BOTH);
         act_jz_refresh.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
@@ -142,6 +142,7 @@ public class JabiruActivity extends BaseActy {
                 NormalGoods normalGoods = gson.fromJson(result, NormalGoods.class);
                 // The flag is compared as the string "200". A null flag is treated as failure.
                 if (normalGoods.getFlag() != null && normalGoods.getFlag().equals("200")) {
+                    List<NormalGoods.ResponseBean.JiaZuoBean> loaded = jiabao_lists;
                     if (type==1){
                         jiabao_lists = normalGoods.getResponse().getZhenBaoPrice();
                     }else if (type==2){
@@ -153,8 +154,12 @@ public class JabiruActivity extends BaseActy {
                     }
                     //总页数
                     sum = normalGoods.getResponse().getAllpage();
-                    // A new adapter is built on every success, so the list shows only the items of
-                    // the page just fetched.
+                    // Later pages are appended to the pages already loaded; a new adapter is built
+                    // on every success over the whole list.
+                    if (page > 1 && loaded != null) {
+                        loaded.addAll(jiabao_lists);
+                        jiabao_lists = loaded;
+                    }
                     CommonAdapter<NormalGoods.ResponseBean.JiaZuoBean> jiabaoAdapter = new CommonAdapter<NormalGoods.ResponseBean.JiaZuoBean>(mContext, R.layout.masterpieces_item_layout, jiabao_lists) {
 
                         @Override

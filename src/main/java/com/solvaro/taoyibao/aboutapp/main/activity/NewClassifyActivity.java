@@ -52,9 +52,8 @@ public class NewClassifyActivity extends BaseActy implements View.OnClickListene
     private RecyclerView correct_recycler;
     private MallAdapter adapter;
     /**
-     * Kept as a double and sent as "" + page, so the server receives "1.0", "2.0" and so on rather
-     * than "1", "2". It is compared with 1.0 to decide whether a response replaces the list or is
-     * handed to the adapter as a later page.
+     * Kept as a double and sent as a whole number ("1", "2"). It is compared with 1.0 to decide
+     * whether a response replaces the list or is handed to the adapter as a later page.
      */
     private double page = 1;
     /**
@@ -209,6 +208,7 @@ public class NewClassifyActivity extends BaseActy implements View.OnClickListene
         isTheme = false;
         //数据初始化
         initSelectFl();
+        initZhuanqu();
         if (is_sell != null && is_sell.equals("1")) {
             tv_syshop_ztoff.setTextColor(Color.parseColor("#010101"));
             tv_syshop_zton.setTextColor(Color.parseColor("#b0afb0"));
@@ -583,8 +583,8 @@ public class NewClassifyActivity extends BaseActy implements View.OnClickListene
         if (sort != null) {
             params.addBodyParameter("sort", sort);
         }
-        // For example, page = 2.0 sends p = "2.0".
-        params.addBodyParameter("p", "" + page);
+        // For example, page = 2.0 sends p = "2".
+        params.addBodyParameter("p", "" + (int) page);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

@@ -136,7 +136,7 @@ public class NewproctuActivity extends BaseActy {
                 EnqiuryBean enqiuryBean = gson.fromJson(result, EnqiuryBean.class);
                 if (enqiuryBean.getFlag()!=null&&enqiuryBean.getFlag().trim().equals("200")) {
                     response = enqiuryBean.getResponse();
-                    enqiuryList = response.getEnquiry();
+                    if (page == 1) enqiuryList = response.getEnquiry(); else enqiuryList.addAll(response.getEnquiry());
                     if (page==1) {
                         sy_goTop.setVisibility(View.GONE);
                         adapter = new CommonAdapter<EnqiuryBean.Response.Enqiury>(mContext,R.layout.enqiury_item_layout,enqiuryList) {

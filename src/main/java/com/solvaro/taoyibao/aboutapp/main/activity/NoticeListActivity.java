@@ -113,7 +113,8 @@ public class NoticeListActivity extends BaseActy {
                     // The server sends the page count as a string. A non-numeric value makes
                     // parseInt throw here.
                     sum=Integer.parseInt(noticelistBean.getResponse().getPage());
-                    accountdetail_list= noticelistBean.getResponse().getContent();
+                    // Page 1 starts the list; later pages are appended to it.
+                    if (page == 1) accountdetail_list = noticelistBean.getResponse().getContent(); else accountdetail_list.addAll(noticelistBean.getResponse().getContent());
                     // An empty or null page keeps the adapter from the previous response.
                     if(accountdetail_list!=null&&accountdetail_list.size()>0){
                         sadapter = new Com1Adapter<NoticelistBean.ResponseBean.ContentBean>(mContext, R.layout.notice_list_item, accountdetail_list) {

@@ -190,10 +190,10 @@ public class CorrectMallFragment extends Fragment {
                 if (SelectTAG.equals("general")){
                     page++;
                     // page is raised before this check and is not lowered when the check stops the
-                    // load. Example: with getPage() returning 3, the first pull-up requests p=2
-                    // and the second stops at page 3 without sending a request. This relies on
+                    // load. Example: with getPage() returning 3, pull-ups request p=2 and p=3, and
+                    // the third stops at page 4 without sending a request. This relies on
                     // response having been set by an earlier successful initData.
-                    if (page>=response.getPage()) {//已到最后一页
+                    if (page>response.getPage()) {//已到最后一页
                         ToastUtil.toastShort("没有更多的作品了，抱歉");
                         pull_to_recyclerview.onRefreshComplete();
                     }else {

@@ -218,6 +218,7 @@ public class NewCorrectMallFragment extends Fragment{
         isTheme = false;
         // Requested up front so the category panel has rows before it is first opened.
         initSelectFl();//分类查询
+        initZhuanqu();//专区
         //初始化列表
         shop_zp_recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false) {
             @Override

@@ -283,7 +283,11 @@ public class NewMineFragment extends Fragment {
         initARTICLE();
 
         //精选商品
+        page = 1;
         initComment();
+
+        //专区
+        initZhuanQu();
 
         //公告
         initdata();
@@ -532,6 +536,7 @@ public class NewMineFragment extends Fragment {
                         ly_viewFlipper.setVisibility(View.GONE);
                         v_viewFlipper.setVisibility(View.GONE);
                     }
+                    viewFlipper.removeAllViews();
                     for (int i = 0; noticelist != null && i < noticelist.size(); i++) {
                         View adview = View.inflate(mContext, R.layout.one_ads, null);
                         TextView tv_titlesss = (TextView) adview.findViewById(R.id.tv_titlesss);

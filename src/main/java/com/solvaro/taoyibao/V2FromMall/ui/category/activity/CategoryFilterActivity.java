@@ -89,8 +89,8 @@ public class CategoryFilterActivity extends BaseActivityPresenter<CategoryFilter
                 viewDelegate.setMinPrice("" + inputMin);
                 viewDelegate.setMaxPrice("" + inputMax);
             } else {
-                viewDelegate.setMinPrice("" + inputMax);
-                viewDelegate.setMaxPrice("" + inputMin);
+                viewDelegate.setMinPrice(inputMin != -1 ? "" + inputMin : "");
+                viewDelegate.setMaxPrice(inputMax != -1 ? "" + inputMax : "");
             }
 
         }
