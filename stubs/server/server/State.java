@@ -248,6 +248,13 @@ public class State {
         return b;
     }
 
+    // ---- catalogue (issue 12) ----
+    /** The works (data.json "goods", loaded by CatalogueApi at start); sales change their stock. */
+    public final List<Goods> goods = new ArrayList<>();
+    /** user id → the keywords the user searched, newest first */
+    public final Map<Integer, List<String>> searchHistory = new HashMap<>();
+    /** user id → ids of the enquiry-only works whose price the user asked */
+    public final Map<Integer, java.util.Set<Integer>> enquiries = new HashMap<>();
     // ---- order actions (issue 15) ----
     /** What happened to orders after they were made (OrderActionsApi): their tracking events, reviews, gifts,
      *  refund and return requests, and the handovers of 重点推荐 works with their 云储订单 (order_type 5). */
