@@ -153,13 +153,21 @@ public class State {
     }
 
     /** The work gid of the catalogue (data.json "goods"), or an empty object while it has none. */
+    /** A work of the catalogue (State.goods) as the favourite and footprint rows read it. */
     public JsonObject goods(String gid) {
-        if (data.has("goods")) {
-            for (com.google.gson.JsonElement g : data.getAsJsonArray("goods")) {
-                if (g.getAsJsonObject().get("id").getAsString().equals(gid)) return g.getAsJsonObject();
-            }
-        }
-        return new JsonObject();
+        Goods g = Goods.find(this, Integer.parseInt(gid));
+        if (g == null) return new JsonObject();
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject o = ShopServer.GSON.toJsonTree(g).getAsJsonObject();
+        o.addProperty("artist", CatalogueApi.artist(this, g).get("name").getAsString());
+        o.addProperty("type_name", g.type == 4 ? "重点推荐" : g.type == 3 ? "灵活收藏" : "常规作品");
+        o.addProperty("price", String.format("%.2f", g.price));
+        o.addProperty("is_discount", g.discount > 0 ? "1" : "0");
+        o.addProperty("discount_price", String.format("%.2f", g.discount));
+        o.addProperty("is_activity", g.rushOn(now) ? "1" : "0");
+        o.addProperty("is_enquiry", g.enquiry ? "1" : "0");
+        o.addProperty("enquiring", 0);
+        return o;
     }
     // ---- end personal centre ----
     // ---- wallet (issue 16) ----
