@@ -13,5 +13,6 @@ class Routes {
         WalletApi.register(s);
         CatalogueApi.register(s);
         HomeApi.register(s);
+        DetailApi.register(s);
     }
 }

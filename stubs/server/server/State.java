@@ -263,6 +263,9 @@ public class State {
     public final Map<Integer, List<String>> searchHistory = new HashMap<>();
     /** user id → ids of the enquiry-only works whose price the user asked */
     public final Map<Integer, java.util.Set<Integer>> enquiries = new HashMap<>();
+    // ---- work detail (issue 13) ----
+    /** Comments (留言) on the works, seeded from data.json "goods_comments" and posted by the app. */
+    public final List<DetailApi.Comment> comments = new ArrayList<>();
 
     private State(JsonObject data) {
         this.data = data;

@@ -471,10 +471,10 @@ public class CompetitiveProductsFrag extends BaseFragment {
                     getActivity().startActivity(intent);
                 } else if (info.getMsg().equals("收藏成功")) {
                     collect_img.setImageResource(R.drawable.collect_yes);
-                    tv_collect.setText("" + info.getFlag());
+                    tv_collect.setText("" + (Integer.parseInt(tv_collect.getText().toString()) + 1));
                 } else if (info.getMsg().equals("取消成功")) {
                     collect_img.setImageResource(R.drawable.collect_no);
-                    tv_collect.setText("" + info.getFlag());
+                    tv_collect.setText("" + (Integer.parseInt(tv_collect.getText().toString()) - 1));
                 } else {
                     ToastUtil.toastShort(info.getMsg());
                 }

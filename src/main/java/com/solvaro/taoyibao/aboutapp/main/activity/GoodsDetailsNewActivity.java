@@ -228,7 +228,7 @@ public class GoodsDetailsNewActivity extends BaseActy {
             }
         });
         initCommentData();
-        initGoodsDetailsData();
+        if (isQiangGou) initSpecialGoodsData(); else initGoodsDetailsData();
     }
 
     private void initview() {
@@ -635,7 +635,7 @@ public class GoodsDetailsNewActivity extends BaseActy {
                 stopProgressDialog();
                 NewGoodDetailBean newGoodDetailBean = new Gson().fromJson(result, NewGoodDetailBean.class);
                 if (newGoodDetailBean.getFlag() != null && newGoodDetailBean.getFlag().equals("200")) {
-                    mresponse = newGoodDetailBean.getResponse();
+                    response = mresponse = newGoodDetailBean.getResponse();
                     initInformation(mresponse);
                     if (mresponse.getIs_collect().equals("no")) {
                         mTvStore.setText("收藏");
@@ -870,6 +870,7 @@ public class GoodsDetailsNewActivity extends BaseActy {
             public void onSuccess(String result) {
                 Logger.json(result);
                 Info info = new Gson().fromJson(result, Info.class);
+                setResult(RESULT_OK);
                 if (info.getFlag() == 401) {
                     SpUtils.setUserInfo(null);
                     new AlertDialog.Builder(mContext)

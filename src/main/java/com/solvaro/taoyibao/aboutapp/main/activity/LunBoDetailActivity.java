@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
+import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -309,6 +310,10 @@ public class LunBoDetailActivity extends BaseActy{
                     showShare(QQ_2);
                     popupWindowHelper.dismiss();
                     break;
+                case R.id.tv_weibo:
+                    showShare(SINA);
+                    popupWindowHelper.dismiss();
+                    break;
                 case R.id.iv_close:
                     popupWindowHelper.dismiss();
                     break;
@@ -336,6 +341,7 @@ public class LunBoDetailActivity extends BaseActy{
     public static final int WEBCHAT_FRIEND      = 2;
     public static final int QQ_2       = 3;
     public static final int QZONE        = 4;
+    public static final int SINA = 5;
     /**
      * 分享操作
      *
@@ -379,6 +385,9 @@ public class LunBoDetailActivity extends BaseActy{
             case QZONE:
                 //qq空间
                 oks.setPlatform(QZone.NAME);
+                break;
+            case SINA:
+                oks.setPlatform(SinaWeibo.NAME);
                 break;
         }
         // 启动分享GUI
