@@ -54,10 +54,17 @@ public abstract class JobTest {
         x.Ext.init(RuntimeEnvironment.getApplication());
         DbCookieStore.INSTANCE.removeAll();
         setStatic(SpUtils.class, "sp", null);
+        // ButterKnife drops clicks until a posted task runs again; a task the last test left queued is gone
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
     public void releaseGlide() throws Exception {
+        // replies still on their way land in this test, not in the next one's fresh app
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
         Method m = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
         m.setAccessible(true);
         m.invoke(null);

@@ -28,7 +28,10 @@ final class Touch {
     /** Scrolls the list to the row at this position and gives it, laid out (a frame passes). */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        com.solvaro.taoyibao.JobTest.until("row " + position + " laid out", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
