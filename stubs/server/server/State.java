@@ -263,7 +263,9 @@ public class State {
     public final Map<Integer, List<String>> searchHistory = new HashMap<>();
     /** user id → ids of the enquiry-only works whose price the user asked */
     public final Map<Integer, java.util.Set<Integer>> enquiries = new HashMap<>();
-<<<<<<< HEAD
+    // ---- work detail (issue 13) ----
+    /** Comments (留言) on the works, seeded from data.json "goods_comments" and posted by the app. */
+    public final List<DetailApi.Comment> comments = new ArrayList<>();
     // ---- order actions (issue 15) ----
     /** What happened to orders after they were made (OrderActionsApi): their tracking events, reviews, gifts,
      *  refund and return requests, and the handovers of 重点推荐 works with their 云储订单 (order_type 5). */
@@ -272,11 +274,6 @@ public class State {
     public final List<OrderActionsApi.Gift> gifts = new ArrayList<>();
     public final List<OrderActionsApi.Refund> refunds = new ArrayList<>();
     public final List<OrderActionsApi.Handover> handovers = new ArrayList<>();
-=======
-    // ---- work detail (issue 13) ----
-    /** Comments (留言) on the works, seeded from data.json "goods_comments" and posted by the app. */
-    public final List<DetailApi.Comment> comments = new ArrayList<>();
->>>>>>> main
 
     private State(JsonObject data) {
         this.data = data;
