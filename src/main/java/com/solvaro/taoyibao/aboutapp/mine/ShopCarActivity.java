@@ -712,9 +712,9 @@ public class ShopCarActivity extends BaseActy{
                                 mResponse.get(i).setIs_selected(1);
                             }else{
                                 mResponse.get(i).setIs_selected(2);
-                                mTvCartBuyOrDel.setText("删除("+mCount+")");
                             }
                         }
+                        mTvCartBuyOrDel.setText("删除("+mCount+")");
                         mTvCartTotal.setText("¥"+total_price);
                     }else{//非编辑模式
                         for (int i = 0; i < mResponse.size(); i++) {

@@ -557,14 +557,15 @@ public class CartFillinorderActivity extends BaseActy {
             aid = addressListBean.getId();
         }
         if (requestCode == 1000 && resultCode == RESULT_OK) {
-            // An index of -1 means "no coupon". In that case only the label changes, and the
-            // payable price and cid are left as the picker returned them.
+            // An index of -1 means "no coupon": the payable price goes back to the full total.
             selected = data.getIntExtra("position", -1);
             cid = data.getStringExtra("cid");
             cost = data.getStringExtra("cost");
             worth = data.getStringExtra("worth");
             if (selected == -1) {
                 tv_cartorder_youhui.setText("不使用优惠券");
+                tv_cartorder_youhuijuan.setText("");
+                tv_cartorder_shiprice.setText("¥ " + DoubleJiSuan.formatFloatNumber(getTotalPrice(totalPrice)));
             } else {
                 // The discount shown is the total minus worth, e.g. 120 - 20 = 100, which displays
                 // as "¥ 100.00" after rounding and formatting. Float.parseFloat throws if worth is

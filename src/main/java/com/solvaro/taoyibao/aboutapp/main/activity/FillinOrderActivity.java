@@ -115,7 +115,8 @@ public class FillinOrderActivity extends BaseActy{
             Bundle extras = intent.getExtras();
             response = (NewGoodDetailBean.NewGoodDetail) extras.getSerializable("response");
             mResponse = (NewGoodDetailBean.NewGoodDetail) extras.getSerializable("mResponse");
-            if (response != null && mResponse == null){
+            if (response == null) response = mResponse;
+            if (response != null){
                 initGoodsData(response);
             }
 
@@ -454,6 +455,8 @@ public class FillinOrderActivity extends BaseActy{
             String worth = data.getStringExtra("worth"); //价值
             if (selected == -1){
                 tv_fillinorder_youhui.setText("不使用优惠券");
+                tv_fillinorder_youhuijuan.setText("");
+                tv_filliinorder_shifumoney.setText("¥ " + DoubleJiSuan.formatFloatNumber(getTotalPrice(totalPrice)));
 
             }else{
                 if (response.getType().equals("1") || response.getType().equals("2")){

@@ -400,7 +400,7 @@ public class TianXieDingDanActivity1 extends BaseActy {
         params.addBodyParameter("num", "1");//数量
         //可选参数
         params.addBodyParameter("cid", cid); //抵用券id
-        params.addBodyParameter("pay_type ", "3"); //支付方式
+        params.addBodyParameter("pay_type", "3"); //支付方式
         params.addBodyParameter("no_delivery", isSelect+""); //是否配送(Ps.0或空-送货，1-仓库寄存)
         params.addBodyParameter("buyer_message", remark); //交易留言
         if(tv_invoice.getText().toString().equals("不开发票")){

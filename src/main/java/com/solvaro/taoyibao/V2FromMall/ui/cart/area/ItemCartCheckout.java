@@ -85,8 +85,8 @@ public class ItemCartCheckout extends BaseRelativeLayout<CommodityModel> impleme
     @Override
     public void setData(CommodityModel commodity) {
         mCommodityModel = commodity;
-        // Any non-zero is_selected shows as checked; only 0 is unchecked.
-        mCheckBox.setChecked(commodity.is_selected == 0 ? false : true);
+        // Only is_selected 1 shows as checked; -1 is unchecked (CommodityModel).
+        mCheckBox.setChecked(commodity.is_selected == 1 ? true : false);
         GlideUtils.loadDefaultImage(getContext(), commodity.thumb, mIvImg);
         // An empty name leaves the previous text, so calling setData again keeps the old name.
         if (!TextUtils.isEmpty(commodity.goods_name)) mTvName.setText(commodity.goods_name);

@@ -77,11 +77,11 @@ public class CartDelegate extends ToolbarDelegate implements
         if (mData.size() > 0) {//如果数据大于零则隐藏布局，如果小于则显示布局
             setEmptyView(false);
 
-            // Select-all is checked only when no row has is_selected == 0. The loop stops at the
+            // Select-all is checked only when every row has is_selected == 1. The loop stops at the
             // first unselected row.
             boolean is_all_select = true;
             for (int i = 0; i < mData.size(); i++) {
-                if (mData.get(i).is_selected == 0) {
+                if (mData.get(i).is_selected != 1) {
                     is_all_select = false;
                     break;
                 }

@@ -291,10 +291,10 @@ public class PayActivity extends BaseActivityPresenter<PayDelegate> implements V
                             new DialogComment(text, new DialogComment.DialogCommentInterfaca() {
                                 @Override
                                 public void onConfirmListener() {
-                                    // Passing null finishes this page and signals payment success
-                                    // without opening the result page. The order detail is shown
-                                    // instead.
-                                    sendPaySucess(null);
+                                    // The order stays unpaid: this page closes and the order
+                                    // detail is shown.
+                                    stopCountdown();
+                                    finish();
                                     OrderDetaActivity.start(PayActivity.this, mOrderID);
                                 }
                             }).showDilaog(getSupportFragmentManager(), "TAG");

@@ -37,6 +37,8 @@ import com.solvaro.taoyibao.utils.ToastUtil;
 
 import java.util.List;
 
+import es.dmoral.prefs.Prefs;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -271,6 +273,8 @@ public class InMoneyActivity extends BaseActivityPresenter<InMoneyDelegate> impl
     }
 
     public void wxPay(WXPayModel payModel) {
+        // WXPayEntryActivity posts EventWXPay only for payType "3"
+        Prefs.with(this).write("payType", "3");
 
         PayReq request = new PayReq();
         request.appId = payModel.appid;
