@@ -10,5 +10,6 @@ class Routes {
         BusinessApi.register(s);
         GalleryApi.register(s);
         PersonalApi.register(s);
+        WalletApi.register(s);
     }
 }
