@@ -1,7 +1,7 @@
 /* The replacement server (see ShopServer): the gallery (黄浪) — works a collector placed with it and the
- * income they earn, the gallery user's (role 8) own orders (/Order/index order_type 4), and the pending
- * buy-back items. Seeded from data.json "gallery"; days in the seeds are days before the server
- * started (ends_in_days: days after). */
+ * income they earn, and the pending buy-back items. Seeded from data.json "gallery" (its "orders", the
+ * gallery user's own orders, are in OrderApi's order collection); days in the seeds are days before the
+ * server started (ends_in_days: days after). */
 package server;
 
 import java.util.ArrayList;
@@ -13,7 +13,6 @@ import java.util.Map;
 class GalleryApi {
     static class Data {
         List<Holding> holdings;
-        List<GalleryOrder> orders;
         List<BuyBack> buyback;
     }
 
@@ -38,29 +37,6 @@ class GalleryApi {
         double quarter;
         double year;
         String status = "0";
-    }
-
-    /** order_status: the shop's order status (1 待付款, 2 待发货, 3 待收货, 4 待评价, 5 已完成, …). */
-    static class GalleryOrder {
-        String owner;
-        String order_id;
-        String order_sn;
-        int order_type = 4;
-        int order_status;
-        int day;
-        String backtime = "1";
-        String give = "0";
-        List<OrderWork> goods;
-    }
-
-    static class OrderWork {
-        String id;
-        String name;
-        String artist_name;
-        String size;
-        double price;
-        double old_price;
-        String is_discount = "0";
     }
 
     /** status (back_buy_status): 0 可退货, 1 退货中, 2 已退货, 3 已拒绝; past its end 0 and 3 read 4 已过期. */
@@ -153,59 +129,6 @@ class GalleryApi {
                 rows.add(m);
             }
             return ShopServer.ok(BusinessApi.page(req, rows, 15, "list"));
-        });
-
-        // Only the gallery's orders (order_type 4) live here so far; decoded by its callers.
-        s.oldEncoded("/Order/index", req -> {
-            State.User u = req.user();
-            if (u == null) return ShopServer.notLoggedIn();
-            int type = req.getInt("order_type", 0);
-            int status = req.getInt("order_status", 0);
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (GalleryOrder o : BusinessApi.newestFirst(d.orders, o -> o.owner.equals(u.phone) && o.order_type == type
-                    && (status == 0 || o.order_status == status), o -> o.day)) {
-                double total = 0;
-                List<Map<String, Object>> goods = new ArrayList<>();
-                for (OrderWork w : o.goods) {
-                    total += w.price;
-                    Map<String, Object> g = new LinkedHashMap<>();
-                    g.put("id", w.id);
-                    g.put("status", "0");
-                    g.put("picture", req.url("/img/work" + w.id + ".png"));
-                    g.put("name", w.name);
-                    g.put("is_discount", w.is_discount);
-                    g.put("old_price", BusinessApi.money(w.old_price));
-                    g.put("price", BusinessApi.money(w.price));
-                    g.put("artist_name", w.artist_name);
-                    g.put("size", w.size);
-                    g.put("give_status", "0");
-                    goods.add(g);
-                }
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("ordergoods", goods);
-                m.put("order_id", o.order_id);
-                m.put("coupon_price", "0.00");
-                m.put("cost", BusinessApi.money(total));
-                m.put("order_sn", o.order_sn);
-                m.put("order_status", String.valueOf(o.order_status));
-                m.put("last_pay_time", "0");
-                m.put("backtime", o.backtime);
-                m.put("give", o.give);
-                m.put("total_price", BusinessApi.money(total));
-                rows.add(m);
-            }
-            return ShopServer.ok(BusinessApi.page(req, rows, 10, "content"));
-        });
-        s.old("/Order/confirmReceive", req -> {
-            State.User u = req.user();
-            if (u == null) return ShopServer.notLoggedIn();
-            for (GalleryOrder o : d.orders) {
-                if (o.owner.equals(u.phone) && o.order_id.equals(req.get("order_id")) && o.order_status == 3) {
-                    o.order_status = 4;
-                    return ShopServer.reply(1, "确认收货成功", null);
-                }
-            }
-            return ShopServer.fail("该订单不能确认收货");
         });
 
         // ---- pending buy-back items ----

@@ -11,5 +11,6 @@ class Routes {
         GalleryApi.register(s);
         PersonalApi.register(s);
         WalletApi.register(s);
+        OrderApi.register(s);
     }
 }

@@ -239,6 +239,73 @@ public class State {
         bills.add(b);
         return b;
     }
+    // ---- cart, orders and payment (issue 14) ----
+    /** A line of a user's cart: one work, as the old detail adds it (with its flash sale's activity_id, and the
+     *  service plan of a type-4 work) or as V2 adds it (with a frame, box_id "0" = none). The old /Shopcart/*
+     *  and the V2 cart endpoints read and change the same lines. */
+    public static class CartItem {
+        public int id;
+        public int user;
+        public int gid;
+        public String activity_id = "";
+        public String box_id = "0";
+        public String rate_month, rate_mguarantee, rate_lrate, rate_hrate, descr;
+        public boolean selected = true;
+    }
+
+    /** An order. Every order list reads this one collection (the old /Order/index and V2 alike).
+     *  type (order_type): 1 普通 (works of type 1, 2), 2 灵活收藏 (type 3), 3 重点推荐 (type 4), 4 画廊 (a gallery
+     *  user's order). status (order_status): 1 待付款, 2 待发货, 3 已发货, 4 待评价, 5 已完成, 8 已取消 (the old
+     *  API's codes). An unpaid order closes (8) an hour after add_time. */
+    public static class Order {
+        public int id;
+        /** order_sn (old API) = order_no (V2) */
+        public String sn;
+        public int user;
+        public int type;
+        public int status = 1;
+        /** Unix seconds; pay_time 0 while unpaid */
+        public long add_time, pay_time;
+        /** V2 pay_method of the payment: "1" the wallet; "" unpaid */
+        public String pay_method = "";
+        /** the works' sum; the coupon's worth; the gallery discount (role 8) and its rate; what is paid */
+        public double goods_price, coupon_price, discount, trans_fee, total;
+        public String zkrate = "";
+        /** the coupon used (State.Coupon id), 0 = none */
+        public int coupon;
+        /** the delivery address as it was when ordering */
+        public int address_id;
+        public String name, phone, region, address;
+        public String message = "";
+        /** "1" = keep in storage (仓储寄存) instead of delivering: no_delivery for 灵活收藏 works, no_delivery_1
+         *  for 重点推荐 works */
+        public String no_delivery = "0", no_delivery_1 = "0";
+        public String backtime = "1", give = "0";
+        public List<OrderLine> goods = new ArrayList<>();
+    }
+
+    /** A work of an order, as it was sold. */
+    public static class OrderLine {
+        public String gid, name, artist_name, size, picture, type_name = "";
+        /** the work's type (1-4) */
+        public int type;
+        /** price: paid (sale price + frame); old_price: the marked price + frame */
+        public double price, old_price;
+        public String activity_id = "";
+        public String box_id = "0", box_name = "";
+        public double box_price;
+        public String rate_month, rate_mguarantee, rate_lrate, rate_hrate, descr;
+        /** "0"; a refund changes it */
+        public String status = "0";
+    }
+
+    public final List<CartItem> cart = new ArrayList<>();
+    public final List<Order> orders = new ArrayList<>();
+    private int orderSeq = 1000;
+
+    public int nextOrderId() {
+        return ++orderSeq;
+    }
 
     private State(JsonObject data) {
         this.data = data;

@@ -160,7 +160,10 @@ class WalletApi {
         }));
         s.v2("/pay/ali_return", v2user((req, u) -> {
             State.Recharge r = rechargeOf(st, u, req.get("order_no"));
-            if (r == null) return ShopServer.v2reply(400, "充值单不存在", null);
+            if (r == null) {
+                Object order = OrderApi.aliReturn(st, u, req.get("order_no")); // an order's payment (V2 PayActivity)
+                return order != null ? order : ShopServer.v2reply(400, "充值单不存在", null);
+            }
             return r.status.equals("1") ? ShopServer.v2ok(Map.of("order_no", r.no, "total_price", r.money))
                     : ShopServer.v2reply(400, "支付未完成", null);
         }));
