@@ -45,6 +45,14 @@ public class State {
     final Map<String, User> sessions = new HashMap<>();
     /** The last code sent to each phone. */
     final Map<String, String> smsCodes = new HashMap<>();
+    // ---- accounts (issue 11) ----
+    /** Per session: the SMS code last sent for registering, recovering or setting a password (AccountApi.Check). */
+    final Map<String, AccountApi.Check> checks = new HashMap<>();
+    /** Per session: the picture code that /Public/verify showed. */
+    final Map<String, String> captchas = new HashMap<>();
+    /** WeChat and QQ sign-ins ("wechat:" + openid) bound to users; per session, the one waiting to be bound. */
+    final Map<String, User> thirdLogins = new HashMap<>();
+    final Map<String, String> thirdPending = new HashMap<>();
 
     // ---- discover (issue 18) ----
     /** Comments on news items and on exhibitions, seeded from data.json and posted by the app. */
