@@ -55,7 +55,8 @@ public class CartTest extends CheckoutTest {
         until("one chosen", () -> text(screen, R.id.tv_cart_buy_or_del).equals("删除(1)"));
         click(screen, R.id.tv_cart_buy_or_del);
         confirm();
-        until("the row deleted", () -> list.getAdapter().getItemCount() == 2);
+        until("the row deleted and counted again", () -> list.getAdapter().getItemCount() == 2
+                && text(screen, R.id.tv_cart_buy_or_del).equals("删除(0)"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(line(USER, 101));
 

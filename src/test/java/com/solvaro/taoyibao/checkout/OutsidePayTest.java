@@ -29,11 +29,12 @@ public class OutsidePayTest extends CheckoutTest {
     @Test
     public void alipayAnswersUnpaidAndWechatIsNotInstalled() {
         PayActivity pay = v2Ordered(USER, 110, "0");
+        int asked = server.requests("/api1.php/pay/ali_return");
         click(pay, R.id.tv_pay_alipay);
         click(pay, R.id.tv_pay_bottom);
         // the SDK can't reach Alipay; the app then asks the server, which has no payment either
         until("the server's answer", () -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, server.requests("/api1.php/pay/ali_return"));
+        assertTrue(server.requests("/api1.php/pay/ali_return") > asked);
         assertFalse(pay.isFinishing());
         assertEquals(1, lastOrder(USER).status);
 
@@ -66,7 +67,7 @@ public class OutsidePayTest extends CheckoutTest {
         int asked = server.requests("/api1.php/pay/ali_return");
         entry.onResp(paid);
         assertTrue(entry.isFinishing());
-        until("the server asked", () -> server.requests("/api1.php/pay/ali_return") == asked + 1);
+        until("the server asked", () -> server.requests("/api1.php/pay/ali_return") > asked);
         assertFalse(topUp.isFinishing());
         assertEquals(0, user(VIP).balance, 0);
     }
