@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 
 import com.solvaro.taoyibao.R;
 import com.solvaro.taoyibao.aboutapp.main.activity.BalancePaidActivity;
@@ -42,6 +43,15 @@ public class BuyNowTest extends CheckoutTest {
         assertEquals("", text(form, R.id.tv_fillinorder_youhuijuan));
         assertEquals("¥ 3800.00", text(form, R.id.tv_filliinorder_shifumoney));
         chooseCoupon(form, true);
+        // the picker again, left by the back key: the chosen coupon stays
+        click(form, R.id.ly_fillinorder_quan);
+        NewCouponActivity again = started(NewCouponActivity.class);
+        RecyclerView list = again.findViewById(R.id.coupon_maxrecycler);
+        until("the coupon", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        returnResult(form, again);
+        assertEquals("省100元:满1000减100", text(form, R.id.tv_fillinorder_youhui));
+        assertEquals("¥ 3700.00", text(form, R.id.tv_filliinorder_shifumoney));
         click(form, R.id.tv_filliniorder_ok);
 
         State.Order o = lastOrder(USER);

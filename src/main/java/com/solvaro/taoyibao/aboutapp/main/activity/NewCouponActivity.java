@@ -191,6 +191,7 @@ public class NewCouponActivity extends BaseActy{
             if (selectItem!=-1) {
                 intent.putExtra("cid",datas.get(selectItem).getCid());
                 intent.putExtra("worth",datas.get(selectItem).getWorth());
+                intent.putExtra("cost",datas.get(selectItem).getCost());
                 intent.putExtra("position",selectItem);
                 setResult(RESULT_OK,intent);
             }
