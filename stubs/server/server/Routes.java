@@ -11,6 +11,8 @@ class Routes {
         GalleryApi.register(s);
         PersonalApi.register(s);
         WalletApi.register(s);
+        CatalogueApi.register(s);
+        HomeApi.register(s);
         OrderApi.register(s);
     }
 }
