@@ -16,9 +16,7 @@ import com.solvaro.taoyibao.aboutapp.my.activity.YongHuXieYiActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,8 +30,7 @@ public class AddToCartTest extends CheckoutTest {
     public void addATypeFourWorkWithTheServicePlanAgreedTo() {
         logIn(USER, PASSWORD);
         cart(USER);
-        GoodsDetailsNewActivity detail = Robolectric.buildActivity(GoodsDetailsNewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsNewActivity.class).putExtra("id", "107")).setup().get();
+        GoodsDetailsNewActivity detail = open(GoodsDetailsNewActivity.class, new Intent().putExtra("id", "107"));
         until("the work", () -> text(detail, R.id.tv_add_to_shop_car).equals("加入购物车"));
         click(detail, R.id.tv_add_to_shop_car);
         Dialog plans = ShadowDialog.getLatestDialog();
@@ -62,8 +59,7 @@ public class AddToCartTest extends CheckoutTest {
         logIn(USER, PASSWORD);
         cart(USER);
         // as CommodityDetailActivity.open(context, id) opens it
-        CommodityDetailActivity detail = Robolectric.buildActivity(CommodityDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CommodityDetailActivity.class).putExtra("COMMODITY_ID", "102")).setup().get();
+        CommodityDetailActivity detail = open(CommodityDetailActivity.class, new Intent().putExtra("COMMODITY_ID", "102"));
         click(detail, R.id.tv_detail_addCart);
         until("the frames", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rg_addCart_box) != null);
         Dialog frames = ShadowDialog.getLatestDialog();

@@ -15,7 +15,6 @@ import com.solvaro.taoyibao.aboutapp.my.activity.newAllOrderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,7 +66,7 @@ public class BalancePayTest extends CheckoutTest {
         logIn(phone, PASSWORD);
         address(phone);
         cart(phone, gid);
-        ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        ShopCarActivity cart = open(ShopCarActivity.class, new Intent());
         until("the cart", () -> text(cart, R.id.tv_cart_buy_or_del).equals("结算(1)"));
         click(cart, R.id.tv_cart_buy_or_del);
         CartFillinorderActivity form = started(CartFillinorderActivity.class);

@@ -15,9 +15,7 @@ import com.solvaro.taoyibao.aboutapp.main.activity.NewCouponActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.State;
 
@@ -54,8 +52,9 @@ public class BuyNowTest extends CheckoutTest {
         assertEquals("¥ 3700.00", text(form, R.id.tv_filliinorder_shifumoney));
         click(form, R.id.tv_filliniorder_ok);
 
+        String sn = startedIntent(BalancePaidActivity.class).getStringExtra("order_id");
         State.Order o = lastOrder(USER);
-        assertEquals(o.sn, startedIntent(BalancePaidActivity.class).getStringExtra("order_id"));
+        assertEquals(o.sn, sn);
         assertEquals(3700, o.total, 0);
         assertTrue(server.state.coupons(user(USER)).get(0).used);
     }
@@ -70,8 +69,9 @@ public class BuyNowTest extends CheckoutTest {
         assertEquals("秋色", text(form, R.id.tv_fillinorder_title));
         click(form, R.id.tv_filliniorder_ok);
 
+        String sn = startedIntent(BalancePaidActivity.class).getStringExtra("order_id");
         State.Order o = lastOrder(VIP);
-        assertEquals(o.sn, startedIntent(BalancePaidActivity.class).getStringExtra("order_id"));
+        assertEquals(o.sn, sn);
         assertEquals(3999, o.total, 0);
         assertEquals("104", o.goods.get(0).activity_id);
     }
@@ -86,16 +86,16 @@ public class BuyNowTest extends CheckoutTest {
         assertEquals("￥3825.00", text(form, R.id.tv_filliinorder_shifumoney));
         click(form, R.id.tv_filliniorder_ok);
 
+        String sn = startedIntent(BalancePaidActivity.class).getStringExtra("order_id");
         State.Order o = lastOrder(GALLERY);
-        assertEquals(o.sn, startedIntent(BalancePaidActivity.class).getStringExtra("order_id"));
+        assertEquals(o.sn, sn);
         assertEquals(3825, o.total, 0);
         assertEquals(4, o.type);
     }
 
     /** 立即购买 on the work's detail, opened with these extras, once the work has landed. */
     private static FillinOrderActivity buyNow(Intent extras) {
-        GoodsDetailsNewActivity detail = Robolectric.buildActivity(GoodsDetailsNewActivity.class,
-                extras.setClass(RuntimeEnvironment.getApplication(), GoodsDetailsNewActivity.class)).setup().get();
+        GoodsDetailsNewActivity detail = open(GoodsDetailsNewActivity.class, extras);
         until("the work", () -> text(detail, R.id.tv_buy_now).equals("立即购买"));
         click(detail, R.id.tv_buy_now);
         return started(FillinOrderActivity.class);

@@ -3,6 +3,7 @@ package com.solvaro.taoyibao.checkout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.solvaro.taoyibao.R;
@@ -14,7 +15,6 @@ import com.solvaro.taoyibao.aboutapp.mine.ShopCarActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.State;
@@ -50,8 +50,9 @@ public class CartCheckoutTest extends CheckoutTest {
         click(form, R.id.ly_cartorder_fahuofalsetype2);
         click(form, R.id.tv_cartorder_ok);
 
+        String sn = startedIntent(BalancePaidActivity.class).getStringExtra("order_id");
         State.Order o = lastOrder(USER);
-        assertEquals(o.sn, startedIntent(BalancePaidActivity.class).getStringExtra("order_id"));
+        assertEquals(o.sn, sn);
         assertEquals(3, o.goods.size());
         assertEquals(34200, o.total, 0);
         assertEquals(100, o.coupon_price, 0);
@@ -73,15 +74,16 @@ public class CartCheckoutTest extends CheckoutTest {
         assertEquals("￥3910.00", text(form, R.id.tv_galleryshoppingcart_totleprice));
         click(form, R.id.tv_galleryshoppingcart_ok);
 
+        String sn = startedIntent(BalancePaidActivity.class).getStringExtra("order_id");
         State.Order o = lastOrder(GALLERY);
-        assertEquals(o.sn, startedIntent(BalancePaidActivity.class).getStringExtra("order_id"));
+        assertEquals(o.sn, sn);
         assertEquals(4, o.type);
         assertEquals(3910, o.total, 0);
     }
 
     /** 结算 on the older cart screen, once its rows have landed. */
     private static <T extends android.app.Activity> T fromCart(Class<T> form) {
-        ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        ShopCarActivity cart = open(ShopCarActivity.class, new Intent());
         until("the cart", () -> text(cart, R.id.tv_cart_buy_or_del).startsWith("结算(") && !text(cart, R.id.tv_cart_buy_or_del).equals("结算(0)"));
         click(cart, R.id.tv_cart_buy_or_del);
         return started(form);

@@ -18,7 +18,6 @@ import com.solvaro.taoyibao.aboutapp.mine.ShopCarActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +29,7 @@ public class CartTest extends CheckoutTest {
     public void chooseChooseAllDeleteMoveToFavouritesAndOpenAWork() {
         logIn(USER, PASSWORD);
         cart(USER, 110, 101, 102);
-        ShopCarActivity screen = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        ShopCarActivity screen = open(ShopCarActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.recycler_shop_car);
         until("the cart", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         // newest first; 溪山行旅 sells at its discount price
@@ -77,7 +76,7 @@ public class CartTest extends CheckoutTest {
         logIn(USER, PASSWORD);
         cart(USER, 101, 109);
         line(USER, 109).selected = false;
-        CartActivity screen = Robolectric.buildActivity(CartActivity.class).setup().get();
+        CartActivity screen = open(CartActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.rv_cart_list);
         until("the cart", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         CheckBox all = screen.findViewById(R.id.cb_cart_chooseAll);

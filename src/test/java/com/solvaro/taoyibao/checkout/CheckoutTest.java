@@ -18,9 +18,14 @@ import com.solvaro.taoyibao.V2FromMall.ui.home.activity.FillOrderActivity;
 import com.solvaro.taoyibao.V2FromMall.ui.home.activity.PayActivity;
 import com.solvaro.taoyibao.aboutapp.main.activity.MainActivity;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import es.dmoral.prefs.Prefs;
 import server.State;
@@ -108,9 +113,32 @@ abstract class CheckoutTest extends JobTest {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
+    /** The screens a test opened: closed after it, so that none of them (a payment's countdown, a screen
+     *  listening for events) outlives it. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that finished itself
+            }
+        }
+        opened.clear();
+    }
+
+    /** A screen opened with this intent. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup();
+        opened.add(c);
+        return c.get();
+    }
+
     /** The screen the app starts once a reply has landed, as Android opens it. */
     static <T extends Activity> T started(Class<T> screen) {
-        return Robolectric.buildActivity(screen, startedIntent(screen)).setup().get();
+        return open(screen, startedIntent(screen));
     }
 
     /** Hands a finished screen's result back to the screen that started it, as Android does. */
@@ -123,8 +151,7 @@ abstract class CheckoutTest extends JobTest {
     /** Logs in and opens the 我的 tab, which keeps the user's role (Prefs "role") once its member info has landed. */
     static void logInByMineTab(String phone) {
         logIn(phone, PASSWORD);
-        MainActivity main =
-                Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         main.findViewById(R.id.wode).performClick();
         until("the member info", () -> !Prefs.with(main).read("role").isEmpty());
     }
@@ -143,7 +170,7 @@ abstract class CheckoutTest extends JobTest {
         address(phone);
         cart(phone, gid);
         line(phone, gid).box_id = box;
-        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        CartActivity cart = open(CartActivity.class, new Intent());
         RecyclerView rows = cart.findViewById(R.id.rv_cart_list);
         until("the cart", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         click(cart, R.id.tv_cart_pay);

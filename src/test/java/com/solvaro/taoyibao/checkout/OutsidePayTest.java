@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import com.solvaro.taoyibao.R;
 import com.solvaro.taoyibao.V2FromMall.bean.WXPayModel;
@@ -15,7 +16,6 @@ import com.tencent.mm.sdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,7 +61,7 @@ public class OutsidePayTest extends CheckoutTest {
         // WeChat isn't installed here: the test stands in for it, taking the top-up's order and reporting it paid
         topUp.wxPay(new WXPayModel());
         assertEquals("3", Prefs.with(topUp).read("payType"));
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class, new Intent());
         PayResp paid = new PayResp();
         paid.extData = "InMoneyActivity";
         int asked = server.requests("/api1.php/pay/ali_return");
