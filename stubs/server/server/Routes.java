@@ -13,6 +13,7 @@ class Routes {
         WalletApi.register(s);
         CatalogueApi.register(s);
         HomeApi.register(s);
+        DetailApi.register(s);
         OrderApi.register(s);
     }
 }
