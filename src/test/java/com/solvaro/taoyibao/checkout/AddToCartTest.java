@@ -31,7 +31,7 @@ public class AddToCartTest extends CheckoutTest {
         logIn(USER, PASSWORD);
         cart(USER);
         GoodsDetailsNewActivity detail = open(GoodsDetailsNewActivity.class, new Intent().putExtra("id", "107"));
-        until("the work", () -> text(detail, R.id.tv_add_to_shop_car).equals("加入购物车"));
+        until("the work", () -> text(detail, R.id.goods_name).equals("兰亭意"));
         click(detail, R.id.tv_add_to_shop_car);
         Dialog plans = ShadowDialog.getLatestDialog();
         RecyclerView grid = plans.findViewById(R.id.recy_goodsdeta_xieyi);

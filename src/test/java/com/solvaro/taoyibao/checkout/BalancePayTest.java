@@ -70,7 +70,8 @@ public class BalancePayTest extends CheckoutTest {
         until("the cart", () -> text(cart, R.id.tv_cart_buy_or_del).equals("结算(1)"));
         click(cart, R.id.tv_cart_buy_or_del);
         CartFillinorderActivity form = started(CartFillinorderActivity.class);
-        until("the work", () -> !text(form, R.id.tv_cartorder_price).isEmpty() && form.findViewById(R.id.tv_cartorder_address).getVisibility() == android.view.View.VISIBLE && !text(form, R.id.tv_cartorder_address).isEmpty());
+        until("the work and the address", () -> !text(form, R.id.tv_cartorder_price).isEmpty()
+                && text(form, R.id.tv_cartorder_name).equals("收货人:王小明  13900000000"));
         click(form, R.id.tv_cartorder_ok);
         return started(BalancePaidActivity.class);
     }

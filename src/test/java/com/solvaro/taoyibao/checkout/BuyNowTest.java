@@ -27,9 +27,8 @@ public class BuyNowTest extends CheckoutTest {
     public void buyAWorkWithACouponAndNoCouponRestoringTheFullPrice() {
         logIn(USER, PASSWORD);
         address(USER);
-        FillinOrderActivity form = buyNow(new Intent().putExtra("id", "101"));
+        FillinOrderActivity form = buyNow(new Intent().putExtra("id", "101"), "春山图");
         until("the coupons", () -> text(form, R.id.tv_fillinorder_youhui).equals("1张可用"));
-        assertEquals("收货人:王小明  13900000000", text(form, R.id.tv_fillinorder_name));
         assertEquals("常规作品", text(form, R.id.tv_fillinorder_type));
         assertEquals("¥ 3800.00", text(form, R.id.tv_filliinorder_shifumoney));
 
@@ -64,7 +63,7 @@ public class BuyNowTest extends CheckoutTest {
         logIn(VIP, PASSWORD);
         address(VIP);
         // as the flash-sale page opens the work
-        FillinOrderActivity form = buyNow(new Intent().putExtra("isQiangGou", true).putExtra("id", "104"));
+        FillinOrderActivity form = buyNow(new Intent().putExtra("isQiangGou", true).putExtra("id", "104"), "秋色");
         until("the work", () -> text(form, R.id.tv_filliinorder_shifumoney).equals("¥ 3999.00"));
         assertEquals("秋色", text(form, R.id.tv_fillinorder_title));
         click(form, R.id.tv_filliniorder_ok);
@@ -80,7 +79,7 @@ public class BuyNowTest extends CheckoutTest {
     public void galleryBuysAtTheGalleryRate() {
         logInByMineTab(GALLERY);
         address(GALLERY);
-        FillinOrderActivity form = buyNow(new Intent().putExtra("id", "109"));
+        FillinOrderActivity form = buyNow(new Intent().putExtra("id", "109"), "雪霁");
         until("the gallery rate", () -> text(form, R.id.tv_fillinorder_youhuijuan).equals("8.5"));
         assertEquals("优惠折扣", text(form, R.id.tv_fillinorder_juan));
         assertEquals("￥3825.00", text(form, R.id.tv_filliinorder_shifumoney));
@@ -93,12 +92,15 @@ public class BuyNowTest extends CheckoutTest {
         assertEquals(4, o.type);
     }
 
-    /** 立即购买 on the work's detail, opened with these extras, once the work has landed. */
-    private static FillinOrderActivity buyNow(Intent extras) {
+    /** 立即购买 on the work's detail, opened with these extras, once the work has landed: the order form with its
+     *  address. */
+    private static FillinOrderActivity buyNow(Intent extras, String name) {
         GoodsDetailsNewActivity detail = open(GoodsDetailsNewActivity.class, extras);
-        until("the work", () -> text(detail, R.id.tv_buy_now).equals("立即购买"));
+        until("the work", () -> text(detail, R.id.goods_name).equals(name));
         click(detail, R.id.tv_buy_now);
-        return started(FillinOrderActivity.class);
+        FillinOrderActivity form = started(FillinOrderActivity.class);
+        until("the address", () -> text(form, R.id.tv_fillinorder_name).equals("收货人:王小明  13900000000"));
+        return form;
     }
 
     /** The coupon picker: its one coupon, or 不使用优惠券. */

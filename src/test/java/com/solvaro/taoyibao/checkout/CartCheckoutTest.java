@@ -32,11 +32,11 @@ public class CartCheckoutTest extends CheckoutTest {
         plan.rate_month = "12";
         plan.descr = "一年期，保底月收益1%";
         CartFillinorderActivity form = fromCart(CartFillinorderActivity.class);
-        until("the chosen works", () -> text(form, R.id.tv_cartorder_youhui).equals("1张可用"));
+        until("the chosen works and the address", () -> text(form, R.id.tv_cartorder_youhui).equals("1张可用")
+                && text(form, R.id.tv_cartorder_name).equals("收货人:王小明  13900000000"));
         assertEquals(1, ((RecyclerView) form.findViewById(R.id.recy_cartorder_type1)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) form.findViewById(R.id.recy_cartorder_type2)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) form.findViewById(R.id.recy_cartorder_type3)).getAdapter().getItemCount());
-        assertEquals("收货人:王小明  13900000000", text(form, R.id.tv_cartorder_name));
         assertEquals("¥ 34300.00", text(form, R.id.tv_cartorder_shiprice));
 
         click(form, R.id.ly_cartorder_youhui);
@@ -69,7 +69,8 @@ public class CartCheckoutTest extends CheckoutTest {
         address(GALLERY);
         cart(GALLERY, 101, 110);
         GalleryShoppingCartActivity form = fromCart(GalleryShoppingCartActivity.class);
-        until("the gallery rate", () -> text(form, R.id.tv_galleryshoppingcart_zhekou).equals("8.5"));
+        until("the gallery rate and the address", () -> text(form, R.id.tv_galleryshoppingcart_zhekou).equals("8.5")
+                && text(form, R.id.tv_galleryshoppingcart_name).equals("收货人:王小明  13900000000"));
         assertEquals("￥4600.0", text(form, R.id.tv_galleryshoppingcart_price));
         assertEquals("￥3910.00", text(form, R.id.tv_galleryshoppingcart_totleprice));
         click(form, R.id.tv_galleryshoppingcart_ok);

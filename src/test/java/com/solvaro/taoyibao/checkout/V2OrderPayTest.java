@@ -34,7 +34,7 @@ public class V2OrderPayTest extends CheckoutTest {
     public void fillTheOrderAndPayFromTheWalletWithThePayPassword() {
         PayActivity pay = v2Ordered(USER, 110, "2");
         assertEquals("确认支付¥960.00", text(pay, R.id.tv_pay_bottom));
-        assertTrue(text(pay, R.id.tv_pay_countdown).startsWith("59:"));
+        until("the hour's countdown", () -> text(pay, R.id.tv_pay_countdown).startsWith("59:"));
         State.Order o = lastOrder(USER);
         assertEquals("DD", o.sn.substring(0, 2));
         assertTrue(server.state.cart.isEmpty());
