@@ -137,9 +137,6 @@ public class DetailApi {
             return ShopServer.v2ok(map("info", CatalogueApi.map(recommended(st, g), o -> CatalogueApi.v2Goods(st, req, o))));
         });
         s.v2("/Common/contact_us", req -> ShopServer.v2ok(map("phone", st.data.get("service_phone").getAsString())));
-        // the cart the detail counts: no cart is kept yet (the cart is issue 14's, whose cart_list replaces this), so it is empty
-        s.v2("/shopcart/cart_list", req -> req.user() == null ? ShopServer.v2reply(401, "请先登录", null)
-                : ShopServer.v2ok(map("total_count", "0", "total_price", 0, "list", List.of())));
     }
 
     /** A work's detail (NewGoodDetailBean); rush: at its flash-sale price, while the sale runs. */

@@ -14,5 +14,7 @@ class Routes {
         CatalogueApi.register(s);
         HomeApi.register(s);
         DetailApi.register(s);
+        OrderApi.register(s);
+        OrderActionsApi.register(s);
     }
 }
