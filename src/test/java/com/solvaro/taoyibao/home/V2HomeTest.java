@@ -103,6 +103,7 @@ public class V2HomeTest extends JobTest {
         category.findViewById(R.id.tv_category_filter).performClick();
         CategoryFilterActivity filter = next(CategoryFilterActivity.class);
         ViewGroup types = filter.findViewById(R.id.layout_filter_category);
+        until("the types", () -> types.getChildAt(1) instanceof ViewGroup && ((ViewGroup) types.getChildAt(1)).getChildAt(1) != null);
         ((ViewGroup) types.getChildAt(1)).getChildAt(1).performClick(); // 国画 › 花鸟
         ((EditText) filter.findViewById(R.id.et_filter_minPrice)).setText("1000"); // only a lowest price
         filter.findViewById(R.id.tv_filter_complete).performClick();
