@@ -31,6 +31,11 @@ public class HomeTest extends JobTest {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
+    static int banners(View home) {
+        ViewPager banners = (ViewPager) ((ViewGroup) home.findViewById(R.id.sy_banner)).getChildAt(0);
+        return banners.getAdapter() == null ? -1 : banners.getAdapter().getCount();
+    }
+
     @Test
     public void homeTabShowsEveryBlockPagesRecommendationsAndReloadsOnReturn() {
         logIn("13800000001", "abc12345");
@@ -39,19 +44,14 @@ public class HomeTest extends JobTest {
         View recommended = home.findViewById(R.id.home_commodity), originals = home.findViewById(R.id.home_original);
         until("the home blocks", () -> rows(home, R.id.sy_rcview_tjhz) == 4 && rows(home, R.id.sy_rcview_zx) == 3
                 && rows(home, R.id.sy_rc_hl) == 4 && rows(home, R.id.sy_rcview_xb) == 2 && rows(home, R.id.sy_rcview_zq) == 4
-                && rows(recommended, R.id.rv_recommend_list) == 4 && rows(originals, R.id.rv_recommend_list) == 4);
+                && rows(recommended, R.id.rv_recommend_list) == 4 && rows(originals, R.id.rv_recommend_list) == 4
+                && rows(home, R.id.sy_rcview_fl) == 5 /* three categories, the artists and the enquiry works */ && rows(home, R.id.sy_rcview_jz) == 4 && rows(home, R.id.sy_rcview_newp) == 3
+                && rows(home, R.id.sy_rcview_zt) == 2 && rows(home, R.id.sy_rcview_hz) == 3
+                && ((ViewGroup) home.findViewById(R.id.viewFlipper)).getChildCount() == 3
+                && "精品珍宝".equals(((TextView) home.findViewById(R.id.tv_sy_jz)).getText().toString()) && banners(home) == 2);
 
-        ViewPager banners = (ViewPager) ((ViewGroup) home.findViewById(R.id.sy_banner)).getChildAt(0);
-        assertEquals(2, banners.getAdapter().getCount());
         ViewFlipper notices = home.findViewById(R.id.viewFlipper);
-        assertEquals(3, notices.getChildCount());
         assertEquals("春节发货安排", ((TextView) notices.getChildAt(0).findViewById(R.id.tv_titlesss)).getText().toString());
-        assertEquals(5, rows(home, R.id.sy_rcview_fl)); // three categories, the artists and the enquiry works
-        assertEquals("精品珍宝", ((TextView) home.findViewById(R.id.tv_sy_jz)).getText().toString());
-        assertEquals(4, rows(home, R.id.sy_rcview_jz));
-        assertEquals(3, rows(home, R.id.sy_rcview_newp));
-        assertEquals(2, rows(home, R.id.sy_rcview_zt));
-        assertEquals(3, rows(home, R.id.sy_rcview_hz));
         assertEquals(View.VISIBLE, originals.getVisibility()); // the originals are for users who are not VIP
         assertTrue("the unread count keeps the session", SpUtils.getIsLogin());
 

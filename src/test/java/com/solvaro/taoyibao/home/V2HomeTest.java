@@ -3,6 +3,7 @@ package com.solvaro.taoyibao.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -100,10 +102,12 @@ public class V2HomeTest extends JobTest {
         RecyclerView works = category.findViewById(R.id.rv_category_list);
         until("国画", () -> works.getAdapter().getItemCount() == 4);
 
+        // the filter shows the types that the page has loaded (its own request, beside the works')
+        Fragment worksPage = category.getSupportFragmentManager().getFragments().get(0);
+        until("the types", () -> !((List<?>) ReflectionHelpers.getField(worksPage, "mCategoryData")).isEmpty());
         category.findViewById(R.id.tv_category_filter).performClick();
         CategoryFilterActivity filter = next(CategoryFilterActivity.class);
         ViewGroup types = filter.findViewById(R.id.layout_filter_category);
-        until("the types", () -> types.getChildAt(1) instanceof ViewGroup && ((ViewGroup) types.getChildAt(1)).getChildAt(1) != null);
         ((ViewGroup) types.getChildAt(1)).getChildAt(1).performClick(); // 国画 › 花鸟
         ((EditText) filter.findViewById(R.id.et_filter_minPrice)).setText("1000"); // only a lowest price
         filter.findViewById(R.id.tv_filter_complete).performClick();
