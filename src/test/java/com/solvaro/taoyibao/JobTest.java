@@ -60,14 +60,18 @@ public abstract class JobTest {
 
     @After
     public void releaseGlide() throws Exception {
-        // replies still on their way land in this test, not in the next one's fresh app
+        drain(); // replies still on their way land in this test, not in the next one's fresh app
+        Method m = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
+        m.setAccessible(true);
+        m.invoke(null);
+    }
+
+    /** Lets the replies to requests the server has already had land (real time passing). */
+    public static void drain() throws InterruptedException {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
         }
-        Method m = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
-        m.setAccessible(true);
-        m.invoke(null);
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.solvaro.taoyibao.JobTest;
@@ -41,14 +42,23 @@ public class ViewWorkTest extends JobTest {
     }
 
     @Test
-    public void viewATypeFourWorkWithItsFirstCommentsTrendBigImageAndArtist() {
+    public void viewATypeFourWorkWithItsFirstCommentsTrendBigImageAndArtist() throws InterruptedException {
         logIn("13800000001", "abc12345");
+        int loads = server.requests("/app229.php/Goods/goodsInfo"), trends = server.requests("/app229.php/Goods/trendImg");
         GoodsDetailsNewActivity detail = openWork("107", false);
         until("the work", () -> text(detail, R.id.goods_name).equals("兰亭意"));
         assertEquals("¥26000", text(detail, R.id.goods_price));
         assertEquals("王砚秋", text(detail, R.id.artist_name));
         ListView comments = detail.findViewById(R.id.goods_comment_recycler);
         until("the first three of four comments", () -> comments.getAdapter() != null && comments.getAdapter().getCount() == 3);
+        // a type-4 work opens on its weekly trend; the screen loads the work twice (created, resumed), and a
+        // second detail page may land after the trend page: once all has landed, the trend tab is tapped again
+        RadioGroup tabs = detail.findViewById(R.id.bottom_radiogroup);
+        assertEquals(R.id.every_week_ic, tabs.getCheckedRadioButtonId());
+        until("both loads", () -> server.requests("/app229.php/Goods/goodsInfo") == loads + 2 && server.requests("/app229.php/Goods/trendImg") > trends);
+        drain();
+        detail.findViewById(R.id.goods_web_button).performClick();
+        detail.findViewById(R.id.every_week_ic).performClick();
         WebView web = detail.findViewById(R.id.goods_web);
         until("the weekly trend", () -> "http://api.artshop.example/app229.php/Goods/page?kind=trend&id=107".equals(shadowOf(web).getLastLoadedUrl()));
         State.User user = server.state.byPhone("13800000001");
