@@ -32,11 +32,12 @@ import org.xutils.http.cookie.DbCookieStore;
 public class LogoutTest extends JobTest {
 
     @Test
-    public void logOutFromTheSettingsEndsTheSession() {
+    public void logOutFromTheSettingsEndsTheSession() throws InterruptedException {
         logIn("13800000001", "abc12345");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.wode).performClick();
         until("my information", () -> text(main.get(), R.id.personal_name).equals("藏家小王"));
+        drain(); // the tab may ask for them twice: the second answer lands before the logout, not after it
         main.get().findViewById(R.id.iv_setting).performClick();
 
         NewSettingActivity settings = next(NewSettingActivity.class);
