@@ -122,8 +122,12 @@ public abstract class JobTest {
      * its listener.
      */
     public static void pullUp(PullToRefreshBase<ScrollView> ptr) {
-        ptr.getRefreshableView().scrollTo(0, Integer.MAX_VALUE / 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        ScrollView list = ptr.getRefreshableView();
+        until("the list laid out at its end", () -> { // rows just added grow it at its next frame
+            list.scrollTo(0, Integer.MAX_VALUE / 2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return !list.canScrollVertically(1);
+        });
         long t = SystemClock.uptimeMillis();
         float x = ptr.getWidth() / 2f;
         // from near its bottom edge (the touch must start inside it) upwards

@@ -47,7 +47,8 @@ public class V2HomeTest extends JobTest {
         until("the home page", () -> rows(page.findViewById(R.id.home_category), R.id.rv_homeCategory_list) == 3
                 && rows(page.findViewById(R.id.home_commodity), R.id.rv_recommend_list) == 4
                 && rows(page.findViewById(R.id.home_original), R.id.rv_recommend_list) == 4
-                && rows(page.findViewById(R.id.home_artist), R.id.rv_homeArtist_list) == 4);
+                && rows(page.findViewById(R.id.home_artist), R.id.rv_homeArtist_list) == 4
+                && ((android.support.v4.view.ViewPager) ((ViewGroup) page.findViewById(R.id.banner_home)).getChildAt(0)).getAdapter() != null);
         return page;
     }
 
