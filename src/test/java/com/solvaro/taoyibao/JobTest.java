@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -93,6 +95,16 @@ public abstract class JobTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Scrolls the list to the row at this position and gives it, laid out (frames pass until it is). */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        until("row " + position + " laid out", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Logs in as the app does, on its login screen; the session cookie and the user's token are then kept. */

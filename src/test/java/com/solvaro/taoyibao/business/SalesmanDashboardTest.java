@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.solvaro.taoyibao.JobTest;
@@ -55,12 +54,6 @@ public class SalesmanDashboardTest extends JobTest {
         return list;
     }
 
-    /** Row pos of a list, scrolled into view. */
-    static View row(RecyclerView list, int pos) {
-        list.scrollToPosition(pos);
-        until("row " + pos, () -> list.findViewHolderForAdapterPosition(pos) != null);
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
 
     /** The text of a view in row pos of a list. */
     static String rowText(RecyclerView list, int pos, int id) {

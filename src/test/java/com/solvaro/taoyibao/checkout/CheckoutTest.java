@@ -100,14 +100,6 @@ abstract class CheckoutTest extends JobTest {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    /** The row shown at this position of a list, once the list has laid out its changes. */
-    static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) throw new AssertionError("the list shows no row " + position);
-        return holder.itemView;
-    }
-
     /** Clicks the positive button of the alert that shows. */
     static void confirm() {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));

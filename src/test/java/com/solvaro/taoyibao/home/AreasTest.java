@@ -96,7 +96,7 @@ public class AreasTest extends JobTest {
         Touch.pullUp(works.findViewById(R.id.synew_refresh));
         until("both pages", () -> list.getAdapter().getItemCount() == 5);
 
-        Touch.row(list, 3).findViewById(R.id.enqiury_price).performClick(); // 行书条幅
+        row(list, 3).findViewById(R.id.enqiury_price).performClick(); // 行书条幅
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GoodsDetailsNewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("112", detail.getStringExtra("id"));

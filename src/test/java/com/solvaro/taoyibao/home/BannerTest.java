@@ -98,12 +98,12 @@ public class BannerTest extends JobTest {
         until("the second page", () -> grid.getAdapter().getItemCount() == 5);
         assertEquals(View.GONE, sale.findViewById(R.id.loadmore_toxinpin).getVisibility());
 
-        Touch.row(grid, 0).performClick(); // 秋色, on sale since an hour ago
+        row(grid, 0).performClick(); // 秋色, on sale since an hour ago
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GoodsDetailsNewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("104", detail.getStringExtra("id"));
         assertTrue(detail.getBooleanExtra("isQiangGou", false));
-        Touch.row(grid, 1).performClick(); // 雪霁, on sale from a minute on
+        row(grid, 1).performClick(); // 雪霁, on sale from a minute on
         assertEquals("活动尚未开始，请您耐心等待!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -35,7 +35,7 @@ public class MallTest extends JobTest {
     }
 
     static String name(RecyclerView list, int position) {
-        return ((TextView) Touch.row(list, position).findViewById(R.id.tv_des)).getText().toString();
+        return ((TextView) row(list, position).findViewById(R.id.tv_des)).getText().toString();
     }
 
     static MainActivity mallTab(String phone) {
@@ -57,7 +57,7 @@ public class MallTest extends JobTest {
         // it opens on the 重点推荐 zone: the three type-4 works
         until("the zones and their works", () -> rows(pages, R.id.shop_zp_recyclerview) == 4 && list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
 
-        Touch.row(pages.findViewById(R.id.shop_zp_recyclerview), 0).performClick(); // 全部作品: ten works
+        row(pages.findViewById(R.id.shop_zp_recyclerview), 0).performClick(); // 全部作品: ten works
         until("the first page", () -> list.getAdapter().getItemCount() == 4);
         Touch.pullUp(page);
         until("the second page", () -> list.getAdapter().getItemCount() == 8);
@@ -91,7 +91,7 @@ public class MallTest extends JobTest {
         RecyclerView zones = classify.findViewById(R.id.syshop_zp_recyclerview);
         until("国画", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && rows(classify.getWindow().getDecorView(), R.id.syshop_zp_recyclerview) == 4);
         assertEquals("墨竹", name(list, 0));
-        Touch.row(zones, 1).performClick(); // 重点推荐, every category
+        row(zones, 1).performClick(); // 重点推荐, every category
         until("the zone's works", () -> list.getAdapter().getItemCount() == 3 && "静物".equals(name(list, 0)));
     }
 

@@ -44,7 +44,7 @@ public class NoticeTest extends JobTest {
         Touch.pullUp(list.findViewById(R.id.notice_refresh));
         until("the second page", () -> rows.getAdapter().getItemCount() == 12);
 
-        Touch.row(rows, 0).performClick();
+        row(rows, 0).performClick();
         NoticeDateActivity notice = next(NoticeDateActivity.class);
         TextView body = notice.findViewById(R.id.tv_noticedate);
         until("the notice", () -> body.getText().length() > 0);

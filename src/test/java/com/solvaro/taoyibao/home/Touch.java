@@ -25,16 +25,6 @@ final class Touch {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Scrolls the list to the row at this position and gives it, laid out (a frame passes). */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        com.solvaro.taoyibao.JobTest.until("row " + position + " laid out", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Scrolls the refresh layout's list to its end, then drags up: the next page. */
     static void pullUp(View layout) {
         View list = layout instanceof PullToRefreshBase ? ((PullToRefreshBase<?>) layout).getRefreshableView() : ((ViewGroup) layout).getChildAt(0);

@@ -98,7 +98,7 @@ public class V2HomeTest extends JobTest {
     @Test
     public void categoryWorksFilterByTypeAndATypedPriceWhichTheFilterShowsAgain() {
         View page = homePage();
-        Touch.row(page.findViewById(R.id.home_category).findViewById(R.id.rv_homeCategory_list), 0).performClick(); // 国画
+        row(page.findViewById(R.id.home_category).findViewById(R.id.rv_homeCategory_list), 0).performClick(); // 国画
         CategoryActivity category = next(CategoryActivity.class);
         RecyclerView works = category.findViewById(R.id.rv_category_list);
         until("国画", () -> works.getAdapter().getItemCount() == 4);

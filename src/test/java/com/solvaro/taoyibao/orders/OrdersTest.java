@@ -187,16 +187,6 @@ abstract class OrdersTest extends JobTest {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    /** The row shown at this position of a list. */
-    static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) throw new AssertionError("the list shows no row " + position);
-        return holder.itemView;
-    }
-
     /** The list once it shows count rows. */
     static RecyclerView rows(RecyclerView list, int count) {
         until(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);

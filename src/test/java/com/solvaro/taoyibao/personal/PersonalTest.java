@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,16 +47,6 @@ abstract class PersonalTest extends JobTest {
     static <T extends Activity> T open(View from, int id, Class<T> screen) {
         click(from.findViewById(id));
         return next(screen);
-    }
-
-    /** The row shown at this position of a list. */
-    static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) throw new AssertionError("the list shows no row " + position);
-        return holder.itemView;
     }
 
     static String text(View row, int id) {
