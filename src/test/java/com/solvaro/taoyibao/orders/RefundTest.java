@@ -75,8 +75,10 @@ public class RefundTest extends OrdersTest {
         assertEquals("申请退款", text(row(list, 0), R.id.tv_but2));
         click(row(list, 0).findViewById(R.id.tv_but2));
         RefundAccountActivity accounts = started(RefundAccountActivity.class);
+        Intent askedAccount = shadowOf(normal).peekNextStartedActivityForResult().intent;
         RecyclerView alipays = rows(accounts.findViewById(R.id.recy_refund_pay), 1);
         RefundsMoneyOrGoodsActivity refund = open(row(alipays, 0).findViewById(R.id.ly_paylisitem), RefundsMoneyOrGoodsActivity.class);
+        Intent askedForm = shadowOf(accounts).peekNextStartedActivityForResult().intent;
 
         ListView works = refund.findViewById(R.id.goods_lists);
         int moZhu = ((TextView) works.getChildAt(0).findViewById(R.id.refunds_goods_name)).getText().toString().equals("墨竹") ? 0 : 1;
@@ -97,6 +99,11 @@ public class RefundTest extends OrdersTest {
         assertEquals(800.0, r.amount, 0);
         assertEquals("1", r.bank_type);
         assertEquals("" + account.id, r.bankid);
+        // the answer goes back through the account choice, and the list shows the order's new state
+        returnResult(accounts, askedForm, refund);
+        assertTrue(accounts.isFinishing());
+        returnResult(normal, askedAccount, accounts);
+        until("the list reloaded", () -> text(row(list, 0), R.id.tv_neworderall_status).equals("退款申请中"));
     }
 
     @Test

@@ -307,7 +307,7 @@ public class RefundsMoneyOrGoodsActivity extends BaseActy {
                 Info info = gson.fromJson(result, Info.class);
                 if (info.getFlag() == 1) {
                     ToastUtil.toastShort(info.getMsg());
-                    setResult(1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else {
                     ToastUtil.toastShort(info.getMsg());
