@@ -99,8 +99,8 @@ public abstract class JobTest {
 
     /** Scrolls the list to the row at this position and gives it, laid out (frames pass until it is). */
     public static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
         until("row " + position + " laid out", () -> {
+            list.scrollToPosition(position); // again: a new layout manager or adapter drops a pending scroll
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return list.findViewHolderForAdapterPosition(position) != null;
         });

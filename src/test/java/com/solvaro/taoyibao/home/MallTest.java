@@ -47,7 +47,7 @@ public class MallTest extends JobTest {
     }
 
     @Test
-    public void vipMallFiltersByZoneStatusAndPriceAndPagesOnPullUp() {
+    public void vipMallFiltersByZoneStatusCategoryAndPriceAndPagesOnPullUp() {
         MainActivity main = mallTab("13800000002");
         ViewPager pages = main.findViewById(R.id.view_pager);
         assertEquals(0, pages.getCurrentItem());
@@ -68,6 +68,11 @@ public class MallTest extends JobTest {
         Touch.tap(pages.findViewById(R.id.ly_shop_tabjg));
         Touch.tap(pages.findViewById(R.id.tv_shop_price4)); // 1W-5W, on sale: 静物, 厚德载物, 兰亭意
         until("the price range", () -> list.getAdapter().getItemCount() == 3 && "静物".equals(name(list, 0)));
+        Touch.tap(pages.findViewById(R.id.ly_shop_tabfl));
+        RecyclerView categories = pages.findViewById(R.id.rec_shop_flsx);
+        until("the categories", () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 3);
+        row(categories, 2).findViewById(R.id.tv_shop_lists).performClick(); // 书法, 1W-5W, on sale
+        until("the category's works", () -> list.getAdapter().getItemCount() == 2 && "厚德载物".equals(name(list, 0)));
     }
 
     @Test
