@@ -69,10 +69,14 @@ public abstract class JobTest {
     }
 
     /** Lets the replies to requests the server has already had land (real time passing). */
-    public static void drain() throws InterruptedException {
+    public static void drain() {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
@@ -134,6 +138,7 @@ public abstract class JobTest {
      * its listener.
      */
     public static void pullUp(PullToRefreshBase<ScrollView> ptr) {
+        drain(); // a page still on its way would land after the next one
         ScrollView list = ptr.getRefreshableView();
         until("the list laid out at its end", () -> { // rows just added grow it at its next frame
             list.scrollTo(0, Integer.MAX_VALUE / 2);

@@ -32,7 +32,7 @@ import org.xutils.http.cookie.DbCookieStore;
 public class LogoutTest extends JobTest {
 
     @Test
-    public void logOutFromTheSettingsEndsTheSession() throws InterruptedException {
+    public void logOutFromTheSettingsEndsTheSession() {
         logIn("13800000001", "abc12345");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.wode).performClick();

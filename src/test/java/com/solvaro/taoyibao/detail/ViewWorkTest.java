@@ -42,7 +42,7 @@ public class ViewWorkTest extends JobTest {
     }
 
     @Test
-    public void viewATypeFourWorkWithItsFirstCommentsTrendBigImageAndArtist() throws InterruptedException {
+    public void viewATypeFourWorkWithItsFirstCommentsTrendBigImageAndArtist() {
         logIn("13800000001", "abc12345");
         int loads = server.requests("/app229.php/Goods/goodsInfo"), trends = server.requests("/app229.php/Goods/trendImg");
         GoodsDetailsNewActivity detail = openWork("107", false);

@@ -28,6 +28,7 @@ final class Touch {
     /** Scrolls the refresh layout's list to its end, then drags up: the next page. */
     static void pullUp(View layout) {
         View list = layout instanceof PullToRefreshBase ? ((PullToRefreshBase<?>) layout).getRefreshableView() : ((ViewGroup) layout).getChildAt(0);
+        com.solvaro.taoyibao.JobTest.drain(); // a page still on its way would land after the next one
         com.solvaro.taoyibao.JobTest.until("the list laid out at its end", () -> { // rows just added grow it at its next frame
             if (list instanceof ScrollView) list.scrollTo(0, ((ScrollView) list).getChildAt(0).getHeight());
             if (list instanceof RecyclerView) ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
