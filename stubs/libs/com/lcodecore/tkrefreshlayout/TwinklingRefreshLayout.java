@@ -1,30 +1,22 @@
 /* Stand-in for TwinklingRefreshLayout (com.lcodecore:tkrefreshlayout, not served by Maven Central):
- * only the members the app calls. A FrameLayout around its list: pulling down at the top of the
- * list past a threshold calls onRefresh, pulling up at its end calls onLoadMore. */
+ * only the members the app calls. A FrameLayout around its list (the drag: stubs.widget.PullFrameLayout):
+ * pulling down at the top of the list past a threshold calls onRefresh, pulling up at its end calls
+ * onLoadMore. */
 package com.lcodecore.tkrefreshlayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
-import android.widget.FrameLayout;
 
-public class TwinklingRefreshLayout extends FrameLayout {
+import stubs.widget.PullFrameLayout;
+
+public class TwinklingRefreshLayout extends PullFrameLayout {
 
     private View mHeader;
     private OnRefreshListener mListener;
     private boolean mEnableLoadmore = true;
     private boolean mPureScrollMode;
-    private boolean mRefreshing;
-    private boolean mLoading;
-
-    private final int mTouchSlop;
-    private final int mThreshold;
-    private float mDownY;
-    /** 拖动方向：1 下拉，-1 上拉，0 未拖动 */
-    private int mDrag;
 
     public TwinklingRefreshLayout(Context context) {
         this(context, null);
@@ -32,8 +24,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
 
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        mThreshold = (int) (60 * getResources().getDisplayMetrics().density);
     }
 
     public void setHeaderView(View header) {
@@ -66,72 +56,28 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     /** 列表本身：第一个不是头部的子 View */
-    private View content() {
+    @Override
+    protected View content() {
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) != mHeader) return getChildAt(i);
         }
         return null;
     }
 
-    private boolean canPull(int direction) {
-        if (mListener == null || mPureScrollMode || mRefreshing || mLoading) return false;
-        if (direction < 0 && !mEnableLoadmore) return false;
-        View content = content();
-        return content == null || !content.canScrollVertically(-direction);
-    }
-
-    /** 下拉超过 slop 且列表在顶部（或上拉且在底部）时开始拖动 */
-    private void checkDrag(float dy) {
-        if (mDrag != 0) return;
-        if (dy > mTouchSlop && canPull(1)) mDrag = 1;
-        else if (dy < -mTouchSlop && canPull(-1)) mDrag = -1;
+    @Override
+    protected boolean mayPull(int direction) {
+        return mListener != null && !mPureScrollMode && (direction > 0 || mEnableLoadmore);
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
-                mDrag = 0;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                checkDrag(ev.getY() - mDownY);
-                break;
-        }
-        return mDrag != 0;
+    protected void onRefreshPulled() {
+        if (mHeader != null) mHeader.setVisibility(VISIBLE);
+        mListener.onRefresh(this);
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        float dy = ev.getY() - mDownY;
-        View content = content();
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
-                mDrag = 0;
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                checkDrag(dy);
-                if (mDrag != 0 && content != null) content.setTranslationY(dy / 2);
-                return true;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (content != null) content.setTranslationY(0);
-                int drag = mDrag;
-                mDrag = 0;
-                if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
-                    if (drag > 0 && dy >= mThreshold) {
-                        mRefreshing = true;
-                        if (mHeader != null) mHeader.setVisibility(VISIBLE);
-                        mListener.onRefresh(this);
-                    } else if (drag < 0 && -dy >= mThreshold) {
-                        mLoading = true;
-                        mListener.onLoadMore(this);
-                    }
-                }
-                return true;
-        }
-        return super.onTouchEvent(ev);
+    protected void onLoadMorePulled() {
+        mListener.onLoadMore(this);
     }
 
     public abstract static class OnRefreshListener {
