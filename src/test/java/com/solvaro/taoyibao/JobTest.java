@@ -68,16 +68,29 @@ public abstract class JobTest {
         m.invoke(null);
     }
 
-    /** Lets the replies to requests the server has already had land (real time passing). */
+    /**
+     * Lets what the app has asked for land (real time passing): until the server has answered all it was asked
+     * and nothing new has come for 100 ms, three seconds at most.
+     */
     public static void drain() {
-        for (int i = 0; i < 5; i++) {
+        long deadline = System.nanoTime() + 3_000_000_000L, quietSince = System.nanoTime();
+        int seen = server.answered();
+        while (System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
+            int now = server.answered();
+            if (now != seen || now < 0) {
+                seen = now;
+                quietSince = System.nanoTime();
+            } else if (System.nanoTime() - quietSince > 100_000_000L) {
+                break;
+            }
             try {
-                Thread.sleep(30);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {
