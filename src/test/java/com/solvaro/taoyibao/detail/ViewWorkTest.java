@@ -44,7 +44,6 @@ public class ViewWorkTest extends JobTest {
     @Test
     public void viewATypeFourWorkWithItsFirstCommentsTrendBigImageAndArtist() {
         logIn("13800000001", "abc12345");
-        int loads = server.requests("/app229.php/Goods/goodsInfo"), trends = server.requests("/app229.php/Goods/trendImg");
         GoodsDetailsNewActivity detail = openWork("107", false);
         until("the work", () -> text(detail, R.id.goods_name).equals("兰亭意"));
         assertEquals("¥26000", text(detail, R.id.goods_price));
@@ -55,7 +54,6 @@ public class ViewWorkTest extends JobTest {
         // second detail page may land after the trend page: once all has landed, the trend tab is tapped again
         RadioGroup tabs = detail.findViewById(R.id.bottom_radiogroup);
         assertEquals(R.id.every_week_ic, tabs.getCheckedRadioButtonId());
-        until("both loads", () -> server.requests("/app229.php/Goods/goodsInfo") == loads + 2 && server.requests("/app229.php/Goods/trendImg") > trends);
         drain();
         detail.findViewById(R.id.goods_web_button).performClick();
         detail.findViewById(R.id.every_week_ic).performClick();

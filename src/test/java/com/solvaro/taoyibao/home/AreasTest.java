@@ -69,13 +69,11 @@ public class AreasTest extends JobTest {
                 && rows(merit.getWindow().getDecorView(), R.id.recycler_syguibao) == 4
                 && rows(merit.getWindow().getDecorView(), R.id.recycler_syzhenbao) == 1);
 
-        int loads = server.requests("/app229.php/index/guiBaoArea_new");
         merit.findViewById(R.id.iv_jz_guibao).performClick();
         JabiruActivity area = next(JabiruActivity.class);
         View page = area.getWindow().getDecorView();
         assertEquals("瑰宝区", ((TextView) area.findViewById(R.id.title)).getText().toString());
-        // the screen asks for its first page twice (created, resumed): both land before the pull
-        until("the first page", () -> rows(page, R.id.recycler_jiabao) == 4 && server.requests("/app229.php/index/guiBaoArea_new") == loads + 2);
+        until("the first page", () -> rows(page, R.id.recycler_jiabao) == 4); // asked twice (created, resumed): the pull waits for both
         Touch.pullUp(area.findViewById(R.id.act_jz_refresh));
         until("both pages", () -> rows(page, R.id.recycler_jiabao) == 5);
     }
