@@ -34,6 +34,8 @@ public class OrderDetailTest extends OrdersTest {
         assertEquals("收货地址:  山东省济南市市中区经十路1号", text(detail, R.id.tv_address));
         assertEquals("买家留言:  请用木箱包装", text(detail, R.id.tv_liu_yan));
         assertEquals("实付款:  ¥3800.00", text(detail, R.id.tv_total_money));
+        View work = row(rows(detail.findViewById(R.id.recycler_ding_dan_detail_goods), 1), 0);
+        assertEquals(View.GONE, work.findViewById(R.id.tv_neworderallgoods_give).getVisibility()); // never given
         click(detail.findViewById(R.id.tv_transport_status));
         RecyclerView log = rows(detail.findViewById(R.id.recycler_ding_dan_stauts), 2);
         assertEquals("订单已付款", text(row(log, 0), R.id.tv_status_title));

@@ -174,6 +174,7 @@ public class DingDanDetailActivity extends BaseActy {
                     holder.setText(R.id.tv_neworderallgoods_artist, goods.getArtist_name());
                     holder.setText(R.id.tv_neworderallgoods_size, goods.getSize());
                     holder.setText(R.id.tv_neworderallgoods_price, "¥ " + goods.getPrice());
+                    holder.setVisible(R.id.tv_neworderallgoods_give, !"0".equals(goods.getGive_status()));
                 }
             });
         }
