@@ -2,6 +2,9 @@ package com.solvaro.taoyibao.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
@@ -51,5 +56,11 @@ public class InvitationsTest extends PersonalTest {
         assertEquals("VIP会员", ((TextView) screen.findViewById(R.id.tv_bussiness_identity)).getText().toString());
         assertEquals("TY0002", ((TextView) screen.findViewById(R.id.tv_business_vertify_code)).getText().toString());
         assertNotNull(((ImageView) screen.findViewById(R.id.iv_qr_code)).getDrawable());
+
+        screen.findViewById(R.id.btn_invitation_code).performClick(); // share: the sheet offers every platform
+        AlertDialog sheet = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(5, sheet.getListView().getCount());
+        shadowOf(sheet).clickOnItem(0);
+        assertEquals("分享到微信好友失败：无法连接分享服务", ShadowToast.getTextOfLatestToast());
     }
 }

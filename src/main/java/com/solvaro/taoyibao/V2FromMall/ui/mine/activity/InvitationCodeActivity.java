@@ -21,6 +21,9 @@ import com.solvaro.taoyibao.V2FromMall.utils.GlideUtils;
 import com.solvaro.taoyibao.V2FromMall.utils.SpUtils;
 import com.yzq.zxinglibrary.encode.CodeCreator;
 
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
 /**
  * 邀请码界面
  */
@@ -106,6 +109,16 @@ public class InvitationCodeActivity extends BaseActivityPresenter<InvitationCode
     }
 
     public static void shareWeb(Activity activity, String cardUrl) {
+        ShareSDK.initSDK(activity);
+        OnekeyShare oks = new OnekeyShare();
+        oks.disableSSOWhenAuthorize();
+        oks.setTitle(activity.getTitle().toString());
+        oks.setTitleUrl(cardUrl);
+        oks.setText(cardUrl);
+        oks.setUrl(cardUrl);
+        oks.setSiteUrl(cardUrl);
+        // 未指定平台，弹出九宫格的分享菜单
+        oks.show(activity);
     }
 
 
