@@ -3,11 +3,16 @@ package com.solvaro.taoyibao.personal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.solvaro.taoyibao.R;
 import com.solvaro.taoyibao.V2FromMall.ui.mine.activity.NewaddSiteActivity;
@@ -21,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import server.State;
@@ -77,10 +84,16 @@ public class AddressesTest extends PersonalTest {
         EditAddressActivity edit = open(row(list, 1), R.id.tv_edit, EditAddressActivity.class);
         assertEquals("王小明", ((EditText) edit.findViewById(R.id.edt_name)).getText().toString());
         ((EditText) edit.findViewById(R.id.edt_address_detail)).setText("经十路9号");
+        click(edit.findViewById(R.id.rl_choose_city)); // a province the picker's data once lacked
+        NumberPicker province = (NumberPicker) ((ViewGroup) shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView()).getChildAt(0);
+        int old = province.getValue();
+        province.setValue(Arrays.asList(province.getDisplayedValues()).indexOf("四川省"));
+        shadowOf(province).getOnValueChangeListener().onValueChange(province, old, province.getValue());
+        confirm();
         click(edit.findViewById(R.id.tv_add_sure));
         until("the address is changed", edit::isFinishing);
         returnResult(screen, edit);
-        until("the changed address", () -> list.getAdapter().getItemCount() == 2 && text(row(list, 1), R.id.tv_address).endsWith("经十路9号"));
+        until("the changed address", () -> list.getAdapter().getItemCount() == 2 && text(row(list, 1), R.id.tv_address).equals("四川省成都市锦江区经十路9号"));
 
         click(row(list, 0).findViewById(R.id.tv_delete));
         confirm();
