@@ -213,15 +213,14 @@ class CatalogueApi {
     // ---- the old mall's filters: is_sell, sub_id, price (a preset range), price_min, price_max, type, sort ----
 
     static Predicate<Goods> mallFilter(State st, ShopServer.Req req) {
-        long now = now();
         String isSell = req.get("is_sell"), sub = req.get("sub_id"), type = req.get("type");
         double[] range = presetRange(req.get("price"));
         return g -> (isSell.isEmpty() || isSell.equals(g.sold() ? "1" : "0"))
                 && (sub.isEmpty() || inCategory(st, g, sub))
                 && (type.isEmpty() || type.equals("0") || type.equals("" + g.type) || type.equals("1") && g.type == 2)
-                && (range == null || g.salePrice(now) >= range[0] && g.salePrice(now) < range[1])
-                && (req.get("price_min").isEmpty() || g.salePrice(now) >= req.getInt("price_min", 0))
-                && (req.get("price_max").isEmpty() || g.salePrice(now) <= req.getInt("price_max", 0));
+                && (range == null || g.shownPrice() >= range[0] && g.shownPrice() < range[1])
+                && (req.get("price_min").isEmpty() || g.shownPrice() >= req.getInt("price_min", 0))
+                && (req.get("price_max").isEmpty() || g.shownPrice() <= req.getInt("price_max", 0));
     }
 
     /** The mall's preset price ranges, as their labels come: "1000以下" … "5W以上". */
@@ -242,8 +241,8 @@ class CatalogueApi {
         List<Goods> all = listed(st, filter);
         switch (req.get("sort")) {
             case "add_time_asc": all.sort(Comparator.comparingInt(g -> g.id)); break;
-            case "price_asc": all.sort(Comparator.comparingDouble(g -> g.salePrice(now))); break;
-            case "price_desc": all.sort(Comparator.comparingDouble(g -> -g.salePrice(now))); break;
+            case "price_asc": all.sort(Comparator.comparingDouble(Goods::shownPrice)); break;
+            case "price_desc": all.sort(Comparator.comparingDouble(g -> -g.shownPrice())); break;
             case "high_rate_desc": all.sort(Comparator.comparingDouble(g -> -rate(g))); break;
             case "high_rate_asc": all.sort(Comparator.comparingDouble(CatalogueApi::rate)); break;
             default: break;

@@ -79,6 +79,11 @@ public class Goods {
     /** What it sells for now: the flash-sale price while the sale runs, else the discount, else the price. */
     public double salePrice(long now) {
         if (rushOn(now)) return rush.price;
+        return shownPrice();
+    }
+
+    /** The price the old mall's rows show (is_discount): the discount, else the price, flash sale or not. */
+    public double shownPrice() {
         return discount > 0 ? discount : price;
     }
 

@@ -1,6 +1,7 @@
 package com.solvaro.taoyibao.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -73,6 +75,20 @@ public class MallTest extends JobTest {
         until("the categories", () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 3);
         row(categories, 2).findViewById(R.id.tv_shop_lists).performClick(); // 书法, 1W-5W, on sale
         until("the category's works", () -> list.getAdapter().getItemCount() == 2 && "厚德载物".equals(name(list, 0)));
+
+        // 油画 with a typed range: 秋色 (¥5200, its flash sale at ¥3999 shows on its own page) is not in 3000-4500
+        Touch.tap(pages.findViewById(R.id.ly_shop_tabfl));
+        row(categories, 1).findViewById(R.id.tv_shop_lists).performClick();
+        Touch.tap(pages.findViewById(R.id.ly_shop_tabjg));
+        ((EditText) pages.findViewById(R.id.ed_shop_pricemin)).setText("3000");
+        ((EditText) pages.findViewById(R.id.ed_shop_pricemax)).setText("4500");
+        Touch.tap(pages.findViewById(R.id.tv_shop_ok));
+        drain();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            double shown = Double.parseDouble(((TextView) row(list, i).findViewById(R.id.tv_price)).getText().toString());
+            assertTrue(name(list, i) + " ¥" + shown, shown >= 3000 && shown <= 4500);
+        }
+        assertEquals("雪霁", name(list, 0));
     }
 
     @Test
