@@ -247,7 +247,7 @@ class OrderApi {
                 total += cost(st, c);
                 if (kind(g.type) == 1) normal += cost(st, c);
             }
-            return ShopServer.ok(CatalogueApi.map("goods", rows, "total_price", total, "total_price_normal_goods", normal));
+            return ShopServer.ok(CatalogueApi.map("goods", rows, "total_price", money(total), "total_price_normal_goods", money(normal)));
         }));
         // one work: gid, [activity_id], aid, [cid], buyer_message, no_delivery, [rate_*, descr]
         s.old("/Order/orderAddNew", req -> {

@@ -71,7 +71,7 @@ public class CartCheckoutTest extends CheckoutTest {
         GalleryShoppingCartActivity form = fromCart(GalleryShoppingCartActivity.class);
         until("the gallery rate and the address", () -> text(form, R.id.tv_galleryshoppingcart_zhekou).equals("8.5")
                 && text(form, R.id.tv_galleryshoppingcart_name).equals("收货人:王小明  13900000000"));
-        assertEquals("￥4600.0", text(form, R.id.tv_galleryshoppingcart_price));
+        assertEquals("￥4600.00", text(form, R.id.tv_galleryshoppingcart_price));
         assertEquals("￥3910.00", text(form, R.id.tv_galleryshoppingcart_totleprice));
         click(form, R.id.tv_galleryshoppingcart_ok);
 

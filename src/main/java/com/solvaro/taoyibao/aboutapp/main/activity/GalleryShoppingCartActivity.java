@@ -106,7 +106,7 @@ public class GalleryShoppingCartActivity extends BaseActy {
                 // screen unchanged.
                 if (goods.getFlag().equals("200")) {
                     changGoods = goods.getResponse().getGoods();
-                    tv_galleryshoppingcart_price.setText("￥" + goods.getResponse().getTotal_price());//展示总价格
+                    tv_galleryshoppingcart_price.setText("￥" + String.format("%.2f", goods.getResponse().getTotal_price()));//展示总价格
                     // The discount request is sent only after the cart total arrives, so it uses
                     // the same total that is shown.
                     initPirce(goods.getResponse().getTotal_price());
