@@ -140,7 +140,7 @@ class AccountApi {
         s.v2("/user/login", req -> {
             State.User u = s.state.byPhone(req.get("username"));
             if (u == null || !u.password.equals(req.get("password"))) return v2fail("账号或密码错误");
-            return ShopServer.v2ok(loginModel(u));
+            return ShopServer.v2ok(loginModel(s, req, u));
         });
         s.v2("/user/send_code", req -> {
             int type = req.getInt("type", 0);
@@ -159,7 +159,7 @@ class AccountApi {
             String why = refuse(s, c.phone, req.get("password"), req.get("password"), req.get("invite_code"));
             if (why != null) return v2fail(why);
             s.state.checks.remove(req.session);
-            return ShopServer.v2ok(loginModel(newUser(s, c.phone, req.get("password"), req.get("invite_code"))));
+            return ShopServer.v2ok(loginModel(s, req, newUser(s, c.phone, req.get("password"), req.get("invite_code"))));
         });
         s.v2("/user/password_forget", req -> {
             Check c = passed(s, req, "find");
@@ -169,7 +169,7 @@ class AccountApi {
             State.User u = s.state.byPhone(c.phone);
             u.password = req.get("password");
             s.state.checks.remove(req.session);
-            return ShopServer.v2ok(loginModel(u));
+            return ShopServer.v2ok(loginModel(s, req, u));
         });
         s.v2("/user/password_reset", req -> {
             State.User u = req.user();
@@ -270,8 +270,9 @@ class AccountApi {
         return ShopServer.v2reply(400, message, null);
     }
 
-    /** V2 LoginModel: {token, user_id}. */
-    static Map<String, Object> loginModel(State.User u) {
+    /** V2 LoginModel: {token, user_id}; the session is logged in too, as logIn does (the older API's calls follow). */
+    static Map<String, Object> loginModel(ShopServer s, ShopServer.Req req, State.User u) {
+        s.state.sessions.put(req.session, u);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("token", u.token);
         m.put("user_id", String.valueOf(u.id));

@@ -2,9 +2,12 @@ package com.solvaro.taoyibao.account;
 
 import static com.solvaro.taoyibao.account.Steps.confirm;
 import static com.solvaro.taoyibao.account.Steps.nextWhenStarted;
+import static com.solvaro.taoyibao.account.Steps.text;
 import static com.solvaro.taoyibao.account.Steps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +20,7 @@ import com.solvaro.taoyibao.V2FromMall.ui.login.activity.RegisterActivity;
 import com.solvaro.taoyibao.V2FromMall.ui.mine.activity.NewPasswordActivity;
 import com.solvaro.taoyibao.V2FromMall.ui.mine.activity.SettingPasswordActivity;
 import com.solvaro.taoyibao.V2FromMall.utils.SpUtils;
+import com.solvaro.taoyibao.aboutapp.main.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,5 +104,15 @@ public class V2AccountTest extends JobTest {
         SpUtils.exist();
         logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800000002", "changed123");
         assertTrue(SpUtils.getIsLogin());
+    }
+
+    @Test
+    public void aV2LoginCountsForTheOlderApiToo() {
+        logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800000007", "abc12345");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        drain(); // the home tab's unread count: a 401 would end the login
+        main.findViewById(R.id.wode).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // no login screen
+        until("the member's info", () -> text(main, R.id.personal_name).equals("藏家老赵"));
     }
 }

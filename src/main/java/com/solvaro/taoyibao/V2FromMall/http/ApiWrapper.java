@@ -5,14 +5,18 @@ import android.text.TextUtils;
 import com.solvaro.taoyibao.http.HttpUtils;
 import com.solvaro.taoyibao.http.Url;
 
+import java.io.IOException;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
 import java.util.ArrayList;
-import java.util.Iterator;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import org.xutils.http.cookie.DbCookieStore;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -45,33 +49,32 @@ public class ApiWrapper {
     }
 
     /**
-     * 保存服务器的会话 Cookie：校验验证码（只传 code）之后的注册、找回密码（不再传验证码）
-     * 要在同一个会话里，服务器才知道验证过的是哪个手机号。
+     * 保存服务器的会话 Cookie，存在旧接口（xUtils）同一个 DbCookieStore 里：V2 登录之后旧接口也在这个会话里；
+     * 校验验证码（只传 code）之后的注册、找回密码（不再传验证码）要在同一个会话里，服务器才知道验证过的是哪个手机号。
      */
     private static class SessionCookieJar implements CookieJar {
-        private final List<Cookie> mCookies = new ArrayList<>();
+        private final CookieManager mManager = new CookieManager(DbCookieStore.INSTANCE, CookiePolicy.ACCEPT_ALL);
 
         @Override
         public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+            List<String> headers = new ArrayList<>();
             for (Cookie cookie : cookies) {
-                for (Iterator<Cookie> it = mCookies.iterator(); it.hasNext(); ) {
-                    Cookie old = it.next();
-                    if (old.name().equals(cookie.name()) && old.domain().equals(cookie.domain())
-                            && old.path().equals(cookie.path())) {
-                        it.remove();
-                    }
-                }
-                mCookies.add(cookie);
+                headers.add(cookie.toString());
+            }
+            try {
+                mManager.put(url.uri(), Collections.singletonMap("Set-Cookie", headers));
+            } catch (IOException ignored) {
             }
         }
 
         @Override
         public synchronized List<Cookie> loadForRequest(HttpUrl url) {
             List<Cookie> result = new ArrayList<>();
-            for (Cookie cookie : mCookies) {
-                if (cookie.expiresAt() > System.currentTimeMillis() && cookie.matches(url)) {
-                    result.add(cookie);
+            try {
+                for (String cookie : mManager.get(url.uri(), Collections.<String, List<String>>emptyMap()).get("Cookie")) {
+                    result.add(Cookie.parse(url, cookie));
                 }
+            } catch (IOException ignored) {
             }
             return result;
         }
