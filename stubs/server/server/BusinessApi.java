@@ -302,6 +302,11 @@ class BusinessApi {
         return req.user() == null ? ShopServer.notLoggedIn() : ShopServer.fail("您没有查看区域统计的权限");
     }
 
+    /** For the mine tab: the salesman's commissions of the paid orders made in the month (yyyy-MM; "": all). */
+    static String earnings(Salesman sm, String month) {
+        return money(sum(sm, paid(sm, o -> date(o.day).startsWith(month)), true));
+    }
+
     // ---- the business's people and orders ----
 
     static Client client(Salesman sm, int id) {

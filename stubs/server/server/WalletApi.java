@@ -64,7 +64,7 @@ class WalletApi {
                 m.put("id", String.valueOf(b.id));
                 m.put("name", b.title);
                 m.put("remark", b.remark);
-                m.put("types", String.valueOf(b.types));
+                m.put("types", String.valueOf(b.types == 5 ? 1 : b.types)); // a top-up reads as income here
                 m.put("balance", money(b.balance));
                 m.put("income", money(Math.max(b.amount, 0)));
                 m.put("spend", money(Math.max(-b.amount, 0)));

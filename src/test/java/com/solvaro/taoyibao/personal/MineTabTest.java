@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+
 /** Job 1: the 我的 tab shows the member, the unread mark and the invite code, and each link opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest extends PersonalTest {
@@ -40,6 +42,17 @@ public class MineTabTest extends PersonalTest {
         assertOpens(tab, R.id.mine_collection_layout, MineCollectionActivity.class);
         assertOpens(tab, R.id.mine_footmark, MineFootprintActivity.class);
         assertOpens(tab, R.id.mine_recommend_layout, MyTuiJianActivity.class);
+    }
+
+    @Test
+    public void mineTabShowsTheSalesmansEarningsThisMonthAndInAll() {
+        // the seeded salesman's paid orders (data.json "business"): {days ago, commission}
+        int[][] paid = {{0, 60}, {0, 200}, {7, 35}, {8, 75}, {9, 30}, {10, 100}, {12, 50}, {40, 150}, {60, 25}};
+        double month = 0;
+        for (int[] o : paid) if (LocalDate.now().minusDays(o[0]).getMonth() == LocalDate.now().getMonth()) month += o[1];
+        View tab = mineTab("13800000006");
+        assertEquals(String.format("¥ %.2f", month), text(tab, R.id.tv_mine_month));
+        assertEquals("¥ 725.00", text(tab, R.id.tv_mine_allrecord));
     }
 
     private static void assertOpens(View tab, int link, Class<?> screen) {

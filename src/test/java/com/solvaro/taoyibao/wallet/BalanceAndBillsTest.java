@@ -67,6 +67,7 @@ public class BalanceAndBillsTest extends WalletJobTest {
         assertEquals(4, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("订单 DD20240305001 部分退款 +¥ 100.00"));
         assertTrue(rows.get(2), rows.get(2).startsWith("订单 DD20240305001 -¥ 300.00"));
+        assertTrue(rows.get(3), rows.get(3).startsWith("支付宝充值 +¥ 1000.00"));
 
         click(wallet, R.id.income);
         MineIncomeActivity income = next(MineIncomeActivity.class);
