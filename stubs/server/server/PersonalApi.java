@@ -65,13 +65,15 @@ class PersonalApi {
             u.nickname = req.get("nickname");
             return ShopServer.reply(1, "修改成功", null);
         });
-        // multipart: the file field arrives as its file name; the avatar becomes a picture of this server
+        // multipart: the file field arrives as its file name; the avatar becomes a picture of this server, served as uploaded
         s.old("/Member/updateAvatar", req -> {
             State.User u = req.user();
             if (u == null) return ShopServer.notLoggedIn();
             String file = req.get("avatar");
             if (file.isEmpty()) return ShopServer.fail("请选择头像");
-            u.avatar = req.url("/img/avatar-" + u.id + "-" + file.replaceAll("\\W", "") + ".png");
+            String path = "/img/avatar-" + u.id + "-" + file.replaceAll("\\W", "") + ".png";
+            st.pictures.put(path, req.files.get("avatar"));
+            u.avatar = req.url(path);
             return ShopServer.reply(1, "头像上传成功", null);
         });
         s.v2("/user/feedback", req -> {
@@ -575,7 +577,7 @@ class PersonalApi {
         });
     }
 
-    private static String inviteLink(ShopServer.Req req, State.User u) {
+    static String inviteLink(ShopServer.Req req, State.User u) {
         return req.url("/Public/register?inviter=" + u.invitecode);
     }
 

@@ -120,6 +120,8 @@ public class State {
     public final java.util.Set<Integer> smsOff = new java.util.HashSet<>();
     /** {user id, text} */
     public final List<String[]> feedback = new ArrayList<>();
+    /** Pictures the app uploaded (avatars, ID card photos), by their address under /img/ (Images serves them). */
+    public final Map<String, byte[]> pictures = new HashMap<>();
     private int nextPersonalId = 1;
 
     public List<Address> addresses(User u) {

@@ -365,6 +365,9 @@ class WalletApi {
                 return ShopServer.fail("请上传身份证照片");
             }
             u.realname = req.get("realname");
+            for (String side : new String[]{"correct_side", "opposite_side", "hand_correct_side"}) {
+                st.pictures.put("/img/real-" + u.id + "-" + side + ".png", req.files.get(side));
+            }
             st.certified.add(u.id);
             return info(1, "认证成功", null);
         }));

@@ -7,6 +7,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.solvaro.taoyibao.R;
 import com.solvaro.taoyibao.V2FromMall.ui.mine.activity.InvitationCodeActivity;
 import com.solvaro.taoyibao.aboutapp.my.activity.ErweimayYqActivity;
@@ -17,6 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.awt.image.BufferedImage;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
+
 import server.State;
 
 /** Job 8: invite friends — a salesman's QR share page, my referrals, the V2 invitation code with its QR. */
@@ -24,7 +33,7 @@ import server.State;
 public class InvitationsTest extends PersonalTest {
 
     @Test
-    public void salesmanSharesTheQrPageAndSeesTheReferrals() {
+    public void salesmanSharesTheQrPageAndSeesTheReferrals() throws Exception {
         // 业务员: the tab shows the invite entry. 13800000007 registered with his code, 13800000001 with 07's.
         State.User salesman = server.state.byPhone("13800000006");
         View tab = mineTab(salesman.phone);
@@ -34,12 +43,23 @@ public class InvitationsTest extends PersonalTest {
         TextView code = share.findViewById(R.id.tv_erwei_code);
         until("the share page", () -> code.getText().toString().equals("邀请码：" + salesman.invitecode));
         assertEquals(salesman.nickname, ((TextView) share.findViewById(R.id.tv_erwei_name)).getText().toString());
+        String link = server.url() + "/Public/register?inviter=" + salesman.invitecode;
+        assertEquals(link, qrText(shown(share.findViewById(R.id.iv_erwei_qrcodeurl))));
 
         MyTuiJianActivity referrals = open(tab, R.id.mine_recommend_layout, MyTuiJianActivity.class);
         TextView first = referrals.findViewById(R.id.tv_yi_ji_num);
         until("the referrals", () -> first.getText().toString().equals("1人"));
         assertEquals("1人", ((TextView) referrals.findViewById(R.id.tv_er_ji_num)).getText().toString());
         assertEquals("推荐码:  " + salesman.invitecode, ((TextView) referrals.findViewById(R.id.tv_tui_jian_ma)).getText().toString());
+        assertEquals(link, qrText(shown(referrals.findViewById(R.id.iv_er_wei_ma))));
+    }
+
+    /** What the QR code at this address says: zxing core on the picture that the server gives. */
+    private static String qrText(String url) throws Exception {
+        BufferedImage image = ImageIO.read(new URL(url));
+        int w = image.getWidth(), h = image.getHeight();
+        int[] pixels = image.getRGB(0, 0, w, h, null, 0, w);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solvaro.taoyibao.JobTest;
@@ -17,6 +18,8 @@ import com.solvaro.taoyibao.aboutapp.main.fragment.MineNewFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 /** What the personal-centre tests share: the mine tab of a logged-in user, and its links. */
 abstract class PersonalTest extends JobTest {
@@ -47,6 +50,17 @@ abstract class PersonalTest extends JobTest {
     static <T extends Activity> T open(View from, int id, Class<T> screen) {
         click(from.findViewById(id));
         return next(screen);
+    }
+
+    /** The address that Glide was last asked to load into this view (its request is the view's tag). */
+    static String shown(ImageView view) {
+        try {
+            Field model = view.getTag().getClass().getDeclaredField("model");
+            model.setAccessible(true);
+            return (String) model.get(view.getTag());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static String text(View row, int id) {

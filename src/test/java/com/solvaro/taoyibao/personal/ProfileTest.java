@@ -1,5 +1,6 @@
 package com.solvaro.taoyibao.personal;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,10 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -28,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import server.State;
 
@@ -37,7 +42,8 @@ public class ProfileTest extends PersonalTest {
 
     @Test
     public void editNicknameSexRegionAndAvatarThenSave() throws Exception {
-        PersonInformationActivity profile = open(mineTab(USER), R.id.personal_info, PersonInformationActivity.class);
+        View tab = mineTab(USER);
+        PersonInformationActivity profile = open(tab, R.id.personal_info, PersonInformationActivity.class);
         State.User user = server.state.byPhone(USER);
 
         // 昵称：XiuGaiNiChengActivity gets the current one as "nickName" and gives the new one back as "nicheng"
@@ -61,7 +67,8 @@ public class ProfileTest extends PersonalTest {
         // 头像: 从相册中选取 → the picker lists the device's pictures → the chosen one is uploaded
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "me.png"))) {
+        File me = new File(pictures, "me.png");
+        try (FileOutputStream out = new FileOutputStream(me)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -82,6 +89,12 @@ public class ProfileTest extends PersonalTest {
         assertEquals("北京市东城区", user.region);
         assertEquals("wang@example.com", user.email);
         until("the profile shows what the server keeps", () -> "女".equals(((TextView) profile.findViewById(R.id.tv_sexy)).getText().toString()));
+
+        // back on the mine tab, which loads the avatar again: its address serves the picture uploaded
+        main.pause().resume();
+        ImageView icon = tab.findViewById(R.id.personal_icon);
+        until("the new avatar", () -> user.avatar.equals(shown(icon)));
+        assertArrayEquals(Files.readAllBytes(me.toPath()), new URL(user.avatar).openStream().readAllBytes());
     }
 
     private static void pickFromSheet(int index) {

@@ -467,6 +467,7 @@ public class PersonInformationActivity extends BaseActy {
 
         bitmap = PhotoUtils.getBitmapFromUri(cropImageUri, mContext);
         RequestParams params = new RequestParams("http://api.shop-demo.example/app229.php/Member/updateAvatar");
+        params.setMultipart(true);
         params.addBodyParameter("avatar", file);
         params.addBodyParameter("name", "qqqqq");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
