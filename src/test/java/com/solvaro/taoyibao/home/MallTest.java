@@ -83,12 +83,11 @@ public class MallTest extends JobTest {
         ((EditText) pages.findViewById(R.id.ed_shop_pricemin)).setText("3000");
         ((EditText) pages.findViewById(R.id.ed_shop_pricemax)).setText("4500");
         Touch.tap(pages.findViewById(R.id.tv_shop_ok));
-        drain();
+        until("the typed range", () -> list.getAdapter().getItemCount() == 1 && "雪霁".equals(name(list, 0)));
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             double shown = Double.parseDouble(((TextView) row(list, i).findViewById(R.id.tv_price)).getText().toString());
             assertTrue(name(list, i) + " ¥" + shown, shown >= 3000 && shown <= 4500);
         }
-        assertEquals("雪霁", name(list, 0));
     }
 
     @Test
