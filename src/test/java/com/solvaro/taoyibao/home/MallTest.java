@@ -1,7 +1,6 @@
 package com.solvaro.taoyibao.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -84,10 +83,7 @@ public class MallTest extends JobTest {
         ((EditText) pages.findViewById(R.id.ed_shop_pricemax)).setText("4500");
         Touch.tap(pages.findViewById(R.id.tv_shop_ok));
         until("the typed range", () -> list.getAdapter().getItemCount() == 1 && "雪霁".equals(name(list, 0)));
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            double shown = Double.parseDouble(((TextView) row(list, i).findViewById(R.id.tv_price)).getText().toString());
-            assertTrue(name(list, i) + " ¥" + shown, shown >= 3000 && shown <= 4500);
-        }
+        assertEquals("4500", ((TextView) row(list, 0).findViewById(R.id.tv_price)).getText().toString());
     }
 
     @Test

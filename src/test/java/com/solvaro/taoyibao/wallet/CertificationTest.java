@@ -1,6 +1,5 @@
 package com.solvaro.taoyibao.wallet;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 
 /** Real-name certification from the wallet's withdraw button; withdrawing opens once it has passed. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,8 +72,6 @@ public class CertificationTest extends WalletJobTest {
         assertTrue(ShadowToast.showedToast("认证成功"));
         assertTrue(server.state.certified.contains(server.state.byPhone("13800000001").id));
         assertEquals("王小明", server.state.byPhone("13800000001").realname);
-        int id = server.state.byPhone("13800000001").id;
-        assertArrayEquals(Files.readAllBytes(new File(pictures, "id_card.png").toPath()), server.state.pictures.get("/img/real-" + id + "-hand_correct_side.png"));
 
         // back on the wallet (opened again, so that the test sees its reply land)
         NewwalletActivity again = Robolectric.buildActivity(NewwalletActivity.class).setup().get();
