@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.net.URL;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -59,12 +61,14 @@ public class InvitationsTest extends PersonalTest {
         assertEquals(link, qrText(shown(referrals.findViewById(R.id.iv_er_wei_ma))));
     }
 
-    /** What the QR code at this address says: zxing core on the picture that the server gives. */
+    /** What the QR code at this address says: zxing core on the picture that the server gives (a pure code: one in
+     *  a hundred or so is not found without saying so). */
     private static String qrText(String url) throws Exception {
         BufferedImage image = ImageIO.read(new URL(url));
         int w = image.getWidth(), h = image.getHeight();
         int[] pixels = image.getRGB(0, 0, w, h, null, 0, w);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))),
+                Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     @Test
