@@ -77,7 +77,8 @@ public class MallTest extends JobTest {
 
         // 油画 with a typed range: 秋色 (¥5200, its flash sale at ¥3999 shows on its own page) is not in 3000-4500
         Touch.tap(pages.findViewById(R.id.ly_shop_tabfl));
-        row(categories, 1).findViewById(R.id.tv_shop_lists).performClick();
+        row(categories, 1).findViewById(R.id.tv_shop_lists).performClick(); // 油画, 1W-5W, on sale: 静物
+        until("油画's works", () -> list.getAdapter().getItemCount() == 1 && "静物".equals(name(list, 0)));
         Touch.tap(pages.findViewById(R.id.ly_shop_tabjg));
         ((EditText) pages.findViewById(R.id.ed_shop_pricemin)).setText("3000");
         ((EditText) pages.findViewById(R.id.ed_shop_pricemax)).setText("4500");
