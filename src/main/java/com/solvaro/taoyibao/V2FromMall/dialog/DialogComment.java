@@ -17,6 +17,9 @@ public class DialogComment extends BaseDialogFragment implements View.OnClickLis
         void onConfirmListener();
     }
 
+    public DialogComment() {
+    }
+
     public DialogComment(String content, DialogCommentInterfaca listener) {
         this.mContent = content;
         this.mListener = listener;
