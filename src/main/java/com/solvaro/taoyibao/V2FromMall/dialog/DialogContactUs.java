@@ -25,6 +25,9 @@ public class DialogContactUs extends BaseDialogFragment implements View.OnClickL
         void onDefineCall(String phone);
     }
 
+    public DialogContactUs() {
+    }
+
     public DialogContactUs(OnDialogCallListener listener) {
         this.mListener = listener;
     }
@@ -68,7 +71,13 @@ public class DialogContactUs extends BaseDialogFragment implements View.OnClickL
             if (TextUtils.isEmpty(mPhone)) {
                 return;
             }
-            mListener.onDefineCall(mPhone);
+            OnDialogCallListener listener = mListener;
+            if (listener == null && getActivity() instanceof OnDialogCallListener) {
+                listener = (OnDialogCallListener) getActivity();
+            }
+            if (listener != null) {
+                listener.onDefineCall(mPhone);
+            }
         }
         dismiss();
     }
