@@ -21,6 +21,9 @@ public class DialogExplain extends BaseDialogFragment {
     private Context mContext;
     private List<ExplaiinInfoModel> mList;
 
+    public DialogExplain() {
+    }
+
     public DialogExplain(Context context, List<ExplaiinInfoModel> list) {
         this.mContext = context;
         this.mList = list;
