@@ -29,6 +29,12 @@ public class DialogVersion extends BaseDialogFragment implements View.OnClickLis
         void versionok();
     }
 
+    /**
+     * 系统重建弹框时使用（此时没有回调，弹框直接关闭）
+     */
+    public DialogVersion() {
+    }
+
     public DialogVersion(Context context, String version, String description, int isUpdate, VersionFinishListener listener) {
         this.mVersion = version;
         this.mDescription = description;
@@ -44,6 +50,10 @@ public class DialogVersion extends BaseDialogFragment implements View.OnClickLis
 
     @Override
     protected void initView(View view) {
+        if (mListener == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         ((TextView) view.findViewById(R.id.tv_version_title)).setText(getString(R.string.dialogVersion_title, mVersion));
         ((TextView) view.findViewById(R.id.tv_version_des)).setText(mDescription);
         mLayoutButtons = view.findViewById(R.id.layout_version_buttons);
