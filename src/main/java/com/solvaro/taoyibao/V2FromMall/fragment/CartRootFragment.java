@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.solvaro.taoyibao.App;
 import com.solvaro.taoyibao.R;
@@ -49,23 +50,34 @@ public class CartRootFragment extends Fragment {
     private List<String> mDataList = Arrays.asList(CHANNELS);
     private List<Fragment> fragments = new ArrayList<>();
     boolean isVip;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_collect_root, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Throws ClassCastException unless the fragment is attached to MainActivity.
         context = (MainActivity) getActivity();
         initView();
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     private void initView() {
+        fragments.clear();
         if (isVip) {
             fragments.add(NewCorrectMallFragment.newInstance());
             fragments.add(CategoryFragment.getInstance("TYPE_TAB"));
-            collectRootAdapter = new CollectRootAdapter(getActivity().getSupportFragmentManager(), fragments);
+            collectRootAdapter = new CollectRootAdapter(getChildFragmentManager(), fragments);
             mViewPager.setAdapter(collectRootAdapter);
             tl_tabs.setTabMode(TabLayout.MODE_FIXED);
             tl_tabs.setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.zqread));
@@ -119,7 +131,7 @@ public class CartRootFragment extends Fragment {
         } else {    //非VIP
             // Non-VIP gets a single page and no tab setup, so tl_tabs is left without tabs.
             fragments.add(CategoryFragment.getInstance("TYPE_TAB"));
-            collectRootAdapter = new CollectRootAdapter(getActivity().getSupportFragmentManager(), fragments);
+            collectRootAdapter = new CollectRootAdapter(getChildFragmentManager(), fragments);
             mViewPager.setAdapter(collectRootAdapter);
         }
     }
