@@ -276,6 +276,9 @@ public class ShopCarVipFragment extends BaseFragment {
                     mRecyclerShopCar.setVisibility(View.VISIBLE);
                     mBottomBar.setVisibility(View.VISIBLE);
                     mResponse.clear();
+                    mCount = 0;
+                    mTvCartTotal.setText("¥" + DoubleJiSuan.formatFloatNumber(getTotalPrice(0)));
+                    mTvCartBuyOrDel.setText((isBatchModel ? "删除(" : "结算(") + mCount + ")");
                     if (mAdapter != null) {
                         mAdapter.notifyDataSetChanged();
                     }
@@ -288,7 +291,9 @@ public class ShopCarVipFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                stopProgressDialog();
+                mrefresh.onRefreshComplete();
+                ToastUtil.toastShort("网络请求失败");
             }
 
             @Override
@@ -658,6 +663,7 @@ public class ShopCarVipFragment extends BaseFragment {
                             }
                         }
                         mTvCartTotal.setText("¥" + total_price);
+                        mTvCartBuyOrDel.setText("删除(" + mCount + ")");
                     } else {
                         for (int i = 0; i < mResponse.size(); i++) {
                             if (types == 1) {
