@@ -71,8 +71,11 @@ public class ApiWrapper {
         public synchronized List<Cookie> loadForRequest(HttpUrl url) {
             List<Cookie> result = new ArrayList<>();
             try {
-                for (String cookie : mManager.get(url.uri(), Collections.<String, List<String>>emptyMap()).get("Cookie")) {
-                    result.add(Cookie.parse(url, cookie));
+                List<String> cookies = mManager.get(url.uri(), Collections.<String, List<String>>emptyMap()).get("Cookie");
+                if (cookies != null) {
+                    for (String cookie : cookies) {
+                        result.add(Cookie.parse(url, cookie));
+                    }
                 }
             } catch (IOException ignored) {
             }
