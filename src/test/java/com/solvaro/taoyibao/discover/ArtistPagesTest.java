@@ -96,8 +96,8 @@ public class ArtistPagesTest extends JobTest {
                 Robolectric.buildActivity(com.solvaro.taoyibao.V2FromMall.ui.artist.activity.ArtistDetailActivity.class, intent).setup().get();
         until("the artist's header", () -> text(v2, R.id.tv_artist_name).equals("周墨白"));
         ViewPager pager = v2.findViewById(R.id.vp_artistDetail);
-        until("the detail tab's page", () -> shadowOf((WebView) pager.findViewById(R.id.webView)).getLastLoadData() != null);
-        assertTrue(shadowOf((WebView) pager.findViewById(R.id.webView)).getLastLoadData().data.contains("专攻江南山水"));
+        until("the detail tab's page", () -> shadowOf((WebView) pager.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf((WebView) pager.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("专攻江南山水"));
         pager.setCurrentItem(1);
         until("the works", () -> {
             RecyclerView works = pager.findViewById(R.id.rv_base_list);

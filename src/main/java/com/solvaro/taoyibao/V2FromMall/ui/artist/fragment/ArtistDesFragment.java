@@ -67,8 +67,8 @@ public class ArtistDesFragment extends BaseFragmentPresenter<ArtistDesDelegate> 
                         if (baseMode.code == 200 && baseMode.data.size() > 0) {
                             WebView webView = viewDelegate.get(R.id.webView);
                             // A null detail is concatenated as the text "null". The MIME type
-                            // names UTF-8 so Chinese text decodes correctly.
-                            webView.loadData(getHtmlData(baseMode.data.get(0).detail), "text/html;charset=utf-8", "utf-8");
+                            // and encoding name UTF-8 so Chinese text decodes correctly.
+                            webView.loadDataWithBaseURL(null, getHtmlData(baseMode.data.get(0).detail), "text/html;charset=utf-8", "utf-8", null);
                         } else {
                             super.onNext(baseMode);
                         }
