@@ -81,8 +81,8 @@ public class ItemCartAreaOrderConfirm extends BaseRelativeLayout<CommodityModel>
         // Only is_selected 1 shows as checked; -1 is unchecked (CommodityModel).
         mCheckBox.setChecked(commodity.is_selected == 1 ? true : false);
         GlideUtils.loadDefaultImage(getContext(), commodity.thumb, mIvImg);
-        // An empty name leaves the previous text, so calling setData again keeps the old name.
-        if (!TextUtils.isEmpty(commodity.goods_name)) mTvName.setText(commodity.goods_name);
+        // An empty name clears the previous text.
+        mTvName.setText(commodity.goods_name);
 
         // box_id "0" means no frame, so the label gets the no-frame suffix and no fee price is
         // shown.
@@ -91,6 +91,7 @@ public class ItemCartAreaOrderConfirm extends BaseRelativeLayout<CommodityModel>
             tv_install_fee_price.setVisibility(View.GONE);
         } else {
             tv_install_fee_name.setText(UIUtils.getIdString(R.string.cart_box) + commodity.box_name);
+            tv_install_fee_price.setVisibility(View.VISIBLE);
             // A null box_price shows a 0.00 fee. A non-numeric string makes Double.valueOf throw
             // NumberFormatException.
             if (commodity.box_price == null) {
