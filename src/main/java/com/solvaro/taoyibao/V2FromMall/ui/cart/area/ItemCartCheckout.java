@@ -88,8 +88,8 @@ public class ItemCartCheckout extends BaseRelativeLayout<CommodityModel> impleme
         // Only is_selected 1 shows as checked; -1 is unchecked (CommodityModel).
         mCheckBox.setChecked(commodity.is_selected == 1 ? true : false);
         GlideUtils.loadDefaultImage(getContext(), commodity.thumb, mIvImg);
-        // An empty name leaves the previous text, so calling setData again keeps the old name.
-        if (!TextUtils.isEmpty(commodity.goods_name)) mTvName.setText(commodity.goods_name);
+        // An empty name clears the previous text.
+        mTvName.setText(commodity.goods_name);
 
         // box_id "0" means no frame. Any other id appends box_name, and a null name appears as
         // "null".
