@@ -282,6 +282,7 @@ public class CategoryFragment extends BaseFragmentPresenter<CategoryDelegate> im
                             viewDelegate.setCommodityData(baseMode.data.goods, page == 1);
                         } else {
                             super.onNext(baseMode);
+                            if (page > 1 && mCurrentPage == page) mCurrentPage--;
                         }
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
@@ -290,6 +291,7 @@ public class CategoryFragment extends BaseFragmentPresenter<CategoryDelegate> im
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1 && mCurrentPage == page) mCurrentPage--;
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                     }
