@@ -347,6 +347,9 @@ public class PayActivity extends BaseActivityPresenter<PayDelegate> implements V
                 // Timeout: show the order detail, stop the thread and close. This path is reached
                 // even when the order had already expired on load.
                 case 2: //一小时内未支付，关闭页面
+                    if (msg.obj != mRunable) {
+                        break;
+                    }
                     OrderDetaActivity.start(PayActivity.this, mOrderID);
                     stopCountdown();
                     finish();
@@ -376,7 +379,7 @@ public class PayActivity extends BaseActivityPresenter<PayDelegate> implements V
      */
     class MyRunable implements Runnable {
         public long validityPeriod;
-        public boolean endThread = false;
+        public volatile boolean endThread = false;
 
         public MyRunable(long validityPeriod) {
             this.validityPeriod = validityPeriod;
@@ -387,6 +390,7 @@ public class PayActivity extends BaseActivityPresenter<PayDelegate> implements V
             try {
                 while (!endThread) {
                     Message msg = new Message();
+                    msg.obj = this;
 
                     if (validityPeriod <= 0) { //一小时内未支付
                         // Stops after this pass, so the close message is posted exactly once.
