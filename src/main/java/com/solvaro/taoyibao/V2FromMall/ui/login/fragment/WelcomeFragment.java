@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import com.solvaro.taoyibao.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -57,6 +58,13 @@ public class WelcomeFragment extends Fragment {
         opt.inInputShareable = true;
         //获取资源图片
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is,null,opt);
+        try {
+            return BitmapFactory.decodeStream(is,null,opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
