@@ -132,12 +132,18 @@ public class InMoneyActivity extends BaseActivityPresenter<InMoneyDelegate> impl
                 // left as it is.
                 if (titleList != null && titleList.size() != 0) {
                     if (money != null && !money.equals("")) {
+                        int amount;
+                        try {
+                            amount = Integer.parseInt(money);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // Every band that contains the amount is applied in turn, so with
                         // overlapping bands the last match wins. Example: band min 100, max 500,
                         // input 300 shows 200 still needed.
                         for (int i = 0; i < titleList.size(); i++) {
-                            if (titleList.get(i).min <= Integer.parseInt(money) && Integer.parseInt(money) <= titleList.get(i).max) {
-                                long headFor = titleList.get(i).max - Integer.parseInt(money);
+                            if (titleList.get(i).min <= amount && amount <= titleList.get(i).max) {
+                                long headFor = titleList.get(i).max - amount;
                                 tv_inmoney_explainyue.setText(headFor + "");
                                 // A band whose max is 99999999 shows only its title and hides the
                                 // remaining amount.
