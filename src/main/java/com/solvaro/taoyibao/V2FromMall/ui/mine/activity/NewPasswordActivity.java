@@ -228,4 +228,10 @@ public class NewPasswordActivity extends BaseActivityPresenter<NewPasswordDelega
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
 }
