@@ -82,6 +82,9 @@ public class OrderActivity extends BaseActivityPresenter<OrderDelegate> implemen
                             mSum = TextUtils.isEmpty(baseMode.data.sum) ? 0 : Integer.parseInt(baseMode.data.sum);
                             viewDelegate.setData(baseMode.data.content, page == 1);
                         } else {
+                            if (page > 1 && mPage == page) {
+                                mPage--;
+                            }
                             super.onNext(baseMode);
                         }
                         mRefreshLayout.finishRefresh();
@@ -91,6 +94,9 @@ public class OrderActivity extends BaseActivityPresenter<OrderDelegate> implemen
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1 && mPage == page) {
+                            mPage--;
+                        }
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                     }
