@@ -77,9 +77,11 @@ public class ItemCollectArea extends BaseRelativeLayout<CommodityModel> implemen
         // Kept for the click handlers. The delete requests and the detail page read their ids from
         // it.
         mCommodityModel = data;
-        // An empty name leaves the name text the view already shows.
+        // An empty name clears the name text.
         if (!TextUtils.isEmpty(data.goods_name)) {
             mTvName.setText(data.goods_name);
+        } else {
+            mTvName.setText("");
         }
         // Fields are joined with two spaces. String concatenation prints a null field as "null".
         mTvInfo.setText(data.artist_name + "  " + data.size + "  " + data.type_name);
