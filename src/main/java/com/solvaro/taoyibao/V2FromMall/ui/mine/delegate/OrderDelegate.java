@@ -56,6 +56,9 @@ public class OrderDelegate extends BackToolbarDelegate implements MultiItemTypeA
                 if (order.goods != null && order.goods.size() > 0) {
                     ((TextView) view.findViewById(R.id.tv_itemOrder_name)).setText(order.goods.get(0).goods_name);
                     GlideUtils.loadDefaultImage(getActivity(), order.goods.get(0).thumb, (ImageView) view.findViewById(R.id.iv_itemOrder_img));
+                } else {
+                    ((TextView) view.findViewById(R.id.tv_itemOrder_name)).setText("");
+                    ((ImageView) view.findViewById(R.id.iv_itemOrder_img)).setImageDrawable(null);
                 }
                 ((TextView) view.findViewById(R.id.tv_itemOrder_total)).setText("共" + order.goods_count + "件  合计："
                         + CodeUtils.formatAmountUnit(order.total_price));
