@@ -143,6 +143,7 @@ public class UpDateService extends Service {
         if (receiver != null)
             unregisterReceiver(receiver);
         unregisterContentObserver();
+        close();
     }
 
 
@@ -166,7 +167,7 @@ public class UpDateService extends Service {
             if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE) && downloadCompleted) {
                 close();
                 String apkPath = mApkPaths.get(downLoadId);
-                if (!apkPath.isEmpty()) {
+                if (!apkPath.isEmpty() && getBytesAndStatus(downLoadId)[2] == DownloadManager.STATUS_SUCCESSFUL) {
                     setPermission(apkPath);
                     installNormal(context, apkPath);
                 }
@@ -246,7 +247,8 @@ public class UpDateService extends Service {
 
         @Override
         public void onChange(boolean selfChange) {
-            scheduledExecutorService.scheduleAtFixedRate(progressRunnable, 0, 2, TimeUnit.SECONDS);
+            if (!scheduledExecutorService.isShutdown())
+                scheduledExecutorService.execute(progressRunnable);
         }
     }
 }
