@@ -57,6 +57,9 @@ public class CountdownButton extends AppCompatButton {
         super.onDetachedFromWindow();
         if (mTimer != null) {
             mTimer.cancel();
+            setText(mOriginalText);
+            setEnabled(true);
+            mTimer = null;
         }
     }
 }
