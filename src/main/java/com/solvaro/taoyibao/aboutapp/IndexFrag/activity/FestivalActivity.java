@@ -139,11 +139,11 @@ public class FestivalActivity extends BaseActy {
                 // run.
                 if (bean.getFlag() != null && bean.getFlag().trim().equals("200")) {
                     response = bean.getResponse();
-                    // Page 1 starts the list; later pages are appended to it.
-                    if (page == 1) list = response.getRushBuy(); else list.addAll(response.getRushBuy());
-                    // Page 1 creates the grid and adapter, and later pages reuse that adapter. So
-                    // the adapter exists only after a page-1 response with flag 200.
-                    if(page==1){
+                    // Page 1 (or the first successful page) starts the list; later pages are appended to it.
+                    if (page == 1 || list == null) list = response.getRushBuy(); else list.addAll(response.getRushBuy());
+                    // Page 1 (or the first successful page) creates the grid and adapter, and later
+                    // pages reuse that adapter.
+                    if(page==1 || adapter == null){
                         // Three columns with vertical scrolling disabled, so the grid lays out all
                         // its rows inside the ScrollView.
                         GridLayoutManager gridLayoutManager = new GridLayoutManager(mcontext,3){
@@ -220,6 +220,7 @@ public class FestivalActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 stopProgressDialog();
+                if (page > 1) page--;
                 mscrollview.onRefreshComplete();
             }
             @Override
