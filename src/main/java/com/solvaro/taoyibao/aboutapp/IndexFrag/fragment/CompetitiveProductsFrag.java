@@ -172,6 +172,9 @@ public class CompetitiveProductsFrag extends BaseFragment {
                 Gson gson = new Gson();
                 com.solvaro.taoyibao.bean.Banner banner = gson.fromJson(result, com.solvaro.taoyibao.bean.Banner.class);
                 banner_lists = banner.getResponse();
+                if (getActivity() == null) {
+                    return;
+                }
 
                 int screenWidth = DisplayUtil.getScreenWidth(getActivity());
                 mbanner.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, screenWidth / 16 * 9));
@@ -213,7 +216,8 @@ public class CompetitiveProductsFrag extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                mrefresh.onRefreshComplete();
+                ToastUtil.toastShort("网络连接失败，请稍后重试");
             }
 
             @Override
@@ -270,7 +274,7 @@ public class CompetitiveProductsFrag extends BaseFragment {
                                         holder.setVisible(R.id.no_discount_price, false);
                                     } else {
                                         ntx_tv.setVisibility(View.GONE);
-                                        holder.setVisible(R.id.no_discount_price, false);
+                                        holder.setVisible(R.id.discount_price, false);
                                         holder.setVisible(R.id.no_discount_price, true);
                                         holder.setText(R.id.no_discount_price, TextUtils.isEmpty(newBean.getPrice()) ? "" : "¥" + newBean.getPrice());
                                     }
@@ -308,7 +312,8 @@ public class CompetitiveProductsFrag extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                mrefresh.onRefreshComplete();
+                ToastUtil.toastShort("网络连接失败，请稍后重试");
             }
 
             @Override
@@ -367,7 +372,7 @@ public class CompetitiveProductsFrag extends BaseFragment {
                         recycler_jingxuan.setHasFixedSize(true);
                         recycler_jingxuan.setNestedScrollingEnabled(false);    //禁用RecyclerView自带的滚动
 
-                        if (jx_page == 1) {
+                        if (jx_page == 1 || jxAdapter == null) {
                             jxAdapter = new CommonAdapter<NormalGoods.ResponseBean.WorkSelectedBean>(getActivity(),
                                     R.layout.jingxun_item_layout, worksSelected_lists) {
                                 @Override
@@ -387,6 +392,7 @@ public class CompetitiveProductsFrag extends BaseFragment {
                                         holder.setText(R.id.goods_discount_price, "¥ " + workSelectedBean.getDiscount_price());
                                     } else {
                                         holder.setVisible(R.id.goods_discount_price, false);
+                                        jx_price.getPaint().setFlags(jx_price.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                         jx_price.setText("¥ " + workSelectedBean.getPrice());
                                         jx_price.setTextSize(15.0f);
                                         jx_price.setPadding(0, 15, 0, 0);
@@ -437,7 +443,9 @@ public class CompetitiveProductsFrag extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (jx_page > 1) jx_page--;
+                mrefresh.onRefreshComplete();
+                ToastUtil.toastShort("网络连接失败，请稍后重试");
             }
 
             @Override
@@ -483,6 +491,7 @@ public class CompetitiveProductsFrag extends BaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 System.out.println("=======onError=======");
+                ToastUtil.toastShort("网络连接失败，请稍后重试");
             }
 
             @Override
@@ -519,6 +528,7 @@ public class CompetitiveProductsFrag extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode==100 && resultCode == Activity.RESULT_OK){
+            jx_page = 1;
             initCompetitiveGoodData();
         }
     }
