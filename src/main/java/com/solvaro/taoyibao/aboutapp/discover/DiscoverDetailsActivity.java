@@ -269,6 +269,11 @@ public class DiscoverDetailsActivity extends BaseActy {
 
     @Override
     protected void onDestroy() {
+        if (web_view != null) {
+            web_view.stopLoading();
+            web_view.setWebViewClient(null);
+            web_view.destroy();
+        }
         super.onDestroy();
     }
 }
