@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -57,6 +58,7 @@ public class NewsFragment extends BaseFragment {
     @BindView(R.id.artist_circle)
     TextView artist_circle;
     HorizontalRecyclerAdapter hadapter;
+    private Unbinder unbinder;
     private int totalPages;
     private boolean mHasLoadedOnce = false;
     private boolean isPrepared = false;
@@ -68,7 +70,7 @@ public class NewsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news, container, false);
         isPrepared = true;
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         lazyLoad();
         scroll_view.setMode(PullToRefreshBase.Mode.BOTH);
         scroll_view.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
@@ -96,6 +98,7 @@ public class NewsFragment extends BaseFragment {
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
+                if (horizontal_recycler == null) return;
                 Gson gson=new Gson();
                 CircleNaviBean bean=gson.fromJson(s,CircleNaviBean.class);
                 if(bean.getFlag()!=null&&bean.getFlag().trim().equals("200")){
@@ -114,6 +117,7 @@ public class NewsFragment extends BaseFragment {
                             hadapter.setSelectIndex(position);
                             hadapter.notifyDataSetChanged();
                             artist_circle.setText(circleNaviList.get(position).getTitle());
+                            page=1;
                             initData(page);
                         }
                     });
@@ -121,7 +125,7 @@ public class NewsFragment extends BaseFragment {
             }
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtil.toastShort("网络连接失败，请稍后重试");
             }
             @Override
             public void onCancelled(CancelledException e) {
@@ -141,6 +145,7 @@ public class NewsFragment extends BaseFragment {
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
+                if (scroll_view == null) return;
                 DiscoverNewsBean bean = new Gson().fromJson(s, DiscoverNewsBean.class);
                 if (bean.getFlag() != null && bean.getFlag().equals("200")) {
                         totalPages=bean.getResponse().getPage();
@@ -156,7 +161,9 @@ public class NewsFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtil.toastShort("网络连接失败，请稍后重试");
+                if (pages > 1 && page == pages) page--;
+                if (scroll_view != null) scroll_view.onRefreshComplete();
             }
 
             @Override
@@ -266,7 +273,7 @@ public class NewsFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtil.toastShort("网络连接失败，请稍后重试");
             }
 
             @Override
@@ -284,6 +291,7 @@ public class NewsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
         mHasLoadedOnce = false;
         isPrepared = false;
     }
