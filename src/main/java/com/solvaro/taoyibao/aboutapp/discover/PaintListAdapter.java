@@ -158,7 +158,7 @@ public class PaintListAdapter extends BaseAdapter {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
