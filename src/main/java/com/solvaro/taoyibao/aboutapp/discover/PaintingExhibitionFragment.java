@@ -100,7 +100,7 @@ public class PaintingExhibitionFragment extends BaseFragment {
 			}
 		});
 	}
-	private void initData(int pageNum) {
+	private void initData(final int pageNum) {
 		RequestParams entity=new RequestParams("http://api.artshop.example/app229.php/Find/exhibitionList");
 		entity.addBodyParameter("p",pageNum+"");
 		entity.addBodyParameter("version","1");
@@ -112,7 +112,9 @@ public class PaintingExhibitionFragment extends BaseFragment {
 				// leaves them as they were.
 				if (bean.getFlag() != null && bean.getFlag().equals("200")) {
 					  totalPages=bean.getResponse().getPage();
+					  if (correct_recycler.getLayoutManager() == null) {
 				          correct_recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+					  }
 					  // Replace or append is decided by the field page as it is when the response
 					  // arrives, not by pageNum.
 					  if (page==1) {
@@ -120,7 +122,11 @@ public class PaintingExhibitionFragment extends BaseFragment {
 					  }else {
 						  exhibition_list.addAll(bean.getResponse().getContent());
 					  }
-					  correct_recycler.setAdapter(new NewPaintListAdapter(getActivity(),exhibition_list));
+					  if (page==1 || correct_recycler.getAdapter() == null) {
+						  correct_recycler.setAdapter(new NewPaintListAdapter(getActivity(),exhibition_list));
+					  }else {
+						  correct_recycler.getAdapter().notifyDataSetChanged();
+					  }
 				}
 				// Stops the refresh spinner whatever the flag was.
 				Pull_RecyclerView.onRefreshComplete();
@@ -128,7 +134,10 @@ public class PaintingExhibitionFragment extends BaseFragment {
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-
+				if (pageNum > 1 && page == pageNum) {
+					page--;
+				}
+				Pull_RecyclerView.onRefreshComplete();
 			}
 
 			@Override
