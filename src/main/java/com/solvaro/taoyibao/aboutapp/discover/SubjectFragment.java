@@ -160,7 +160,11 @@ public class SubjectFragment extends BaseFragment {
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-
+				scroll_view.onRefreshComplete();
+				if (pages > 1 && page == pages) {
+					page--;
+				}
+				ToastUtil.toastShort("网络异常，请稍后重试");
 			}
 
 			@Override
