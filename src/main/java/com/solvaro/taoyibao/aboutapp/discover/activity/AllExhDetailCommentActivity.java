@@ -130,7 +130,8 @@ public class AllExhDetailCommentActivity extends BaseActy
             @Override
             public void onError(Throwable ex, boolean isOnCallback)
             {
-
+                stopProgressDialog();
+                refresh.onRefreshComplete();
             }
 
             @Override
