@@ -251,7 +251,8 @@ public class EnrolExhActivity extends BaseActy
             @Override
             public void onError(Throwable ex, boolean isOnCallback)
             {
-
+                stopProgressDialog();
+                ToastUtil.toastShort("报名失败，请检查网络后重试");
             }
 
             @Override
