@@ -258,7 +258,9 @@ public class ExhibitionDetailActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                stopProgressDialog();
+                refresh.onRefreshComplete();
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -438,6 +440,10 @@ public class ExhibitionDetailActivity extends BaseActy {
 
     //跳至百度地图导航
     private void startNavigation() {
+        if (mLatitude == 0 && mLongtitude == 0) {
+            ToastUtil.toastShort("正在定位，请稍后再试");
+            return;
+        }
         LatLng sLatLng = new LatLng(mLatitude, mLongtitude);
         LatLng eLatLng = new LatLng(response.getLat(), response.getLng());
         RouteParaOption param = new RouteParaOption()
@@ -701,6 +707,10 @@ public class ExhibitionDetailActivity extends BaseActy {
 
     @Override
     protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         super.onDestroy();
     }
 }
