@@ -214,7 +214,7 @@ public class NaviDetailsActivity extends BaseActy {
                             //赞
                             final ImageView prissize_img = (ImageView) holder.getConvertView().findViewById(R.id.prissize_img);
                             final TextView prissize_num = (TextView) holder.getConvertView().findViewById(R.id.priss_num);
-                            if(naviComment.getHit_status() != null && naviComment.getHit_status().trim().equals("0")){
+                            if(naviComment.getHit_status() == null || !naviComment.getHit_status().trim().equals("1")){
                                 prissize_img.setImageResource(R.drawable.no_prisse_iv);
                             }else if(naviComment.getHit_status() != null && naviComment.getHit_status().trim().equals("1")){
                                 prissize_img.setImageResource(R.drawable.prissize_iv);
@@ -316,7 +316,9 @@ public class NaviDetailsActivity extends BaseActy {
                 }
             }
             @Override
-            public void onError(Throwable throwable, boolean b) {}
+            public void onError(Throwable throwable, boolean b) {
+                ToastUtil.toastShort("网络连接失败，请稍后重试");
+            }
             @Override
             public void onCancelled(CancelledException e) {}
             @Override
@@ -357,7 +359,9 @@ public class NaviDetailsActivity extends BaseActy {
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {}
+            public void onError(Throwable throwable, boolean b) {
+                ToastUtil.toastShort("网络连接失败，请稍后重试");
+            }
 
             @Override
             public void onCancelled(CancelledException e) {}
@@ -423,7 +427,7 @@ public class NaviDetailsActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("删除失败，请检查网络");
             }
 
             @Override
