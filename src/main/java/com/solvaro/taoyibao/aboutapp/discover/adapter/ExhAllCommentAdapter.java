@@ -113,6 +113,7 @@ public class ExhAllCommentAdapter extends BaseAdapter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("删除失败，请检查网络");
             }
 
             @Override
