@@ -67,7 +67,7 @@ public class AddQiuGouActivity extends BaseSecondLevelActy {
         ButterKnife.bind(this);
 
         setToolbarTitle("添加求购");
-        mTvKeFuPhone.setText("2.  客服电话4005550100");
+        mTvKeFuPhone.setText("2.  客服电话4005550199");
 
         Intent intent = getIntent();
         // All extras are optional. A missing name or artist leaves its field empty, and gid stays
