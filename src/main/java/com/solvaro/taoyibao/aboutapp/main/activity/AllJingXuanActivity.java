@@ -77,6 +77,9 @@ public class AllJingXuanActivity extends BaseActy {
                 // The list is rebuilt from the response, so old items are dropped before the
                 // reload.
                 jingxuan_list.clear();
+                if (pull_to_recyclerview.getAdapter()!=null){
+                    pull_to_recyclerview.getAdapter().notifyDataSetChanged();
+                }
                 initData();
             }
         });
@@ -163,14 +166,15 @@ public class AllJingXuanActivity extends BaseActy {
                         }
                     });
                     pull_to_recyclerview.setAdapter(adapter);
-                    // The pull-to-refresh spinner is ended only after the new adapter is attached.
-                    refresh.onRefreshComplete();
                 }
+                // The pull-to-refresh spinner is ended whatever flag the server returned.
+                refresh.onRefreshComplete();
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                stopProgressDialog();
+                refresh.onRefreshComplete();
             }
 
             @Override
