@@ -192,7 +192,9 @@ public class AllTxpActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                stopProgressDialog();
+                if (page > 1 && AllTxpActivity.this.page == page) AllTxpActivity.this.page--;
+                refresh.onRefreshComplete();
             }
 
             @Override
