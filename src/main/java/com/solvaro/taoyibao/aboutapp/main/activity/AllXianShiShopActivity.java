@@ -121,7 +121,9 @@ public class AllXianShiShopActivity extends BaseActy {
         remaining = end - now;
         if (remaining <= 0) {
             time.setVisibility(View.GONE);
+            return;
         }
+        time.setVisibility(View.VISIBLE);
         // Splits the seconds left into h/m/s, e.g. 3725 gives 1 hour, 2 minutes, 5 seconds.
         int hour = remaining / 3600;// 剩余多少小时
         int minute = (remaining - (hour * 3600)) / 60;// 剩余多少分钟
