@@ -200,6 +200,7 @@ public class ArtistIntroduceDetailsActivity extends BaseActy1 {
                     //相关展览,修改展览布局
                 } else if (checkedId == R.id.exhivition_radio) {
                     mrefresh.onRefreshComplete();
+                    mrefresh.setMode(PullToRefreshBase.Mode.DISABLED);
                     mrefresh.setVisibility(View.VISIBLE);
                     artist_introduce_newweb.setVisibility(View.GONE);
                     artist_introduce_web_layout.setVisibility(View.GONE);
@@ -425,7 +426,7 @@ public class ArtistIntroduceDetailsActivity extends BaseActy1 {
         } else {
             if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
                 View v = this.getWindow().getDecorView();
-                v.setSystemUiVisibility(View.GONE);
+                v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             } else if (Build.VERSION.SDK_INT >= 19) {
                 //for new api versions.
                 View decorView = getWindow().getDecorView();
@@ -485,7 +486,7 @@ public class ArtistIntroduceDetailsActivity extends BaseActy1 {
             } else if (artist_introduce_newweb.canGoBack()) {
                 artist_introduce_newweb.goBack();
             } else {
-                finish();
+                onBackPressed();
             }
             return true;
         }
@@ -555,6 +556,7 @@ public class ArtistIntroduceDetailsActivity extends BaseActy1 {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (page02 > 1) page02--;
                 mrefresh.onRefreshComplete();
                 stopProgressDialog();
             }
@@ -660,6 +662,7 @@ public class ArtistIntroduceDetailsActivity extends BaseActy1 {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
+                    if (page01 > 1) page01--;
                     mrefresh.onRefreshComplete();
                     stopProgressDialog();
                 }
@@ -706,7 +709,7 @@ public class ArtistIntroduceDetailsActivity extends BaseActy1 {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                stopProgressDialog();
             }
 
             @Override
