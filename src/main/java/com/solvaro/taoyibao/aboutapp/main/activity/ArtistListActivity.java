@@ -68,7 +68,6 @@ public class ArtistListActivity extends BaseSecondLevelActy {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 //数据请求
-                datas.clear();
                 mPage = 1;
                 refreshData();
             }
@@ -86,6 +85,13 @@ public class ArtistListActivity extends BaseSecondLevelActy {
      * 刷新动作
      */
     private void refreshData() {
+        if (mAdapter == null) {
+            mPage = 1;
+            mRefresh.finishLoadmore();
+            mRefresh.finishRefreshing();
+            initArtistList();
+            return;
+        }
         startProgressDialog("正在加载...");
         RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Index/artistMoreList");
         params.addBodyParameter("p", mPage + "");
@@ -96,6 +102,9 @@ public class ArtistListActivity extends BaseSecondLevelActy {
                 Logger.json(result);
                 ArtistList artistList = new Gson().fromJson(result, ArtistList.class);
                 if (artistList.getFlag().equals("200")) {
+                    if (mPage == 1) {
+                        datas.clear();
+                    }
                     datas.addAll(artistList.getResponse());
                     mAdapter.notifyDataSetChanged();
                 } else {
@@ -105,7 +114,10 @@ public class ArtistListActivity extends BaseSecondLevelActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (mPage > 1) {
+                    mPage -= 1;
+                }
+                ToastUtil.toastShort("加载失败");
             }
 
             @Override
@@ -180,7 +192,7 @@ public class ArtistListActivity extends BaseSecondLevelActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("加载失败");
             }
 
             @Override
