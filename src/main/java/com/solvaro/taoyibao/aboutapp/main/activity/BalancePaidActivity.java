@@ -142,6 +142,7 @@ public class BalancePaidActivity extends BaseActy {
             }
             public void onError(Throwable ex, boolean isOnCallback) {
                 Logger.d(ex.getMessage());
+                ToastUtil.toastShort("支付请求失败，请检查网络后查看订单状态");
             }
             @Override
             public void onCancelled(CancelledException cex) {
