@@ -210,6 +210,7 @@ public class CartFillinorderActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                stopProgressDialog();
             }
 
             @Override
@@ -344,6 +345,8 @@ public class CartFillinorderActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                stopProgressDialog();
+                ToastUtil.toastShort("网络异常,请稍后重试");
             }
 
             @Override
