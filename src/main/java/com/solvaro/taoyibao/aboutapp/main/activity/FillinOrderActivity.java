@@ -151,6 +151,7 @@ public class FillinOrderActivity extends BaseActy{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("获取收货地址失败");
             }
 
             @Override
@@ -264,7 +265,7 @@ public class FillinOrderActivity extends BaseActy{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("获取折扣价格失败");
             }
 
             @Override
@@ -325,7 +326,7 @@ public class FillinOrderActivity extends BaseActy{
 
             @Override
             public void onFinished() {
-
+                stopProgressDialog();
             }
         });
     }
@@ -472,9 +473,6 @@ public class FillinOrderActivity extends BaseActy{
         if (requestCode == 1 ){
             getAddress();
             initGoodsData(response);
-            if (response.getType().equals("1") || response.getType().equals("2")){
-                getYouHuiQuan(totalPrice);
-            }
         }
 
         if (requestCode == 500 && resultCode == RESULT_OK){
