@@ -143,7 +143,8 @@ public class GalleryShoppingCartActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络错误,请稍后重试");
+                finish();
             }
 
             @Override
