@@ -89,6 +89,7 @@ public class GoodsDetailsCommentActivity extends BaseActy {
             @Override
             public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 commentLists.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 initCommentData();
             }
         });
@@ -158,6 +159,9 @@ public class GoodsDetailsCommentActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                stopProgressDialog();
+                comment_pulltoview.onRefreshComplete();
+                ToastUtil.toastShort("网络请求失败，请稍后重试");
             }
 
             @Override
@@ -202,6 +206,7 @@ public class GoodsDetailsCommentActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("网络请求失败，请稍后重试");
             }
 
             @Override
@@ -321,6 +326,7 @@ public class GoodsDetailsCommentActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("网络请求失败，请稍后重试");
             }
 
             @Override
