@@ -194,6 +194,7 @@ public class GoodsDetailsNewActivity extends BaseActy {
     private static final int SPREAD_STATE = 2;//张开状态
 
     private CommonAdapter recommendadapter;
+    private SpacesItemDecoration spacesItemDecoration;
     Intent intent;
 
     public NewGoodDetailBean.NewGoodDetail mresponse;//参与活动作品详情
@@ -256,7 +257,7 @@ public class GoodsDetailsNewActivity extends BaseActy {
                     qianggou_layout.setVisibility(View.VISIBLE);
                     initSpecialGoodsData();
                 }
-                commentLists.clear();
+                initCommentData();
             }
         });
 
@@ -393,7 +394,9 @@ public class GoodsDetailsNewActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                stopProgressDialog();
+                mrefresh.onRefreshComplete();
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -422,7 +425,7 @@ public class GoodsDetailsNewActivity extends BaseActy {
      * 显示数据
      **/
     private void initInformation(final NewGoodDetailBean.NewGoodDetail response) {
-        Log.i("json", response.getDetail_link());
+        Log.i("json", String.valueOf(response.getDetail_link()));
         if (response.getType() != null && response.getType().equals("4")) {
             ratingbar.setVisibility(View.VISIBLE);
             tv_ratingbar.setVisibility(View.VISIBLE);
@@ -526,8 +529,10 @@ public class GoodsDetailsNewActivity extends BaseActy {
         recommend_recycler.setLayoutManager(new GridLayoutManager(mContext, 2));
         recommend_recycler.setHasFixedSize(true);
         recommend_recycler.setNestedScrollingEnabled(false);
-        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(8);
-        recommend_recycler.addItemDecoration(spacesItemDecoration);
+        if (spacesItemDecoration == null) {
+            spacesItemDecoration = new SpacesItemDecoration(8);
+            recommend_recycler.addItemDecoration(spacesItemDecoration);
+        }
         recommendadapter = new CommonAdapter<NewGoodDetailBean.NewGoodDetail.RecommendGoods>(mContext, R.layout.recommend_layout, recommendGoodsList) {
             @Override
             public void convert(ViewHolder holder, final NewGoodDetailBean.NewGoodDetail.RecommendGoods data) {
@@ -616,7 +621,7 @@ public class GoodsDetailsNewActivity extends BaseActy {
         });
     }
 
-    private static int mState = SHRINK_UP_STATE;
+    private int mState = SHRINK_UP_STATE;
     /**
      * 显示的最大行数
      */
@@ -650,7 +655,9 @@ public class GoodsDetailsNewActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                stopProgressDialog();
+                mrefresh.onRefreshComplete();
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -705,6 +712,9 @@ public class GoodsDetailsNewActivity extends BaseActy {
                         startActivity(intent);
                     }
                 } else {
+                    if (is_sell == null) {
+                        break;
+                    }
                     if (is_sell.equals("0")) {
                         if (SpUtils.getIsLogin()) {
                             if (response.getType() != null && response.getType().equals("4") && !(Prefs.with(mContext).read("role").equals("8"))) {
@@ -747,6 +757,9 @@ public class GoodsDetailsNewActivity extends BaseActy {
                 }
                 break;
             case R.id.tv_add_to_shop_car://加入购物车
+                if (response == null) {
+                    break;
+                }
                 if (response.getType() != null && response.getType().equals("4") && !(Prefs.with(mContext).read("role").equals("8"))) {
                     new DialogAlert4(mContext, serverList, new DialogAlert4.DialogAlertOKListener() {
                         @Override
@@ -974,6 +987,7 @@ public class GoodsDetailsNewActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 System.out.println("========onError=======");
+                ToastUtil.toastShort("加入购物车失败");
             }
 
             @Override
@@ -1080,7 +1094,9 @@ public class GoodsDetailsNewActivity extends BaseActy {
                 oks.setTitle(response.getName());
                 oks.setTitleUrl("http://api.artshop.example/app229.php/Public/download");//分享显示页面路径
                 oks.setText("我在画意坊发现了一个很好的艺术品,赶快来看一看吧!");
-                oks.setImageUrl(response.getPictures().get(0).getPicture());
+                if (response.getPictures() != null && response.getPictures().size() != 0) {
+                    oks.setImageUrl(response.getPictures().get(0).getPicture());
+                }
                 oks.setUrl("http://api.artshop.example/app229.php/Public/download");//链接地址
                 oks.setComment("我在画意坊发现了一个不错的艺术品,赶快来看一看吧!");
                 oks.setSiteUrl("http://api.artshop.example/app229.php/Public/download");
