@@ -209,7 +209,10 @@ public class JabiruActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                act_jz_refresh.onRefreshComplete();
+                if (page > 1) {
+                    JabiruActivity.this.page = page - 1;
+                }
             }
 
             @Override
@@ -231,7 +234,8 @@ public class JabiruActivity extends BaseActy {
                 finish();
                 break;
             case R.id.msg:
-                // Uses the login state read once in onCreate. It is not read again on resume.
+                // Reads the current login state on each tap.
+                isLogin = SpUtils.getIsLogin();
                 if (isLogin) {
                     startActivity(new Intent(mContext, MessageActivity.class));
                 } else {
