@@ -149,7 +149,7 @@ public class LunBoDetailActivity extends BaseActy{
         web_view.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//支持打开新窗口
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             web_view.getSettings().setMediaPlaybackRequiresUserGesture(false);
-        web_view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        web_view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         web_view.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
@@ -194,6 +194,11 @@ public class LunBoDetailActivity extends BaseActy{
                         startActivity(intent);
                         return true;
                     } else {
+                        if (isMallUrl(url)) {
+                            view.addJavascriptInterface(new JsToJava(), "TaoYiBao");
+                        } else {
+                            view.removeJavascriptInterface("TaoYiBao");
+                        }
                         view.loadUrl(url);
                         return true;
                     }
@@ -208,7 +213,7 @@ public class LunBoDetailActivity extends BaseActy{
         cookieManager.removeAllCookie();
         cookieManager.setAcceptCookie(true);
         if (mallPage) {
-            cookieManager.setCookie(url, "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=http://api.mall.example/;path=/;");
+            cookieManager.setCookie(url, "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=api.mall.example;path=/;");
         }
         // 请求数据
         web_view.loadUrl(url);
@@ -243,10 +248,12 @@ public class LunBoDetailActivity extends BaseActy{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.toastShort("领取失败");
                 }
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("领取失败");
             }
 
             @Override
