@@ -120,6 +120,15 @@ public class MainActivity extends BaseActy {
         getVersion();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (isBindService) {
+            unbindService(conn);
+            isBindService = false;
+        }
+        super.onDestroy();
+    }
+
     public boolean fileIsExists(File file) {
         try {
             if (!file.exists()) {
