@@ -132,8 +132,8 @@ public class MeritActivity extends BaseActy {
         ButterKnife.bind(this);
         isPrepared = true;
         mContext = this;
-        // Login state is read once, when the screen is created. Coming back to this screen does
-        // not read it again.
+        // Login state is read when the screen is created and again when the message button is
+        // tapped.
         isLogin = SpUtils.getIsLogin();
         initView();
         lazyLoad();
@@ -189,6 +189,10 @@ public class MeritActivity extends BaseActy {
                 if (zhenbao_lists != null){
                     zhenbao_lists.clear();
                 }
+                if (recycler_syjiabao.getAdapter() != null) recycler_syjiabao.getAdapter().notifyDataSetChanged();
+                if (recycler_syzhibao.getAdapter() != null) recycler_syzhibao.getAdapter().notifyDataSetChanged();
+                if (recycler_syguibao.getAdapter() != null) recycler_syguibao.getAdapter().notifyDataSetChanged();
+                if (recycler_syzhenbao.getAdapter() != null) recycler_syzhenbao.getAdapter().notifyDataSetChanged();
 
                 jiabao_page = 1;
                 zhibao_page = 1;
@@ -300,14 +304,14 @@ public class MeritActivity extends BaseActy {
                     jiabao_page++;
 
                     // Each of the four callbacks completes the pull-to-refresh, so the first
-                    // section to load successfully ends the refresh gesture.
+                    // section to finish loading ends the refresh gesture.
                     syjz_refresh.onRefreshComplete();
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                syjz_refresh.onRefreshComplete();
             }
 
             @Override
@@ -396,7 +400,7 @@ public class MeritActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                syjz_refresh.onRefreshComplete();
             }
 
             @Override
@@ -486,7 +490,7 @@ public class MeritActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                syjz_refresh.onRefreshComplete();
             }
 
             @Override
@@ -576,7 +580,8 @@ public class MeritActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                stopProgressDialog();
+                syjz_refresh.onRefreshComplete();
             }
 
             @Override
@@ -645,6 +650,7 @@ public class MeritActivity extends BaseActy {
             case R.id.msg:
                 // Without a login, the message button opens LoginActivity with "fromother" set to
                 // true instead of the message screen.
+                isLogin = SpUtils.getIsLogin();
                 if (isLogin) {
                     startActivity(new Intent(mContext, MessageActivity.class));
                 } else {
