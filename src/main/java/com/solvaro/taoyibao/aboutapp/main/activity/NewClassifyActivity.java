@@ -34,6 +34,7 @@ import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.AndroidBug54971Workaround;
 import com.solvaro.taoyibao.views.PullToRefreshRecyclerView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,7 +87,7 @@ public class NewClassifyActivity extends BaseActy implements View.OnClickListene
     private String price_max;
     private String sort;
     /**
-     * Read once in onCreate, so it does not change while this screen stays open.
+     * Read in onCreate and read again when the message icon is tapped, so a later login is seen.
      */
     private boolean isLogin;
     /**
@@ -585,14 +586,18 @@ public class NewClassifyActivity extends BaseActy implements View.OnClickListene
         }
         // For example, page = 2.0 sends p = "2".
         params.addBodyParameter("p", "" + (int) page);
+        final double requestPage = page;
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (requestPage != page) {
+                    return;
+                }
                 MallBean bean = new Gson().fromJson(result, MallBean.class);
                 if (bean.getFlag() != null && bean.getFlag().equals("200")) {
                     response = bean.getResponse();
                     mall_lists = response.getList();
-                    // sum is refreshed from every successful response, so the pull-up bound
+                    // sum is refreshed from every successful current response, so the pull-up bound
                     // follows the latest filters.
                     sum = response.getPage();
                     // The first page rebuilds a 2-column staggered layout and a new adapter. Later
@@ -616,7 +621,13 @@ public class NewClassifyActivity extends BaseActy implements View.OnClickListene
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (requestPage != page) {
+                    return;
+                }
+                if (page > 1.0) {
+                    page--;
+                }
+                syshop_to_recyclerview.onRefreshComplete();
             }
 
             @Override
@@ -636,6 +647,14 @@ public class NewClassifyActivity extends BaseActy implements View.OnClickListene
         super.onDestroy();
     }
 
+    private static boolean isValidRange(String min, String max) {
+        try {
+            return new BigDecimal(min).compareTo(new BigDecimal(max)) < 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
@@ -647,6 +666,7 @@ public class NewClassifyActivity extends BaseActy implements View.OnClickListene
                 startActivity(intents);
                 break;
             case R.id.iv_syshopmsg:             //消息
+                isLogin = SpUtils.getIsLogin();
                 if (isLogin) {
                     startActivity(new Intent(mContxet, MessageActivity.class));
 
@@ -913,26 +933,28 @@ public class NewClassifyActivity extends BaseActy implements View.OnClickListene
                 hintKbTwo();
                 break;
             case R.id.tv_newsecc_ok:            //确定
-                // A custom range replaces any preset, so the preset is cleared and all five
-                // buttons are drawn unselected first.
-                price = null;
-                tv_newsecc_price1.setTextColor(Color.parseColor("#757677"));
-                tv_newsecc_price1.setBackgroundResource(R.drawable.xian_background);
-                tv_newsecc_price2.setTextColor(Color.parseColor("#757677"));
-                tv_newsecc_price2.setBackgroundResource(R.drawable.xian_background);
-                tv_newsecc_price3.setTextColor(Color.parseColor("#757677"));
-                tv_newsecc_price3.setBackgroundResource(R.drawable.xian_background);
-                tv_newsecc_price4.setTextColor(Color.parseColor("#757677"));
-                tv_newsecc_price4.setBackgroundResource(R.drawable.xian_background);
-                tv_newsecc_price5.setTextColor(Color.parseColor("#757677"));
-                tv_newsecc_price5.setBackgroundResource(R.drawable.xian_background);
                 if (ed_newsecc_pricemin.getText().toString() != null && !ed_newsecc_pricemin.getText().toString().equals("")) {
-                    price_min = ed_newsecc_pricemin.getText().toString();
+                    String min = ed_newsecc_pricemin.getText().toString();
                     if (ed_newsecc_pricemax.getText().toString() != null && !ed_newsecc_pricemax.getText().toString().equals("")) {
-                        price_max = ed_newsecc_pricemax.getText().toString();
-                        // Both fields must hold integers, and min must be strictly below max. For
+                        String max = ed_newsecc_pricemax.getText().toString();
+                        // Both fields must hold numbers, and min must be strictly below max. For
                         // example, 100 and 100 is rejected with a toast.
-                        if (Integer.parseInt(price_min) < Integer.parseInt(price_max)) {
+                        if (isValidRange(min, max)) {
+                            // A custom range replaces any preset, so the preset is cleared and all
+                            // five buttons are drawn unselected.
+                            price = null;
+                            tv_newsecc_price1.setTextColor(Color.parseColor("#757677"));
+                            tv_newsecc_price1.setBackgroundResource(R.drawable.xian_background);
+                            tv_newsecc_price2.setTextColor(Color.parseColor("#757677"));
+                            tv_newsecc_price2.setBackgroundResource(R.drawable.xian_background);
+                            tv_newsecc_price3.setTextColor(Color.parseColor("#757677"));
+                            tv_newsecc_price3.setBackgroundResource(R.drawable.xian_background);
+                            tv_newsecc_price4.setTextColor(Color.parseColor("#757677"));
+                            tv_newsecc_price4.setBackgroundResource(R.drawable.xian_background);
+                            tv_newsecc_price5.setTextColor(Color.parseColor("#757677"));
+                            tv_newsecc_price5.setBackgroundResource(R.drawable.xian_background);
+                            price_min = min;
+                            price_max = max;
                             page = 1.0;
                             initData(sub_id, is_sell, price, price_min, price_max, selectType, sort);
                             // The panel closes only on a valid range. isTheme below is cleared in
