@@ -146,7 +146,7 @@ public class NewCouponActivity extends BaseActy{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                stopProgressDialog();
             }
 
             @Override
@@ -166,7 +166,7 @@ public class NewCouponActivity extends BaseActy{
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.go_back:
-                if (selectItem!=-1) {
+                if (selectItem!=-1 && selectItem < datas.size()) {
                     intent.putExtra("cid",datas.get(selectItem).getCid());
                     intent.putExtra("worth",datas.get(selectItem).getWorth());
                     intent.putExtra("cost",datas.get(selectItem).getCost());
@@ -188,7 +188,7 @@ public class NewCouponActivity extends BaseActy{
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode==KeyEvent.KEYCODE_BACK) {
-            if (selectItem!=-1) {
+            if (selectItem!=-1 && selectItem < datas.size()) {
                 intent.putExtra("cid",datas.get(selectItem).getCid());
                 intent.putExtra("worth",datas.get(selectItem).getWorth());
                 intent.putExtra("cost",datas.get(selectItem).getCost());
