@@ -96,12 +96,15 @@ public class NewproctuActivity extends BaseActy {
                 if (enqiuryList!=null) {
                     enqiuryList.clear();
                 }
+                if (adapter!=null) {
+                    adapter.notifyDataSetChanged();
+                }
                 initAskBabyData();
             }
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                page++;
-                if (page>response.getPage()) {
+                page = response == null ? 1 : page + 1;
+                if (response == null || page>response.getPage()) {
                     if (sy_goTop!=null) {
                         sy_goTop.setVisibility(View.GONE);
                     }
@@ -126,6 +129,10 @@ public class NewproctuActivity extends BaseActy {
             }
             @Override
             public void onError(Throwable ex, boolean is) {
+                if (page > 1) {
+                    page--;
+                }
+                synew_refresh.onRefreshComplete();
             }
             @Override
             public void onFinished() {
@@ -199,6 +206,7 @@ public class NewproctuActivity extends BaseActy {
         msg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isLogin = SpUtils.getIsLogin();
                 if (isLogin) {
                     startActivity(new Intent(mContext,MessageActivity.class));
                 }else {
