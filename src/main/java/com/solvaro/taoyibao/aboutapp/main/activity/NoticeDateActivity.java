@@ -87,7 +87,8 @@ public class NoticeDateActivity extends BaseActy {
             }
 
             @Override public void onError(Throwable ex, boolean isOnCallback) {
-
+                Logger.e(ex, "noticeInfo request failed");
+                ToastUtil.toastShort("公告加载失败");
             }
 
             @Override public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
@@ -135,7 +136,14 @@ public class NoticeDateActivity extends BaseActy {
                 // Any of the caught exceptions ends in null, and onPostExecute then leaves the
                 // placeholder empty.
                 InputStream is = new URL(source).openStream();
-                return BitmapFactory.decodeStream(is);
+                try {
+                    return BitmapFactory.decodeStream(is);
+                } finally {
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (MalformedURLException e) {
