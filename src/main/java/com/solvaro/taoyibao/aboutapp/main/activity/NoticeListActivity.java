@@ -114,7 +114,7 @@ public class NoticeListActivity extends BaseActy {
                     // parseInt throw here.
                     sum=Integer.parseInt(noticelistBean.getResponse().getPage());
                     // Page 1 starts the list; later pages are appended to it.
-                    if (page == 1) accountdetail_list = noticelistBean.getResponse().getContent(); else accountdetail_list.addAll(noticelistBean.getResponse().getContent());
+                    if (page == 1) accountdetail_list = noticelistBean.getResponse().getContent() != null ? noticelistBean.getResponse().getContent() : new ArrayList<NoticelistBean.ResponseBean.ContentBean>(); else accountdetail_list.addAll(noticelistBean.getResponse().getContent());
                     // An empty or null page keeps the adapter from the previous response.
                     if(accountdetail_list!=null&&accountdetail_list.size()>0){
                         sadapter = new Com1Adapter<NoticelistBean.ResponseBean.ContentBean>(mContext, R.layout.notice_list_item, accountdetail_list) {
@@ -142,7 +142,8 @@ public class NoticeListActivity extends BaseActy {
             }
 
             @Override public void onError(Throwable ex, boolean isOnCallback) {
-
+                notice_refresh.onRefreshComplete();
+                if (page > 1) NoticeListActivity.this.page = page - 1;
             }
 
             @Override public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
