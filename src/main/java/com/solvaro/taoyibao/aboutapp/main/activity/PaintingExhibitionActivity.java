@@ -67,8 +67,7 @@ public class PaintingExhibitionActivity extends BaseActy {
         DisplayUtil.expandViewTouchDelegate(msg,60,60,60,60);
 
         mContext=this;
-        // Read only once here. A login made later does not change isLogin while this instance
-        // lives.
+        // Read here and again whenever the msg icon is tapped, so a later login is seen.
         isLogin = SpUtils.getIsLogin();
         initView();
         page = 1;
@@ -92,6 +91,7 @@ public class PaintingExhibitionActivity extends BaseActy {
     private void initView() {
         correct_recycler = scroll_sypaint.getRefreshableView();
         correct_recycler.setHasFixedSize(true);
+        correct_recycler.setLayoutManager(new LinearLayoutManager(mContext));
         // Nested scrolling is turned off on the inner RecyclerView.
         correct_recycler.setNestedScrollingEnabled(false);
         SpacesItemDecoration decoration = new SpacesItemDecoration(5);
@@ -138,20 +138,23 @@ public class PaintingExhibitionActivity extends BaseActy {
                         // to 1 before an older response arrives, that response replaces the list.
                         if (PaintingExhibitionActivity.this.page==1) {
                             exhibition_list = newExhibitionListBean.getResponse().getContent();
+                            // Page 1 sets a new adapter over exhibition_list; later pages notify it.
+                            correct_recycler.setAdapter(new NewPaintListAdapter(mContext,exhibition_list));
                         }else {
                             exhibition_list.addAll(newExhibitionListBean.getResponse().getContent());
+                            correct_recycler.getAdapter().notifyDataSetChanged();
                         }
-                        // Every successful response sets a fresh layout manager and a new adapter
-                        // over exhibition_list.
-                        correct_recycler.setLayoutManager(new LinearLayoutManager(mContext));
-                        correct_recycler.setAdapter(new NewPaintListAdapter(mContext,exhibition_list));
                     }
                 }
-                // Runs for every parsed response whatever the flag. Errors and cancels never reach
-                // it.
+                // Runs for every parsed response whatever the flag. Cancels never reach it;
+                // onError completes the refresh itself.
                 scroll_sypaint.onRefreshComplete();
             }
             @Override public void onError(Throwable ex, boolean isOnCallback) {
+                if (page>1) {
+                    PaintingExhibitionActivity.this.page--;
+                }
+                scroll_sypaint.onRefreshComplete();
             }
             @Override public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
             }
@@ -166,6 +169,7 @@ public class PaintingExhibitionActivity extends BaseActy {
                 finish();
                 break;
             case R.id.msg:
+                isLogin = SpUtils.getIsLogin();
                 if (isLogin){
                     startActivity(new Intent(mContext,MessageActivity.class));
                 }else {
