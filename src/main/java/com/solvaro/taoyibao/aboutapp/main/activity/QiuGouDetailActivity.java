@@ -112,7 +112,7 @@ public class QiuGouDetailActivity extends BaseSecondLevelActy {
         cookieManager.removeSessionCookie(); //移除旧的
         cookieManager.removeAllCookie(); //移除
         cookieManager.setAcceptCookie(true); //允许cookie
-        String cookie1 = "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=http://api.shop.example/;path=/;";
+        String cookie1 = "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=" + Uri.parse("http://api.shop.example/").getHost() + ";path=/;";
         if (isApiHost(s)) {
             cookieManager.setCookie(s, cookie1); //应用
         }
