@@ -173,6 +173,9 @@ public class SearchActivity1 extends BaseActy {
                 if (datas != null) {
                     datas.clear();
                 }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 page = 1;
                 initGoodsList(keyword);
             }
@@ -195,8 +198,7 @@ public class SearchActivity1 extends BaseActy {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Together with onTextChanged this hides the clear icon for any edit starting at
-                // position 0 that inserts nothing, for example deleting the only remaining
-                // character, and shows it again whenever characters are inserted.
+                // position 0, and onTextChanged shows it again whenever text remains.
                 if(start == 0){
                     delate.setVisibility(View.GONE);
                 }
@@ -204,7 +206,7 @@ public class SearchActivity1 extends BaseActy {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(count > 0 ){
+                if(s.length() > 0 ){
                     delate.setVisibility(View.VISIBLE);
                 }
             }
@@ -251,6 +253,7 @@ public class SearchActivity1 extends BaseActy {
                     if(datas.size()>0){
                         ly_sousuoresult_null.setVisibility(View.GONE);
                         ly_search_result.setVisibility(View.VISIBLE);
+                        final List<GoodsList.ResponseBean.SearchResult> items = datas;
                         adapter = new CommonAdapter<GoodsList.ResponseBean.SearchResult>(mContext,R.layout.item_goods_list,datas){
 
                             @Override
@@ -287,11 +290,11 @@ public class SearchActivity1 extends BaseActy {
                             public void onItemClick(ViewGroup parent, View view, Object obj, int position) {
                                 Intent intent = null;
                                 intent = new Intent(mContext, GoodsDetailsNewActivity.class);
-                                // position indexes datas, the same list the current adapter was
+                                // position indexes items, the same list the current adapter was
                                 // built on.
-                                intent.putExtra("id", datas.get(position).getId());
+                                intent.putExtra("id", items.get(position).getId());
                                 // isQiangGou is true only when is_activity is exactly "1".
-                                if(datas.get(position).getIs_activity().equals("1")){
+                                if(items.get(position).getIs_activity().equals("1")){
                                     intent.putExtra("isQiangGou", true);
                                 }else{
                                     intent.putExtra("isQiangGou", false);
@@ -324,6 +327,12 @@ public class SearchActivity1 extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                search_result_pulls.onRefreshComplete();
+                mrefresh.onRefreshComplete();
+                if (page > 1) {
+                    page--;
+                }
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -343,6 +352,7 @@ public class SearchActivity1 extends BaseActy {
                 SearchWord searchWord = new Gson().fromJson(result, SearchWord.class);
                 // A tag view is added to flowlayout for each history entry, in response order.
                 if (searchWord.getFlag().equals("200")) {
+                    flowlayout.removeAllViews();
                     List<SearchWord.ResponseBean> response = searchWord.getResponse();
                     for (int i = 0; i < response.size(); i++) {
                         TextView tv = new TextView(mContext);
