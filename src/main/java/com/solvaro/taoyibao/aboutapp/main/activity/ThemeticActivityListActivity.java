@@ -63,8 +63,8 @@ public class ThemeticActivityListActivity extends BaseActy {
 
   private int message_type;
   /**
-   * Index set by showDialog and read when the delete call succeeds; each long-press overwrites it,
-   * so only one delete is tracked at a time.
+   * Index set by showDialog and read when the delete request is sent; each long-press overwrites
+   * it.
    */
   private int delate_position;
   private List<ThemeActivityBean.ThemeActivity> themeActivityList;
@@ -120,6 +120,9 @@ public class ThemeticActivityListActivity extends BaseActy {
         // Empties the current list; on success both the list and the adapter are replaced by new
         // ones.
         themeActivityList.clear();
+        if (adapter != null) {
+          adapter.notifyDataSetChanged();
+        }
         requesListData(message_type);
 
       }
@@ -258,6 +261,7 @@ public class ThemeticActivityListActivity extends BaseActy {
     RequestParams rp = new RequestParams("http://api.shop.example/app229.php/index/delMessage");
     rp.addParameter("type", String.valueOf(message_type));
     rp.addParameter("id", id);
+    final int removePosition = delate_position;
     com.solvaro.taoyibao.http.HttpUtils.post(rp, new Callback.CommonCallback<String>() {
       @Override
       public void onSuccess(String result) {
@@ -268,7 +272,7 @@ public class ThemeticActivityListActivity extends BaseActy {
           // JSONException when the key is missing, which is caught below.
           if (jsonObject.getString("flag") != null && jsonObject.getString("flag").trim().equals("1")) {
             // Removes the saved position, then redraws the whole list.
-            themeActivityList.remove(delate_position);
+            themeActivityList.remove(removePosition);
             adapter.notifyDataSetChanged();
           } else {
             ToastUtil.toastShort(jsonObject.getString("msg"));
