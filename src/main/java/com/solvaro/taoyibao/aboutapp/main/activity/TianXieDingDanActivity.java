@@ -242,6 +242,8 @@ public class TianXieDingDanActivity extends BaseActy {
                     @Override
                     public void onError(Throwable throwable, boolean b) {
                         System.out.println("===========onError==============");
+                        stopProgressDialog();
+                        ToastUtil.toastShort("网络错误,请稍后重试");
                     }
 
                     @Override
@@ -396,6 +398,7 @@ public class TianXieDingDanActivity extends BaseActy {
                     break;
                 }
                 ll_selectfahuo.setVisibility(View.VISIBLE);
+                isfahuo = true;
                 break;
             case R.id.ly_fahuos:
                 isSelect = 0;
@@ -476,7 +479,7 @@ public class TianXieDingDanActivity extends BaseActy {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtil.toastShort("订单提交失败,请稍后重试");
             }
 
             @Override
