@@ -177,7 +177,8 @@ public class TianXieDingDanActivity1 extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                stopProgressDialog();
+                ToastUtil.toastShort("网络异常,请稍后重试");
             }
 
             @Override
@@ -352,6 +353,7 @@ public class TianXieDingDanActivity1 extends BaseActy {
                     isfahuo=false;
                 }else{
                     ll_selectfahuo.setVisibility(View.VISIBLE);
+                    isfahuo=true;
                 }
                 break;
             case R.id.ly_fahuo:
@@ -430,8 +432,10 @@ public class TianXieDingDanActivity1 extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Logger.d(ex.getMessage());
-                Log.i("jsona", ex.getMessage());
+                stopProgressDialog();
+                ToastUtil.toastShort("网络异常,请稍后重试");
+                Logger.d(String.valueOf(ex.getMessage()));
+                Log.i("jsona", String.valueOf(ex.getMessage()));
             }
 
             @Override
