@@ -71,6 +71,7 @@ public class XiaoXiActivity extends BaseActy {
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 if (datas != null) {
                     datas.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
 
                 initMessageList();
@@ -149,7 +150,8 @@ public class XiaoXiActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                stopProgressDialog();
+                mRefresh.onRefreshComplete();
             }
 
             @Override
