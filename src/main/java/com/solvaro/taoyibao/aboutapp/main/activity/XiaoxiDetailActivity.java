@@ -151,7 +151,7 @@ public class XiaoxiDetailActivity extends BaseActy {
         cookieManager.removeAllCookie();
         cookieManager.setAcceptCookie(true);
         cookieManager.setCookie(url, "PHPSESSID" + "=" + Prefs.with(mContext).read("session_id") + ";domain="
-                + "http://api.shopapp.example/" + ";path=/;");
+                + "api.shopapp.example" + ";path=/;");
 
         web_view.loadUrl(url);
 
