@@ -71,6 +71,9 @@ public class YiShuGuWenListActivity extends BaseSecondLevelActy {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 //refresh
                 datas.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 mPage = 1;
                 refreshData();
             }
@@ -101,7 +104,9 @@ public class YiShuGuWenListActivity extends BaseSecondLevelActy {
                     // This appends to the list the adapter already holds, so notifyDataSetChanged
                     // is enough to show the new rows.
                     datas.addAll(expertList.getResponse());
-                    mAdapter.notifyDataSetChanged();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     ToastUtil.toastShort(expertList.getMsg());
                 }
@@ -109,7 +114,10 @@ public class YiShuGuWenListActivity extends BaseSecondLevelActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (mPage > 1) {
+                    mPage--;
+                }
+                ToastUtil.toastShort("加载失败");
             }
 
             @Override
@@ -192,7 +200,7 @@ public class YiShuGuWenListActivity extends BaseSecondLevelActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("加载失败");
             }
 
             @Override
