@@ -240,7 +240,10 @@ public class newFamousActivity extends BaseActy1 {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (page == pages && pages > 1) {
+                    page--;
+                }
+                syarits_refresh.onRefreshComplete();
             }
 
             @Override
@@ -263,7 +266,8 @@ public class newFamousActivity extends BaseActy1 {
                 finish();
                 break;
             case R.id.msg:
-                // isLogin is the value read once in onCreate.
+                // isLogin is read again on each tap.
+                isLogin = SpUtils.getIsLogin();
                 if (isLogin) {
                     startActivity(new Intent(mContext, MessageActivity.class));
                 } else {
