@@ -129,6 +129,7 @@ public class newNewsActivity extends BaseActy {
         msg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isLogin = SpUtils.getIsLogin();
                 if (isLogin) {
                     startActivity(new Intent(mContext, MessageActivity.class));
                 } else {
@@ -206,6 +207,10 @@ public class newNewsActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (pages > 1 && page == pages) {
+                    page = pages - 1;
+                }
+                scroll_synewsview.onRefreshComplete();
             }
 
             @Override
