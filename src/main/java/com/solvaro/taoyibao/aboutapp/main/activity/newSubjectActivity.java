@@ -133,6 +133,7 @@ public class newSubjectActivity extends BaseActy {
         msg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isLogin = SpUtils.getIsLogin();
                 if (isLogin) {
                     startActivity(new Intent(mContext, MessageActivity.class));
                 } else {
@@ -203,6 +204,8 @@ public class newSubjectActivity extends BaseActy {
                             return false;
                         }
                     });
+                } else if (pages > 1 && page == pages) {
+                    page = pages - 1;
                 }
             }
 
@@ -210,6 +213,9 @@ public class newSubjectActivity extends BaseActy {
             public void onError(Throwable ex, boolean isOnCallback) {
                 //关闭刷新
                 scroll_sysubjectview.onRefreshComplete();
+                if (pages > 1 && page == pages) {
+                    page = pages - 1;
+                }
             }
 
             @Override
