@@ -32,11 +32,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private Context mcontext;
 
     /**
-     * These are static so the static holders can reach them. Setting a listener on any adapter
-     * replaces it for every instance.
+     * The inner holders reach these through their adapter. Each adapter keeps its own listeners.
      */
-    private static OnRecyclerItemLongListener mOnItemLong;
-    private static OnRecyclerViewItemClickListener mOnItemClickListener;
+    private OnRecyclerItemLongListener mOnItemLong;
+    private OnRecyclerViewItemClickListener mOnItemClickListener;
     private LayoutInflater inflater = null;
 
     /**
@@ -164,7 +163,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void setOnItemClickListener(OnRecyclerViewItemClickListener listener) {
-        MessageListAdapter.mOnItemClickListener = listener;
+        this.mOnItemClickListener = listener;
     }
 
     public interface OnRecyclerItemLongListener {
@@ -172,13 +171,13 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void setOnItemLongClickListener(OnRecyclerItemLongListener onItemLongClickListener) {
-        MessageListAdapter.mOnItemLong = onItemLongClickListener;
+        this.mOnItemLong = onItemLongClickListener;
     }
 
     /**
      * 专题活动通知
      */
-    private static class ThemeticViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+    private class ThemeticViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         private TextView time;
         private TextView title;
         private TextView late_textview;
@@ -225,7 +224,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * 物流订单信息
      */
-    private static class LogsticalOrderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+    private class LogsticalOrderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         private TextView time;
         private TextView title;
         private TextView theme_activity_content;
@@ -261,7 +260,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * 服务通知
      */
-    private static class ServiceNotifyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+    private class ServiceNotifyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         private TextView time;
         private TextView title;
         private TextView service_content;
