@@ -22,7 +22,9 @@ import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.RoundImageView;
 import com.solvaro.taoyibao.views.imageloader.ImageLoaderUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,6 +39,8 @@ public class NewGoodsCommentAdapter extends BaseAdapter {
     private Context context;
     List<NewGoodDetailBean.NewGoodDetail.GoodComment> data;
     private LayoutInflater inflater = null;//创建动态布局加载器
+    private final Map<String, Boolean> likedById = new HashMap<>();
+    private final Map<String, String> hitnumById = new HashMap<>();
 
     public NewGoodsCommentAdapter(Context context, List<NewGoodDetailBean.NewGoodDetail.GoodComment> listmsg) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);//动态加载布局
@@ -53,6 +57,8 @@ public class NewGoodsCommentAdapter extends BaseAdapter {
         if (data != null && data.size() > 0) {
             this.data.clear();
             this.data.addAll(data);
+            likedById.clear();
+            hitnumById.clear();
             notifyDataSetChanged();
         }
     }
@@ -105,15 +111,23 @@ public class NewGoodsCommentAdapter extends BaseAdapter {
         //给点赞填充数据
         final ImageView prissize_img = holder.prissize_img;
         final TextView prissize_num = holder.prissize_num;
-        prissize_num.setText(item.getHitnum());
-        // A hit_status of 0 shows the not-liked icon. Any other value shows the liked icon.
-        if (item.getHit_status() == 0) {
+        prissize_img.setTag(item.getId());
+        if (hitnumById.containsKey(item.getId())) {
+            prissize_num.setText(hitnumById.get(item.getId()));
+        } else {
+            prissize_num.setText(item.getHitnum());
+        }
+        // A hit_status of 0 shows the not-liked icon. Any other value shows the liked icon,
+        // unless a like reply for this comment has since arrived.
+        boolean liked = likedById.containsKey(item.getId()) ? likedById.get(item.getId()) : item.getHit_status() != 0;
+        if (!liked) {
             prissize_img.setImageResource(R.drawable.no_prisse_iv);
         } else {
             prissize_img.setImageResource(R.drawable.prissize_iv);
         }
         // The listener is reattached on every bind so a reused row likes the comment it now shows.
-        // The reply writes straight into the image and count views captured here.
+        // The reply is kept per comment and written into the views captured here only while
+        // they still show that comment.
         holder.prissize_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -152,14 +166,22 @@ public class NewGoodsCommentAdapter extends BaseAdapter {
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.getString("flag").trim().equals("1")) {
                         ToastUtil.toastShort(jsonObject.getString("msg"));
+                        likedById.put(comment_id, true);
+                        hitnumById.put(comment_id, jsonObject.getString("info"));
+                        if (TextUtils.equals(comment_id, (CharSequence) prissize_img.getTag())) {
                         prissize_img.setImageResource(R.drawable.prissize_iv);//点赞成功
                         //获取  点赞 的总数量
                         prissize_num.setText(jsonObject.getString("info"));
+                        }
                     } else if (jsonObject.getString("flag").trim().equals("2")) {
                         ToastUtil.toastShort(jsonObject.getString("msg"));
+                        likedById.put(comment_id, false);
+                        hitnumById.put(comment_id, jsonObject.getString("info"));
+                        if (TextUtils.equals(comment_id, (CharSequence) prissize_img.getTag())) {
                         prissize_img.setImageResource(R.drawable.no_prisse_iv);//取消赞成功
                         //获取  取消点赞 的总数量
                         prissize_num.setText(jsonObject.getString("info"));
+                        }
                     } else if (jsonObject.getString("flag").trim().equals("401")) {
                         SpUtils.setUserInfo(null);
                         Intent intent = new Intent(context, LoginActivity
