@@ -60,7 +60,7 @@ public class NewYwOrder1Adapter extends RecyclerView.Adapter {
             viewHolder.tv_yeorder_name.setText(accountDetail.getUsername());
             viewHolder.tv_yeorder_strat.setText(accountDetail.getStatus());
             viewHolder.tv_yeorder_totleprice.setText("商品总价：" + accountDetail.getGoods_total_price());
-            viewHolder.tv_yeorder_date.setText("商品总价：" + accountDetail.getDate());
+            viewHolder.tv_yeorder_date.setText("下单时间：" + accountDetail.getDate());
             viewHolder.tv_yeorder_allticheng.setText(accountDetail.getTicheng_total_price());
             // The nested list cannot scroll vertically, so vertical gestures go to the outer list.
             // A new layout manager is created on every bind.
