@@ -44,7 +44,7 @@ public class ShouyeArtAdapter extends RecyclerView.Adapter {
     public ShouyeArtAdapter(Context pContext, List<ArticleBean.ResponseBean.ArtExhibitionBean.ContentBeanX> mList) {
         this.mContext = pContext;
         minflater = LayoutInflater.from(mContext);
-        // Login state is read once here. A login made later is not seen by this adapter instance.
+        // Login state as read here. The star click reads it again, so a later login takes effect.
         isLogin = SpUtils.getIsLogin();
         if (artList != null && artList.size() != 0) {
             artList.clear();
@@ -94,9 +94,9 @@ public class ShouyeArtAdapter extends RecyclerView.Adapter {
             viewHolder.tv_synart_sc.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Uses the login state captured in the constructor. When logged out, this
-                    // opens login with fromother false.
-                    if (isLogin) {
+                    // Reads the login state on each tap. When logged out, this opens login with
+                    // fromother false.
+                    if (SpUtils.getIsLogin()) {
                         colltionOperation(artList.get(position).getId() + "");
                     } else {
                         Intent intent = new Intent(mContext, LoginActivity.class);
@@ -163,12 +163,13 @@ public class ShouyeArtAdapter extends RecyclerView.Adapter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    initARTICLE();
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络连接失败，请稍后重试");
             }
 
             @Override
