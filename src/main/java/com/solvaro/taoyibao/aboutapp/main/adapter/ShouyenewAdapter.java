@@ -38,8 +38,8 @@ public class ShouyenewAdapter extends RecyclerView.Adapter {
     private Context mContext;
     private final LayoutInflater minflater;
     /**
-     * Login state is read once, when the adapter is built. A later login changes nothing here
-     * until a new adapter is created.
+     * Login state as read when the adapter is built. The star click reads it again, so a later
+     * login takes effect without a new adapter.
      */
     private final boolean isLogin;
     private int pos;
@@ -99,7 +99,7 @@ public class ShouyenewAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Without a login, no request is sent; the user is sent to LoginActivity with
                     // fromother false instead.
-                    if (isLogin) {
+                    if (SpUtils.getIsLogin()) {
                         collcetTheGoods(newList.get(position).getId() + "");
                     } else {
 
