@@ -98,14 +98,10 @@ public class CashCard extends Fragment {
                 if (accountListBean.getFlag()!=null&&accountListBean.getFlag().equals("200")){
                     paylist = accountListBean.getResponse().getAlipay();
                     banklist = accountListBean.getResponse().getBank();
-                    if (paylist!=null){
-                        if (paylist.size()==0&&banklist!=null){
-                            if (banklist.size()==0){
-                                ly_fragback_null.setVisibility(View.VISIBLE);
-                                ly_fragback_pay.setVisibility(View.GONE);
-                                ly_fragback_back.setVisibility(View.GONE);
-                            }
-                        }
+                    if ((paylist==null||paylist.size()==0)&&(banklist==null||banklist.size()==0)){
+                        ly_fragback_null.setVisibility(View.VISIBLE);
+                        ly_fragback_pay.setVisibility(View.GONE);
+                        ly_fragback_back.setVisibility(View.GONE);
                     }
 
                     if (paylist==null||paylist.size()==0){
@@ -241,7 +237,7 @@ public class CashCard extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("加载失败，请检查网络");
             }
 
             @Override
@@ -276,7 +272,7 @@ public class CashCard extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("删除失败，请检查网络");
             }
 
             @Override
@@ -311,7 +307,7 @@ public class CashCard extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("删除失败，请检查网络");
             }
 
             @Override
