@@ -191,9 +191,9 @@ public class CorrectMallFragment extends Fragment {
                     page++;
                     // page is raised before this check and is not lowered when the check stops the
                     // load. Example: with getPage() returning 3, pull-ups request p=2 and p=3, and
-                    // the third stops at page 4 without sending a request. This relies on
-                    // response having been set by an earlier successful initData.
-                    if (page>response.getPage()) {//已到最后一页
+                    // the third stops at page 4 without sending a request. If no page has
+                    // loaded yet, response is null and the load stops the same way.
+                    if (response == null || page>response.getPage()) {//已到最后一页
                         ToastUtil.toastShort("没有更多的作品了，抱歉");
                         pull_to_recyclerview.onRefreshComplete();
                     }else {
@@ -241,8 +241,9 @@ public class CorrectMallFragment extends Fragment {
             public void onSuccess(String result) {
                 MallBean bean = new Gson().fromJson(result, MallBean.class);
                 if (bean.getFlag() != null) {
-                    // Only a "200" flag updates the list and ends the refresh animation. Any other
-                    // flag, a missing flag or an error leaves the current list on screen.
+                    // Only a "200" flag updates the list and ends the refresh animation here (an
+                    // error ends it too). Any other flag, a missing flag or an error leaves the
+                    // current list on screen.
                     if (bean.getFlag().equals("200")) {
                         response = bean.getResponse();
                         // mall_lists is replaced by the page just received, so it holds only that
@@ -282,7 +283,10 @@ public class CorrectMallFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (page > 1) {
+                    page--;
+                }
+                pull_to_recyclerview.onRefreshComplete();
             }
 
             @Override
@@ -507,9 +511,10 @@ public class CorrectMallFragment extends Fragment {
                                     correct_recycler.setLayoutManager(layoutManager);
                                     MallAdapter adapter = new MallAdapter(getActivity(), selectConditionQuery_list);
                                     correct_recycler.setAdapter(adapter);
+                                    pull_to_recyclerview.setVisibility(View.VISIBLE);
                                 }else {
-                                    // An empty result hides the list. Only popOnclick makes it
-                                    // visible again.
+                                    // An empty result hides the list until a later query returns
+                                    // items.
                                     pull_to_recyclerview.setVisibility(View.GONE);
                                     ToastUtil.toastShort( "没有此条件的筛选数据");
                                 }
@@ -521,6 +526,8 @@ public class CorrectMallFragment extends Fragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 System.out.println("=========onError========");
+                pull_to_recyclerview.onRefreshComplete();
+                ToastUtil.toastShort("加载失败");
             }
 
             @Override
@@ -643,6 +650,12 @@ public class CorrectMallFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (mPopWindow != null && mPopWindow.isShowing()) {
+            mPopWindow.dismiss();
+        }
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroyView();
     }
 }
