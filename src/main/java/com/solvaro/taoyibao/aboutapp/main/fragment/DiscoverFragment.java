@@ -54,7 +54,7 @@ public class DiscoverFragment extends Fragment {
         titles_list.add("画展");
         titles_list.add("专题");
         titles_list.add("资讯");
-        pageradapter = new IndexFragTablayoutPagerAdapter(getFragmentManager(),fragmentsList,titles_list);
+        pageradapter = new IndexFragTablayoutPagerAdapter(getChildFragmentManager(),fragmentsList,titles_list);
         discover_viewpager.setAdapter(pageradapter);
         pageradapter.notifyDataSetChanged();
         discover_viewpager.setNoScroll(true);
