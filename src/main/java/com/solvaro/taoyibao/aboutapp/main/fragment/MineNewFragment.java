@@ -218,7 +218,9 @@ public class MineNewFragment extends Fragment {
                     isLogin = true;
                     SpUtils.putIsLogin(true);
                     response = personInfoBean.getResponse();
-                    ImageLoaderUtils.displayImage(getActivity(), response.getAvatar(), personal_icon, R.drawable.icon_touxiang);
+                    if (getActivity() != null) {
+                        ImageLoaderUtils.displayImage(getActivity(), response.getAvatar(), personal_icon, R.drawable.icon_touxiang);
+                    }
                     if (TextUtils.isEmpty(response.getNickname())) {
                         personal_name.setText(response.getUsername());
                     } else {
@@ -329,7 +331,7 @@ public class MineNewFragment extends Fragment {
 
                 //拿版本号
                 try {
-                    PackageInfo packageInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
+                    PackageInfo packageInfo = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0);
                     String version = packageInfo.versionName;
                     app_version.setText("示例商城版本号：v" + version);
                 } catch (PackageManager.NameNotFoundException e) {
@@ -462,7 +464,7 @@ public class MineNewFragment extends Fragment {
                 break;
             case R.id.refunds_huanglang://黄浪订单
                 if (isLogin) {
-                    if (response.getRole().trim().equals("8")) {
+                    if (response.getRole() != null && response.getRole().trim().equals("8")) {
                         ToastUtil.toastLong("当前用户类型不支持此功能");
                         return;
                     }
@@ -502,7 +504,7 @@ public class MineNewFragment extends Fragment {
                 break;
             case R.id.coupon:
                 if (isLogin) {
-                    if (response.getRole().trim().equals("8")) {
+                    if (response.getRole() != null && response.getRole().trim().equals("8")) {
                         ToastUtil.toastLong("当前用户类型不支持此功能");
                         return;
                     }
