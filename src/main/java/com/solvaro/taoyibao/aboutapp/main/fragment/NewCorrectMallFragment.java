@@ -194,8 +194,7 @@ public class NewCorrectMallFragment extends Fragment{
         View view = inflater.inflate(R.layout.fragment_correct_newmall, container, false);
         ButterKnife.bind(this, view);
         mContxet = getActivity();
-        // Read once per view creation, so a login that happens afterwards is not seen by the
-        // message button until the view is created again.
+        // Read here and again when the message button is tapped, so a later login is seen.
         isLogin = SpUtils.getIsLogin();
         initView();
         return view;
@@ -420,7 +419,7 @@ public class NewCorrectMallFragment extends Fragment{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -634,12 +633,19 @@ public class NewCorrectMallFragment extends Fragment{
                     // The pull indicator is completed here, once a response with flag "200" has
                     // been handled.
                     shop_to_recyclerview.onRefreshComplete();
+                } else {
+                    shop_to_recyclerview.onRefreshComplete();
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                // A failed pull-up is undone so the same page is requested again next time.
+                if (page > 1) {
+                    page--;
+                }
+                shop_to_recyclerview.onRefreshComplete();
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -662,6 +668,7 @@ public class NewCorrectMallFragment extends Fragment{
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_shopmsg:
+                isLogin = SpUtils.getIsLogin();
                 if (isLogin) {
                     startActivity(new Intent(mContxet, MessageActivity.class));
                 } else {
@@ -881,7 +888,7 @@ public class NewCorrectMallFragment extends Fragment{
                         // Both bounds must be filled and the minimum must be strictly below the
                         // maximum. 100 and 500 is sent; 500 and 500, or 500 and 100, shows the
                         // toast and leaves the panel open.
-                        if (Integer.parseInt(price_min) < Integer.parseInt(price_max)) {
+                        if (parsePrice(price_min) < parsePrice(price_max)) {
                             page = 1;
                             initData(sub_id, is_sell, price, price_min, price_max, selectType, sort);
                             ly_shop_jg.setVisibility(View.GONE);
@@ -1004,6 +1011,14 @@ public class NewCorrectMallFragment extends Fragment{
                 iv_shop_zzlv02.setVisibility(View.VISIBLE);
                 ly_shop_zzlvs.setVisibility(View.GONE);
                 break;
+        }
+    }
+
+    private static double parsePrice(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
         }
     }
 
