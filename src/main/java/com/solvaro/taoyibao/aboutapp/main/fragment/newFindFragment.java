@@ -133,6 +133,7 @@ public class newFindFragment extends BaseFragment {
     public static final String TAG = "newFindFragment";
     private Com1Adapter<String> sadapter;
     private ScrollView scrollview;
+    private TextWatcher searchWatcher;
     /**
      * The letters A to Z in order, shown in the letter grid.
      */
@@ -197,6 +198,7 @@ public class newFindFragment extends BaseFragment {
         // Filters are reset whenever the view is created, so a recreated view starts on an
         // unfiltered page 1.
         isSort = false;
+        letterList.clear();
         setArray();
 
         setArrayList();
@@ -227,12 +229,13 @@ public class newFindFragment extends BaseFragment {
 //初始化的view
 
     private void initview() {
-        final int mKeyHeight = re_newfind.getHeight() / 3;
+        final int mKeyHeight = getResources().getDisplayMetrics().heightPixels / 3;
         re_newfind.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 
-                et_newfind_search.addTextChangedListener(new TextWatcher() {
+                et_newfind_search.removeTextChangedListener(searchWatcher);
+                searchWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         // A drop of re_newfind's bottom edge by more than mKeyHeight is read as
@@ -261,7 +264,8 @@ public class newFindFragment extends BaseFragment {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                et_newfind_search.addTextChangedListener(searchWatcher);
             }
         });
         pullscroll_newfind.setMode(PullToRefreshBase.Mode.BOTH);
@@ -452,6 +456,9 @@ public class newFindFragment extends BaseFragment {
 
                                 // Labels are set only for one, two or three directions. An empty
                                 // or null list sets none, and a longer list also sets none.
+                                holder.setVisible(R.id.tv_newartist_label1, false);
+                                holder.setVisible(R.id.tv_newartist_label2, false);
+                                holder.setVisible(R.id.tv_newartist_label3, false);
                                 if (artist.getDirection() != null && artist.getDirection().size() != 0) {
                                     if (artist.getDirection().size() == 1) {
                                         holder.setVisible(R.id.tv_newartist_label1,true);
@@ -495,8 +502,10 @@ public class newFindFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
-
+                pullscroll_newfind.onRefreshComplete();
+                if (pageNum > 1 && page == pageNum) {
+                    page--;
+                }
             }
 
             @Override
@@ -733,6 +742,7 @@ public class newFindFragment extends BaseFragment {
                 ss_artist_direction_id = "";
                 ss_name = "";
                 checkM = "";
+                sadapter.notifyDataSetChanged();
                 ss_order = "";
                 initArits(page, ss_artist_direction_id, ss_name, ss_order);
                 break;
@@ -780,6 +790,7 @@ public class newFindFragment extends BaseFragment {
                         }
                     }
                 }//网络访问刷新数据页面
+                page = 1;
                 initArits(page, ss_artist_direction_id, ss_name, ss_order);
                 // The drawer closes after the request starts; the list updates when the response
                 // arrives.
@@ -797,6 +808,7 @@ public class newFindFragment extends BaseFragment {
                 ss_name = "";
                 ss_artist_direction_id = "";
                 ss_order = "";
+                page = 1;
                 initArits(page, ss_artist_direction_id, ss_name, ss_order);
                 checkM = "";
                 // Redraws the letter strip so no letter stays highlighted after checkM is cleared.
