@@ -79,10 +79,14 @@ public class AddBankCarkActivity extends BaseActy {
                     if (bank_name!=null&&bank_name.contains("·")) {
                         String[] split = bank_name.trim().split("·");
                         bankcard_type = split[1];
+                    } else {
+                        bankcard_type = null;
                     }
 
                 } else {
 
+                    bank_name = null;
+                    bankcard_type = null;
                     card_type.setText("");
 
                 }
@@ -158,7 +162,8 @@ public class AddBankCarkActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                stopProgressDialog();
+                ToastUtil.toastShort("提交失败,请检查网络后重试!");
             }
 
             @Override
