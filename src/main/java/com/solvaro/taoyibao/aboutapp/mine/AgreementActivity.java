@@ -60,13 +60,13 @@ public class AgreementActivity extends BaseActy {
         agreement_web.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         agreement_web.getSettings().setDomStorageEnabled(true);
         agreement_web.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        agreement_web.getSettings().setAllowFileAccess(true);
+        agreement_web.getSettings().setAllowFileAccess(false);
         agreement_web.getSettings().setAppCacheEnabled(true);
         agreement_web.getSettings().setDatabaseEnabled(true);
         agreement_web.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        agreement_web.getSettings().setAllowFileAccess(true);
+        agreement_web.getSettings().setAllowFileAccess(false);
         agreement_web.getSettings().setSaveFormData(true);
-        agreement_web.getSettings().setGeolocationEnabled(true);
+        agreement_web.getSettings().setGeolocationEnabled(false);
         agreement_web.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         agreement_web.getSettings().setUseWideViewPort(true);
         agreement_web.getSettings().setLoadWithOverviewMode(true);
