@@ -219,7 +219,7 @@ public class AllOrderFragment extends Fragment {
                     }
                 } else {
                     ToastUtil.toastLong(refundomountBean.getMsg());
-                    requestData(page);
+                    requestData(page = 1);
                 }
             }
 
@@ -285,10 +285,11 @@ public class AllOrderFragment extends Fragment {
                                     sum += Double.parseDouble(orderResponseBean.getOrdergoods().get(i).getOld_price());
                                 }
                             }
-                            holder.setText(R.id.tv_neworderall_zong, "共计" + orderResponseBean.getOrdergoods().size() + "件商品  合计:  ¥" + (sum - Double
+                            holder.setText(R.id.tv_neworderall_zong, "共计" + orderResponseBean.getOrdergoods().size() + "件商品  合计:  ¥" + String.format("%.2f", sum - Double
                                     .parseDouble(orderResponseBean.getCoupon_price())));
                             holder.setText(R.id.tv_neworderall_ordersn, "订单号:  " + orderResponseBean.getOrder_sn());
                             final int pos = order_list.indexOf(orderResponseBean);
+                            holder.setVisible(R.id.ly_time_neworderall, false);
                             switch (Integer.parseInt(orderResponseBean.getOrder_status())) {
                                 case 1://待付款
                                     holder.setVisible(R.id.ly_time_neworderall, true);
@@ -629,7 +630,7 @@ public class AllOrderFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("加载订单失败，请稍后重试");
             }
 
             @Override
@@ -674,7 +675,7 @@ public class AllOrderFragment extends Fragment {
                 if (flag == 1) {
                     // 将其从集合中剔除
                     order_list.remove(pos);
-                    requestData(page);
+                    requestData(page = 1);
                 } else {
                     ToastUtil.toastShort(info.getMsg());
                 }
@@ -739,7 +740,7 @@ public class AllOrderFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
-            requestData(page);
+            requestData(page = 1);
             getPaycode();
         }
         if (requestCode == 0x2) {
@@ -750,7 +751,7 @@ public class AllOrderFragment extends Fragment {
         }
         if (requestCode == TUI_KUAN) {
             if (resultCode == Activity.RESULT_OK) {
-                requestData(page);
+                requestData(page = 1);
             }
         }
         if (requestCode == 0x1f4) {
@@ -774,7 +775,7 @@ public class AllOrderFragment extends Fragment {
                 Info info = new Gson().fromJson(result, Info.class);
                 int flag = info.getFlag();
                 if (flag == 1) {
-                    requestData(page);
+                    requestData(page = 1);
                 } else {
                     ToastUtil.toastShort(info.getMsg());
                 }
