@@ -75,7 +75,9 @@ public class AllSaleFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Logger.e(ex, "businessInfo");
+                view.findViewById(R.id.mscrollview).setVisibility(View.GONE);
+                ToastUtil.toastShort("数据加载失败");
             }
 
             @Override
