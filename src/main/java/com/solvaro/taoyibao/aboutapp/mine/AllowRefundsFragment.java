@@ -220,13 +220,14 @@ import org.xutils.http.RequestParams;
                         ToastUtil.toastLong(refundBean.getMsg());
                         // When the server refuses, the list is reloaded so the row reflects the
                         // server's current state.
+                        page=1;
                         requestData(page);
                     }
                 }
 
                 @Override
                 public void onError(Throwable throwable, boolean b) {
-
+                    ToastUtil.toastShort("网络请求失败，请稍后重试");
                 }
 
                 @Override
@@ -337,11 +338,11 @@ import org.xutils.http.RequestParams;
                                             }
                                         });
                                     }
-                                    // The shown total is sum minus coupon_price, concatenated as a
-                                    // double. A sum of 140 with coupon_price "20" shows "合计:
-                                    // ¥120.0". A non-numeric price, old_price or coupon_price
+                                    // The shown total is sum minus coupon_price, with two decimals.
+                                    // A sum of 140 with coupon_price "20" shows "合计:
+                                    // ¥120.00". A non-numeric price, old_price or coupon_price
                                     // makes Double.parseDouble throw NumberFormatException.
-                                    holder.setText(R.id.tv_neworderall_zong,"共计"+order.getOrdergoods().size()+"件商品  合计:  ¥"+(sum-Double.parseDouble(order.getCoupon_price())));
+                                    holder.setText(R.id.tv_neworderall_zong,"共计"+order.getOrdergoods().size()+"件商品  合计:  ¥"+String.format("%.2f", sum-Double.parseDouble(order.getCoupon_price())));
                                     holder.setText(R.id.tv_neworderall_ordersn,"订单号:  "+order.getOrder_sn());
                                     // pos is this order's index in order_list at bind time,
                                     // captured for the click handlers. It is later used directly
@@ -351,6 +352,7 @@ import org.xutils.http.RequestParams;
                                     // order_status must be a numeric string or parseInt throws.
                                     // Statuses other than 6 to 14 fall to default and change
                                     // nothing further on the row.
+                                    holder.setVisible(R.id.ly_time_neworderall,false);
                                     switch (Integer.parseInt(order.getOrder_status())){
                                         case 6:
                                             holder.setText(R.id.tv_neworderall_status,"退款中");
@@ -596,7 +598,7 @@ import org.xutils.http.RequestParams;
 
                 @Override
                 public void onError(Throwable throwable, boolean b) {
-
+                    ToastUtil.toastShort("网络请求失败，请稍后重试");
                 }
 
                 @Override
@@ -655,7 +657,7 @@ import org.xutils.http.RequestParams;
 
                 @Override
                 public void onError(Throwable throwable, boolean b) {
-
+                    ToastUtil.toastShort("网络请求失败，请稍后重试");
                 }
 
                 @Override
@@ -684,12 +686,12 @@ import org.xutils.http.RequestParams;
                     orderAdapter.notifyDataSetChanged();
                 }
             }
-            // After the refund screen returns RESULT_OK, the list is requested again for the
-            // current page value.
+            // After the refund screen returns RESULT_OK, the list is requested again from page 1.
             if(requestCode==TUI_KUAN){
                 Activity activity=getActivity();
                 if(Activity.RESULT_OK==resultCode){
                     allow_refunds_list.clear();
+                    page=1;
                     requestData(page);
                 }
             }
