@@ -85,7 +85,7 @@ public class BusinessAllOrderFragment extends Fragment {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // page is the next page to load: past the server's page count only a toast.
-                if (page <= response.getPage()) {
+                if (response == null || page <= response.getPage()) {
                     initData();
                 } else {
                     ToastUtil.toastShort("没有更多数据了");
@@ -129,7 +129,7 @@ public class BusinessAllOrderFragment extends Fragment {
                                 holder.setText(R.id.client_phone,TextUtils.isEmpty(client.getUsername())?"手机号:":"手机号:"+client.getUsername());
                                 holder.setText(R.id.client_order_time,TextUtils.isEmpty(client.getAdd_time())?"下单时间:":"下单时间:"+client.getAdd_time());
                                 holder.setText(R.id.client_money,TextUtils.isEmpty(client.getTotal_price())?"总金额:":"总金额："+"¥"+client.getTotal_price());
-                                if (!client.getOrder_status().equals("1")||!client.getOrder_status().equals("8")){
+                                if (!client.getOrder_status().equals("1")&&!client.getOrder_status().equals("8")){
                                     // Status "7" or "14" shows the refunded icon; every other
                                     // status shows the paid icon.
                                     if (client.getOrder_status().equals("7")||client.getOrder_status().equals("14")){
@@ -155,6 +155,8 @@ public class BusinessAllOrderFragment extends Fragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 System.out.println("====onError===");
+                ToastUtil.toastShort("加载失败");
+                mscrollview.onRefreshComplete();
             }
 
             @Override
