@@ -77,7 +77,7 @@ public class BusinessPayedFragment extends Fragment {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // Past the server's page count only a toast; no request is sent.
-                if (page > response.getPage()) {
+                if (response != null && page > response.getPage()) {
                     ToastUtil.toastShort("没有更多数据了");
                     mscrollview.onRefreshComplete();
                     return;
@@ -138,7 +138,8 @@ public class BusinessPayedFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("加载失败，请稍后重试");
+                mscrollview.onRefreshComplete();
             }
 
             @Override
