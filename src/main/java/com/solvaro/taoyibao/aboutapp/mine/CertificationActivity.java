@@ -183,6 +183,7 @@ public class CertificationActivity extends BaseActy {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.toastShort("提交失败，请重试!");
                     }
                 }
 
