@@ -82,7 +82,7 @@ public class ClientPayedFragment extends Fragment {
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // When page is past the last reply's page count, only the toast shows and no
                 // request is sent.
-                if (page > response.getPage()) {
+                if (response != null && page > response.getPage()) {
                     ToastUtil.toastShort("没有更多数据了");
                     pull_to_recyclerview.onRefreshComplete();
                     return;
@@ -144,7 +144,8 @@ public class ClientPayedFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("加载失败，请稍后重试");
+                pull_to_recyclerview.onRefreshComplete();
             }
 
             @Override
