@@ -65,7 +65,7 @@ public class ClientRefundedFragment extends Fragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                if (page>response.getPage()){
+                if (response!=null&&page>response.getPage()){
                     ToastUtil.toastShort("没有更多数据了");
                     pull_to_recyclerview.onRefreshComplete();
                     return;
@@ -113,7 +113,8 @@ public class ClientRefundedFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络请求失败");
+                pull_to_recyclerview.onRefreshComplete();
             }
 
             @Override
