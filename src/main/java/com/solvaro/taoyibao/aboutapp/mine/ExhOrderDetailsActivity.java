@@ -225,6 +225,9 @@ public class ExhOrderDetailsActivity extends BaseActy {
                 finish();
                 break;
             case R.id.enroller_info_layout:
+                if (response == null) {
+                    break;
+                }
                 Intent intent = new Intent(context, EnrollerInfoActivity.class);
                 intent.putExtra("enroll_num", response.getNum());
                 intent.putExtra("ticketkinds", response.getTitle());
@@ -249,6 +252,7 @@ public class ExhOrderDetailsActivity extends BaseActy {
     }
 
     private void showCancelDialog() {
+        cancel_postion = -1;
         final Dialog dialog = new Dialog(context, R.style.list_dialog_Style);
         View inflate = View.inflate(context, R.layout.cancel_enroll_dialog, null);
         dialog.setContentView(inflate);
