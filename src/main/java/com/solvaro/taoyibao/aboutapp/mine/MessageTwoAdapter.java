@@ -38,7 +38,7 @@ public class MessageTwoAdapter extends RecyclerView.Adapter{
      * null gives a count of 0.
      */
     public void setMessage(List<AccountListBean.ResponseBean.AlipayBean> listBean){
-        if(this.listBean!=null){
+        if(this.listBean!=null && this.listBean!=listBean){
             this.listBean.clear();
         }
         this.listBean =listBean;
@@ -47,9 +47,9 @@ public class MessageTwoAdapter extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the item root's layout_* attributes have no parent to
-        // resolve against.
-        View view = minflater.inflate(R.layout.account_item_paylist, null);
+        // Inflated against the parent without attaching, so the item root's layout_* attributes
+        // are kept.
+        View view = minflater.inflate(R.layout.account_item_paylist, parent, false);
         return new entrepreneurViewHolder(view);
     }
 
