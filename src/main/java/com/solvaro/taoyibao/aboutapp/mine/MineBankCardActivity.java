@@ -78,6 +78,9 @@ public class MineBankCardActivity extends BaseActy {
                 // Empties the current list before reloading; a successful response then replaces
                 // card_list with a new list.
                 card_list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 initBankListData();
             }
         });
@@ -141,6 +144,7 @@ public class MineBankCardActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                stopProgressDialog();
             }
 
             @Override
