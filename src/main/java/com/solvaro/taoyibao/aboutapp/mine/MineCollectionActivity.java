@@ -81,6 +81,9 @@ public class MineCollectionActivity extends BaseActy {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 collection_list.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 page = 1;
                 initCollectionData();
             }
@@ -165,6 +168,11 @@ public class MineCollectionActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 System.out.println("============onError=============");
+                stopProgressDialog();
+                if (page > 1) {
+                    page--;
+                }
+                ToastUtil.toastShort("网络请求失败");
             }
 
             @Override
