@@ -79,12 +79,15 @@ public class MineCostomersActivity extends BaseActy {
             public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 page = 1;
                 datas_list.clear();
+                if (madapter != null) {
+                    madapter.notifyDataSetChanged();
+                }
                 initCustomerData();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                if (page > response.getPage()) {
+                if (response != null && page > response.getPage()) {
                     ToastUtil.toastShort("没有更多数据了");
                     pull_to_recyclerview.onRefreshComplete();
                     return;
@@ -112,7 +115,8 @@ public class MineCostomersActivity extends BaseActy {
                 MineCustomersListBean customersListBean = new Gson().fromJson(result, MineCustomersListBean.class);
                 if (customersListBean.getFlag() != null && customersListBean.getFlag().trim().equals("200")) {
                     response = customersListBean.getResponse();
-                    datas_list = response.getUsers();
+                    datas_list.addAll(response.getUsers());
+                    refreshableView.setVisibility(View.VISIBLE);
                     if (page == 1) {
                         refreshableView.setLayoutManager(new LinearLayoutManager(mcontext));
                         refreshableView.setHasFixedSize(true);
@@ -135,7 +139,7 @@ public class MineCostomersActivity extends BaseActy {
                         };
                         refreshableView.setAdapter(madapter);
                     } else {
-                        madapter.updateRes(datas_list);
+                        madapter.updateRes(new ArrayList<>(datas_list));
                     }
                     madapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
@@ -152,17 +156,19 @@ public class MineCostomersActivity extends BaseActy {
                             return false;
                         }
                     });
+                    page++;
                 } else {
                     ToastUtil.toastShort(customersListBean.getMsg());
                     refreshableView.setVisibility(View.GONE);
                 }
-                page++;
                 pull_to_recyclerview.onRefreshComplete();
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                stopProgressDialog();
+                pull_to_recyclerview.onRefreshComplete();
+                ToastUtil.toastShort("网络请求失败，请稍后重试");
             }
 
             @Override
