@@ -72,6 +72,9 @@ public class MineFootprintActivity extends BaseActy {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 foot_print_list.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 initFootprintData();
             }
         });
@@ -120,7 +123,8 @@ public class MineFootprintActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                stopProgressDialog();
+                ToastUtil.toastShort("加载失败，请检查网络");
             }
 
             @Override
@@ -155,7 +159,7 @@ public class MineFootprintActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("删除失败，请检查网络");
             }
 
             @Override
