@@ -83,6 +83,9 @@ public class MineIncomeActivity extends BaseActy {
                     accountdetail_list = accountDetailBean.getResponse();
                     if (accountdetail_list != null && accountdetail_list.size() > 0) {
                         for (int i = 0; i < accountdetail_list.size(); i++) {
+                            if (TextUtils.isEmpty(accountdetail_list.get(i).getIncome())) {
+                                continue;
+                            }
                             double income = Double.parseDouble(accountdetail_list.get(i).getIncome());
                             sum_income += income;
                         }
@@ -114,6 +117,7 @@ public class MineIncomeActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 System.out.println("============onError=============");
+                stopProgressDialog();
             }
 
             @Override
