@@ -100,6 +100,9 @@ public class MineWalletActivity extends BaseActy {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 accountdetail_list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 requstAccountData();     //请求一进去钱包的数据
                 requestAcountDetailsListData(types);   //  列表数据
             }
@@ -131,7 +134,7 @@ public class MineWalletActivity extends BaseActy {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtil.toastShort("网络请求失败");
             }
 
             @Override
@@ -178,6 +181,7 @@ public class MineWalletActivity extends BaseActy {
                             }
                         };
                         account_recyclerview.setAdapter(adapter);
+                        account_recyclerview.setVisibility(View.VISIBLE);
                     }else{
                         account_recyclerview.setVisibility(View.GONE);
                     }
@@ -187,11 +191,13 @@ public class MineWalletActivity extends BaseActy {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                stopProgressDialog();          //关闭
+                ToastUtil.toastShort("网络请求失败");
             }
 
             @Override
             public void onCancelled(Callback.CancelledException e) {
-
+                stopProgressDialog();          //关闭
             }
 
             @Override
