@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -70,6 +71,9 @@ public class MineWantBuyActivity extends BaseActy {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 wantBut_list.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 page = 1;
                 initWantbuyData();
             }
@@ -93,7 +97,9 @@ public class MineWantBuyActivity extends BaseActy {
                 Logger.json(s);
                 WantShopBean wantShopBean = new Gson().fromJson(s, WantShopBean.class);
                 if (null != wantShopBean.getFlag() && wantShopBean.getFlag().equals("200")) {
-                    wantBut_list = wantShopBean.getResponse();
+                    if (wantShopBean.getResponse() != null) {
+                        wantBut_list.addAll(wantShopBean.getResponse());
+                    }
                     if (wantBut_list != null && wantBut_list.size() > 0) {
                         if (recycler_my_qiu_gou != null) {
                             recycler_my_qiu_gou.setHasFixedSize(true);
@@ -128,6 +134,10 @@ public class MineWantBuyActivity extends BaseActy {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                if (page > 1) {
+                    page--;
+                }
+                Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -158,6 +168,7 @@ public class MineWantBuyActivity extends BaseActy {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
