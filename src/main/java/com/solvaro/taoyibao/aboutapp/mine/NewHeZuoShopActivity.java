@@ -173,6 +173,11 @@ public class NewHeZuoShopActivity extends BaseActy {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                pullscr_newhezuoshop.onRefreshComplete();
+                if (page > 1) {
+                    NewHeZuoShopActivity.this.page = page - 1;
+                }
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -211,7 +216,6 @@ public class NewHeZuoShopActivity extends BaseActy {
                 showTimeSelect(tv_hezuoshop_endtime);
                 break;
             case R.id.tv_hezuoshop_reset:
-                page = 1;
                 tv_hezuoshop_starttime.setText("开始时间");
                 tv_hezuoshop_endtime.setText("结束时间");
                 break;
