@@ -303,20 +303,22 @@ public class NewSalesmanActivity extends BaseActy {
                 break;
             case R.id.tv_sales_ok:
                 // 确定
-                starttime = tv_sales_starttime.getText().toString().trim();
-                endtime = tv_sales_endtime.getText().toString().trim();
+                String start = tv_sales_starttime.getText().toString().trim();
+                String end = tv_sales_endtime.getText().toString().trim();
                 // If exactly one side is picked, the range is rejected with a toast and the panel
                 // stays open.
-                if (!starttime.equals("开始时间") && endtime.equals("结束时间")) {
+                if (!start.equals("开始时间") && end.equals("结束时间")) {
                     // 只设置了开始时间
                     ToastUtil.toastShort("请选择正确的时间范围！");
                     return;
                 }
-                if (starttime.equals("开始时间") && !endtime.equals("结束时间")) {
+                if (start.equals("开始时间") && !end.equals("结束时间")) {
                     // 只设置了结束时间
                     ToastUtil.toastShort("请选择正确的时间范围！");
                     return;
                 }
+                starttime = start;
+                endtime = end;
                 // If both placeholders are still shown, the range becomes empty strings, which
                 // requests unfiltered customer statistics.
                 if (starttime.equals("开始时间") && endtime.equals("结束时间")) {
@@ -331,18 +333,20 @@ public class NewSalesmanActivity extends BaseActy {
                 break;
             case R.id.tv_sales_ok2:
                 // 确定
-                starttime2 = tv_sales_starttime2.getText().toString().trim();
-                endtime2 = tv_sales_endtime2.getText().toString().trim();
-                if (!starttime2.equals("开始时间") && endtime2.equals("结束时间")) {
+                String start2 = tv_sales_starttime2.getText().toString().trim();
+                String end2 = tv_sales_endtime2.getText().toString().trim();
+                if (!start2.equals("开始时间") && end2.equals("结束时间")) {
                     // 只设置了开始时间
                     ToastUtil.toastShort("请选择正确的时间范围！");
                     return;
                 }
-                if (starttime2.equals("开始时间") && !endtime2.equals("结束时间")) {
+                if (start2.equals("开始时间") && !end2.equals("结束时间")) {
                     // 只设置了结束时间
                     ToastUtil.toastShort("请选择正确的时间范围！");
                     return;
                 }
+                starttime2 = start2;
+                endtime2 = end2;
                 if (starttime2.equals("开始时间") && endtime2.equals("结束时间")) {
                     starttime2 = "";
                     endtime2 = "";
