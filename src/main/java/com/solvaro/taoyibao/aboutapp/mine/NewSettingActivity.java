@@ -213,7 +213,7 @@ public class NewSettingActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("设置失败,请稍后重试");
             }
 
             @Override
@@ -265,7 +265,7 @@ public class NewSettingActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("退出登录失败,请检查网络");
             }
 
             @Override
@@ -315,6 +315,7 @@ public class NewSettingActivity extends BaseActy {
                         }).start();
 
                         mTvCacheNum.setText("0.00M");
+                        mCleanCache = true;
                         dialog.dismiss();
                     }
                 })
@@ -323,7 +324,6 @@ public class NewSettingActivity extends BaseActy {
                         dialog.dismiss();
                     }
                 }).show();
-        mCleanCache = true;
     }
 
     @Override
