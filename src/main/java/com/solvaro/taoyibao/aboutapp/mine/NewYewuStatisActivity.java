@@ -257,6 +257,11 @@ public class NewYewuStatisActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                pullscr_newywstaic.onRefreshComplete();
+                if (page > 1) {
+                    page--;
+                }
+                ToastUtil.toastShort("网络请求失败，请稍后重试");
             }
 
             @Override
@@ -299,9 +304,8 @@ public class NewYewuStatisActivity extends BaseActy {
                 showTimeSelect(tv_tatistic_endtime);
                 break;
             case R.id.tv_tatistic_reset://重置
-                // Restores the placeholder texts and page only. The stored dates and the list stay
+                // Restores the placeholder texts only. The stored dates, the page and the list stay
                 // as they are until the next confirm.
-                page = 1;
                 tv_tatistic_starttime.setText("开始时间");
                 tv_tatistic_endtime.setText("结束时间");
                 break;
