@@ -133,10 +133,10 @@ public class NewwalletActivity extends BaseActy {
                 break;
             case R.id.tv_errer://    常见问题
                 // Does nothing until a response has arrived that carries a question URL.
-                if (json!=null&&json.getResponse().getQuestion()!=null){
+                if (response!=null&&response.getQuestion()!=null){
                     Intent intent = new Intent(this, LunBoDetailActivity.class);
                     intent.putExtra("title", "常见问题");
-                    intent.putExtra("url", json.getResponse().getQuestion());
+                    intent.putExtra("url", response.getQuestion());
                     startActivity(intent);
                 }
                 break;
