@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -95,6 +96,9 @@ public class OriginRefundsActivity extends BaseActy {
                 // The list is emptied before reloading. onSuccess then swaps in the server's list
                 // and builds a fresh adapter.
                 allow_refunds_list.clear();
+                if (allowRefundsAdapter != null) {
+                    allowRefundsAdapter.notifyDataSetChanged();
+                }
                 initoriginrefundsdata();
             }
         });
@@ -119,7 +123,7 @@ public class OriginRefundsActivity extends BaseActy {
                 Logger.json(result);
                 OrderBean orderBean = new Gson().fromJson(EntryptUtils.decodeServiceData(result), OrderBean.class);
                 // Only flag "200" updates the list. Any other flag, including a null flag, leaves
-                // the previous rows and views untouched.
+                // the rows and list views untouched.
                 if (orderBean.getFlag() != null && orderBean.getFlag().equals("200")) {
                     // The field now points at the response list, so later removals in
                     // onActivityResult act on the adapter's data.
@@ -156,9 +160,9 @@ public class OriginRefundsActivity extends BaseActy {
                                 // Coupon_price is subtracted once per order. Example: goods A is
                                 // discounted with price "80" and old_price "100", and goods B is
                                 // not discounted with old_price "50". With coupon_price "10" this
-                                // gives 80 + 50 - 10 = 120.0, shown as "合计:  ¥120.0" because a
-                                // double is concatenated.
-                                holder.setText(R.id.tv_zong_jia, "共计" + order.getOrdergoods().size() + "件商品" + "  合计:  ¥" + (price - Double.parseDouble(order.getCoupon_price())));
+                                // gives 80 + 50 - 10 = 120, shown as "合计:  ¥120.00" because the
+                                // amount is formatted with two decimals.
+                                holder.setText(R.id.tv_zong_jia, "共计" + order.getOrdergoods().size() + "件商品" + "  合计:  ¥" + String.format("%.2f", price - Double.parseDouble(order.getCoupon_price())));
                                 // Each handled status shows a different return entry point. Status
                                 // 12 reuses tv_confirm, status 4 uses tv_cancel (tv_confirm goes
                                 // to review), and status 5 reuses the logistics button
@@ -279,6 +283,7 @@ public class OriginRefundsActivity extends BaseActy {
                                                         intent.putExtra("coupon_price", order.getCoupon_price());
                                                         intent.putExtra("cost", order.getCost());
                                                         intent.putExtra("order_lists", (Serializable) order_lists);
+                                                        intent.putExtra("order_sum", order.getOrdergoods().size());
                                                         startActivityForResult(intent, 2);
                                                     }
                                                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -396,15 +401,17 @@ public class OriginRefundsActivity extends BaseActy {
                         pull_to_recyclerview.setVisibility(View.GONE);
                         no_original_goods_layout.setVisibility(View.VISIBLE);
                     }
-                    // Stops the pull-to-refresh indicator, whether or not the list came back
-                    // empty.
-                    pull_to_recyclerview.onRefreshComplete();
                 }
+                // Stops the pull-to-refresh indicator, whatever the flag and whether or not the
+                // list came back empty.
+                pull_to_recyclerview.onRefreshComplete();
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                stopProgressDialog();
+                pull_to_recyclerview.onRefreshComplete();
+                Toast.makeText(mcontext, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
