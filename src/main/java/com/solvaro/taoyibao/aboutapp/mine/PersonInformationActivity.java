@@ -404,7 +404,8 @@ public class PersonInformationActivity extends BaseActy {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == CAMERA_PERMISSIONS_REQUEST_CODE) {
-            if (PackageManager.PERMISSION_GRANTED == grantResults[0]) {
+            if (grantResults.length > 1 && PackageManager.PERMISSION_GRANTED == grantResults[0]
+                    && PackageManager.PERMISSION_GRANTED == grantResults[1]) {
 
                 if (hasSdcard()) {
 
@@ -417,7 +418,7 @@ public class PersonInformationActivity extends BaseActy {
                 ToastUtil.toastShort("权限被拒绝");
             }
         } else if (requestCode == STORAGE_PERMISSIONS_REQUEST_CODE) {
-            if (PackageManager.PERMISSION_GRANTED == grantResults[0]) {
+            if (grantResults.length > 0 && PackageManager.PERMISSION_GRANTED == grantResults[0]) {
                 xiangCe();
             } else {
                 ToastUtil.toastShort("权限被拒绝");
@@ -485,7 +486,8 @@ public class PersonInformationActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ImageLoaderUtils.displayImage(mContext, personbean.getAvatar(), iv_head_pic, R.drawable.icon_touxiang);
+                ToastUtil.toastShort("头像上传失败");
             }
 
             @Override
@@ -566,12 +568,14 @@ public class PersonInformationActivity extends BaseActy {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.toastShort("保存失败");
+                    reSettingPersonInfo();
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("保存失败，请检查网络");
             }
 
             @Override
