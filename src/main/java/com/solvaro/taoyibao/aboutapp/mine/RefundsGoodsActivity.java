@@ -105,6 +105,8 @@ public class RefundsGoodsActivity extends BaseActy {
 
     private String bank_type,bankid;
 
+    private int amount_seq;
+
 
     /**
      * Reused by couponMoneyIsReduce and cleared at the start of each call, so ids never pile up
@@ -203,6 +205,7 @@ public class RefundsGoodsActivity extends BaseActy {
                             datas.get(i).setIscheck(false);
                         }
                         // Clearing all rows resets the amount locally without a request.
+                        amount_seq++;
                         refunds_money.setText("0.00");
                     }
                     // Makes the row checkboxes redraw from the updated flags.
@@ -260,10 +263,12 @@ public class RefundsGoodsActivity extends BaseActy {
 
     /**
      * Asks the server for the refund amount of the chosen goods in this order. The text is
-     * replaced only when flag is "200"; otherwise the previous amount stays on screen.
+     * replaced only when flag is "200" and cleared when the request fails; replies to older
+     * requests are ignored.
      */
     private void couponMoneyIsReduce() {
         list.clear();
+        final int seq = ++amount_seq;
         RequestParams params = new RequestParams("http://api.shop.example/app229.php/Order/refundAmount");
         params.addBodyParameter("order_id", order_id);
         if (order_lists.size() == 1) {
@@ -286,6 +291,9 @@ public class RefundsGoodsActivity extends BaseActy {
         HttpUtils.post(params, new CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (seq != amount_seq) {
+                    return;
+                }
                 Logger.json(result);
                 try {
                     JSONObject rootJsonObject = new JSONObject(result);
@@ -294,12 +302,17 @@ public class RefundsGoodsActivity extends BaseActy {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    refunds_money.setText("");
+                    ToastUtil.toastShort("获取退款金额失败");
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (seq == amount_seq) {
+                    refunds_money.setText("");
+                    ToastUtil.toastShort("获取退款金额失败");
+                }
             }
 
             @Override
@@ -367,6 +380,14 @@ public class RefundsGoodsActivity extends BaseActy {
                 }
             }
         }
+        if (strings.isEmpty()) {
+            ToastUtil.toastShort("请选择退货商品");
+            return;
+        }
+        if (TextUtils.isEmpty(refundmoney)) {
+            ToastUtil.toastShort("获取退款金额失败");
+            return;
+        }
 
 
         RequestParams params = new RequestParams("http://api.shop.example/app229.php/Order/refundOrder_New");
@@ -395,7 +416,7 @@ public class RefundsGoodsActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("提交失败，请重试");
             }
 
             @Override
