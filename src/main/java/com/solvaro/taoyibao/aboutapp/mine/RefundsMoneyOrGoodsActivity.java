@@ -97,6 +97,7 @@ public class RefundsMoneyOrGoodsActivity extends BaseActy {
     private String bank_type;
     private String bankid;
     private List<String> list = new ArrayList<>();
+    private int amount_seq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -174,6 +175,7 @@ public class RefundsMoneyOrGoodsActivity extends BaseActy {
                         for (int i = 0; i < datas.size(); i++) {
                             datas.get(i).setIscheck(false);
                         }
+                        amount_seq++;
                         refunds_money.setText("0.00");
                     }
                     adapter.notifyDataSetChanged();
@@ -226,6 +228,7 @@ public class RefundsMoneyOrGoodsActivity extends BaseActy {
 
     private void couponMoneyIsReduce() { //减去优惠券多少钱
         list.clear();
+        final int seq = ++amount_seq;
         RequestParams requestParams = new RequestParams("http://api.shop.example/app229.php/Order/refundAmount");
         requestParams.addBodyParameter("order_id", order_id);
         if(order_lists.size()==1){
@@ -245,6 +248,9 @@ public class RefundsMoneyOrGoodsActivity extends BaseActy {
         HttpUtils.post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (seq != amount_seq) {
+                    return;
+                }
                 Logger.json(result);
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -254,12 +260,17 @@ public class RefundsMoneyOrGoodsActivity extends BaseActy {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    refunds_money.setText("");
+                    ToastUtil.toastShort("退款金额获取失败，请重新选择商品");
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (seq == amount_seq) {
+                    refunds_money.setText("");
+                    ToastUtil.toastShort("退款金额获取失败，请重新选择商品");
+                }
             }
 
             @Override
@@ -276,8 +287,12 @@ public class RefundsMoneyOrGoodsActivity extends BaseActy {
     private void refundOrder() {//退款  传订单号 退款方式 申请退款 申请原因 
         String reason = refunds_reason.getText().toString().trim();
         String wantedpayment = refunds_money.getText().toString().trim();
-        if (TextUtils.isEmpty(reason) && !TextUtils.isEmpty(wantedpayment)) {
+        if (TextUtils.isEmpty(reason)) {
             ToastUtil.toastShort("请填写退款理由");
+            return;
+        }
+        if (TextUtils.isEmpty(wantedpayment)) {
+            ToastUtil.toastShort("退款金额获取失败，请重新选择商品");
             return;
         }
         List<String> list = new ArrayList<>();
@@ -289,6 +304,10 @@ public class RefundsMoneyOrGoodsActivity extends BaseActy {
                     list.add(datas.get(i).getId());
                 }
             }
+        }
+        if (list.isEmpty()) {
+            ToastUtil.toastShort("请选择退款商品");
+            return;
         }
         RequestParams params = new RequestParams("http://api.shop.example/app229.php/Order/refundOrder_New");
         //申请折后退款 传订单号 申请原因 退货商品id字符串 退款金额 types为1
@@ -316,7 +335,7 @@ public class RefundsMoneyOrGoodsActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("提交失败，请检查网络后重试");
             }
 
             @Override
