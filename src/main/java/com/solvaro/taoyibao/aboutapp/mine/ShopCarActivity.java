@@ -133,6 +133,9 @@ public class ShopCarActivity extends BaseActy{
                 if (mResponse != null) {
                     mResponse.clear();
                 }
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 initShopCarList();
             }
         });
@@ -310,6 +313,9 @@ public class ShopCarActivity extends BaseActy{
                     if (mAdapter != null) {
                         mAdapter.notifyDataSetChanged();
                     }
+                    mCount = 0;
+                    mTvCartTotal.setText("¥" +DoubleJiSuan.formatFloatNumber(getTotalPrice(0)));
+                    mTvCartBuyOrDel.setText((isBatchModel ? "删除(" : "结算(")+mCount+")");
                     ToastUtil.toastShort(shopCarList.getMsg());
                 } else {
                     ToastUtil.toastShort(shopCarList.getMsg());
@@ -320,7 +326,9 @@ public class ShopCarActivity extends BaseActy{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                stopProgressDialog();
+                mrefresh.onRefreshComplete();
+                ToastUtil.toastShort("加载失败,请稍后重试");
             }
 
             @Override
@@ -404,6 +412,7 @@ public class ShopCarActivity extends BaseActy{
                 }else {
                     mRecyclerShopCar.setVisibility(View.VISIBLE);
                     mBottomBar.setVisibility(View.VISIBLE);
+                    mAdapter.notifyItemChanged(mResponse.indexOf(responseBean));
                 }
             }
 
