@@ -251,7 +251,7 @@ public class StatisticsActivity extends BaseActy {
             case R.id.tv_static_dateyw://业务经理详情
                 // json stays null until the first response is parsed, so a detail tap before then
                 // does nothing. The id goes out as a string, for example 15 becomes "15".
-                if (json != null) {
+                if (json != null && json.getResponse() != null) {
                     if (json.getResponse().getSalesman() != null) {
                         startActivity(new Intent(mContext, NewYewuStatisActivity.class)
                                 .putExtra("type", 1).putExtra("id", json.getResponse().getSalesman().getId() + ""));
@@ -259,7 +259,7 @@ public class StatisticsActivity extends BaseActy {
                 }
                 break;
             case R.id.tv_static_datebiao://标准店详情
-                if (json != null) {
+                if (json != null && json.getResponse() != null) {
                     if (json.getResponse().getStandard_store() != null) {
                         startActivity(new Intent(mContext, NewYewuStatisActivity.class)
                                 .putExtra("type", 2).putExtra("id", json.getResponse().getStandard_store().getId() + ""));
@@ -267,7 +267,7 @@ public class StatisticsActivity extends BaseActy {
                 }
                 break;
             case R.id.tv_static_datehezuo://合作商详情
-                if (json != null) {
+                if (json != null && json.getResponse() != null) {
                     if (json.getResponse().getCooperation_shop() != null) {
                         // This screen receives type as a String ("3" here, "4" below). The other
                         // detail screen gets an int (1 or 2), so the reading side must use the
@@ -279,7 +279,7 @@ public class StatisticsActivity extends BaseActy {
                 }
                 break;
             case R.id.tv_static_datedianzhong://店中店详情
-                if (json != null) {
+                if (json != null && json.getResponse() != null) {
                     if (json.getResponse().getShop_in_shop() != null) {
                         startActivity(new Intent(mContext, NewHeZuoShopActivity.class)
                                 .putExtra("id", json.getResponse().getShop_in_shop().getId() + "")
