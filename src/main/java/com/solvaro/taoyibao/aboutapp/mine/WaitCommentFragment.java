@@ -179,6 +179,7 @@ public class WaitCommentFragment extends Fragment {
                     }
                 } else {
                     ToastUtil.toastLong(refundomountBean.getMsg());
+                    page = 1;
                     requestData(page);
                 }
             }
@@ -239,7 +240,7 @@ public class WaitCommentFragment extends Fragment {
                                     zong = zong + Double.parseDouble(order.getOrdergoods().get(i).getOld_price());
                                 }
                             }
-                            holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品  合计:  ¥" + (zong - Double.parseDouble(order.getCoupon_price())));
+                            holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品  合计:  ¥" + String.format("%.2f", zong - Double.parseDouble(order.getCoupon_price())));
                             holder.setText(R.id.tv_neworderall_ordersn, "订单号:" + "  " + order.getOrder_sn());
                             final int pos = order_list.indexOf(order);
                             switch (Integer.parseInt(order.getOrder_status())) {
@@ -384,6 +385,10 @@ public class WaitCommentFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (page > 1) {
+                    WaitCommentFragment.this.page = page - 1;
+                }
+                ToastUtil.toastShort("加载失败，请稍后重试");
             }
 
             @Override
@@ -422,11 +427,12 @@ public class WaitCommentFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent date) {
         super.onActivityResult(requestCode, resultCode, date);
         if (requestCode == 2 && resultCode == getActivity().RESULT_OK) {
-            wait_comment_list.remove(position);
-            waitCommentAdapter.notifyDataSetChanged();
+            order_list.remove(position);
+            orderAdapter.notifyDataSetChanged();
         }
         if (requestCode == TUI_KUAN && resultCode == getActivity().RESULT_OK) {
             wait_comment_list.clear();
+            page = 1;
             requestData(page);
         }
     }
