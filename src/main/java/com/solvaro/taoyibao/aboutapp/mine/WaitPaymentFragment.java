@@ -41,6 +41,7 @@ import com.solvaro.taoyibao.views.imageloader.ImageLoaderUtils;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -155,7 +156,7 @@ public class WaitPaymentFragment extends Fragment {
                                     price+=Double.parseDouble(newOrderBean.getOrdergoods().get(i).getOld_price());
                                 }
                             }
-                            holder.setText(R.id.tv_neworderall_zong,"共计"+newOrderBean.getOrdergoods().size()+"件商品  合计:  ¥"+(price-Double.parseDouble(newOrderBean.getCoupon_price())));
+                            holder.setText(R.id.tv_neworderall_zong,"共计"+newOrderBean.getOrdergoods().size()+"件商品  合计:  ¥"+String.format(Locale.US, "%.2f", price-Double.parseDouble(newOrderBean.getCoupon_price())));
                             holder.setText(R.id.tv_neworderall_ordersn,"订单号:  "+newOrderBean.getOrder_sn());
                             final int pos=order_list.indexOf(newOrderBean);
                             holder.setVisible(R.id.ly_time_neworderall, true);
@@ -278,7 +279,10 @@ public class WaitPaymentFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (page > 1) {
+                    WaitPaymentFragment.this.page = page - 1;
+                }
+                ToastUtil.toastShort("加载失败，请检查网络");
             }
 
             @Override
@@ -338,7 +342,7 @@ public class WaitPaymentFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("取消订单失败，请检查网络");
             }
 
             @Override
