@@ -25,6 +25,12 @@ public class DialogInoutPayPwd extends BaseDialogFragment {
     }
 
     /**
+     * 系统重建弹框时使用（此时没有金额和回调，弹框直接关闭）
+     */
+    public DialogInoutPayPwd() {
+    }
+
+    /**
      * @param totalPrice 应付金额
      * @param amount     钱包余额
      */
@@ -41,6 +47,10 @@ public class DialogInoutPayPwd extends BaseDialogFragment {
 
     @Override
     protected void initView(View view) {
+        if (mListener == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         ((TextView) view.findViewById(R.id.tv_payPwd_amount)).setText(CodeUtils.formatAmountUnit(mTotalPrice));
         ((TextView) view.findViewById(R.id.tv_payPwd_balance)).setText(
                 getString(R.string.dialogPayPwd_balance, CodeUtils.formatAmountUnit(mAmount)));

@@ -1,7 +1,6 @@
 package com.solvaro.taoyibao.V2FromMall.ui.artist.area;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,7 +42,7 @@ public class ItemCommodityArea extends BaseRelativeLayout<CommodityModel> {
 
     @Override
     public void setData(CommodityModel data) {
-        if(!TextUtils.isEmpty(data.name))mTvName.setText(data.name);
+        mTvName.setText(data.name);
         // The price is passed through Double.valueOf before CodeUtils formats it with a unit.
         mTvPrice.setText(CodeUtils.formatAmountUnit(Double.valueOf(data.price)));
 

@@ -119,12 +119,14 @@ public class CommodityListFragment extends BaseListFragment<CommodityModel> impl
 
 
     private  void  getCommodityData(){
-        ApiWrapper.getApiService().recommendList(mCurrentPage).compose(new DefaultTransformer<>())
+        final int page = mCurrentPage;
+        ApiWrapper.getApiService().recommendList(page).compose(new DefaultTransformer<>())
                 .subscribe(new LoadingSubscriber<BaseMode<CommodityListModel>>(getContext(),true) {
                     @Override
                     public void onNext(BaseMode<CommodityListModel> baseModel) {
                         if (baseModel.code!=200){
                             super.onNext(baseModel);
+                            if (page > 1 && mCurrentPage == page) mCurrentPage--;
                             // This feed ends the refresh and load-more indicators both on a
                             // non-200 code and in onError, so no spinner stays up after a failed
                             // page.
@@ -138,6 +140,7 @@ public class CommodityListFragment extends BaseListFragment<CommodityModel> impl
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        if (page > 1 && mCurrentPage == page) mCurrentPage--;
                         finishRefreshAndLoadMore();
                     }
                 });
