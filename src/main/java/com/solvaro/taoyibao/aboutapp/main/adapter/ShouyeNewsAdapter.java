@@ -38,8 +38,8 @@ public class ShouyeNewsAdapter extends RecyclerView.Adapter {
     private final LayoutInflater minflater;
     private List<ArticleBean.ResponseBean.NewsBean.ContentBeanXX> newsList = new ArrayList<>();
     /**
-     * The login state is read once, when the adapter is built. Logging in or out later is not seen
-     * by the like button until a new adapter is created.
+     * The login state as read when the adapter is built. The like button reads it again, so a
+     * later login or logout takes effect without a new adapter.
      */
     private final boolean isLogin;
 
@@ -117,7 +117,7 @@ public class ShouyeNewsAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // When logged in, sends a like for this item's id. Otherwise opens the login
                     // screen with "fromother" false and sends nothing.
-                    if (isLogin) {
+                    if (SpUtils.getIsLogin()) {
                         naviPrissize(newsList.get(position).getId());
                     } else {
                         Intent intent = new Intent(mContext, LoginActivity.class);

@@ -962,7 +962,7 @@ public class NewMineFragment extends Fragment {
                 startActivity(new Intent(mContext, NoticeListActivity.class));
                 break;
             case R.id.sy_msg:
-
+                isLogin = SpUtils.getIsLogin();
                 if (isLogin) {
                     Intent intent = new Intent(getActivity(), MessageActivity.class);
                     startActivity(intent);
