@@ -75,7 +75,7 @@ public class HuiGouXieYiActivity extends BaseSecondLevelActy {
         cookieManager.removeSessionCookie();
         cookieManager.removeAllCookie();
         cookieManager.setAcceptCookie(true);
-        cookieManager.setCookie(url, "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=" + "http://api.artshop.example/" + ";path=/;");
+        cookieManager.setCookie(url, "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=" + "api.artshop.example" + ";path=/;");
 
         mWebView.loadUrl(url);
     }

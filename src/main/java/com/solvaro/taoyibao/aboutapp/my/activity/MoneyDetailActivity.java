@@ -97,7 +97,7 @@ public class MoneyDetailActivity extends BaseSecondLevelActy {
         manager.removeSessionCookie();
         manager.removeAllCookie();
         manager.setAcceptCookie(true);
-        String cookie = "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=http://api.mall.example/;path=/;";
+        String cookie = "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=api.mall.example;path=/;";
         //同步cookie
         if (isSessionHost(url)) {
             manager.setCookie(url, cookie);
