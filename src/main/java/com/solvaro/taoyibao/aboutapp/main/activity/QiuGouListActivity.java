@@ -68,6 +68,7 @@ public class QiuGouListActivity extends BaseSecondLevelActy {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 datas.clear();
+                if (mAdapter != null) mAdapter.notifyDataSetChanged();
                 page = 1;
                 refreshData();
             }

@@ -70,6 +70,9 @@ public class UsedFragment extends Fragment {
                 if (coupon_list != null) {
                     coupon_list.clear();
                 }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 initCouponData();
             }
         });

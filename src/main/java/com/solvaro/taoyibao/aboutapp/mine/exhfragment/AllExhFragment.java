@@ -75,6 +75,7 @@ public class AllExhFragment extends Fragment {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 response.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 initData();
             }
         });

@@ -74,6 +74,7 @@ public class ExhCanceledFragment extends Fragment {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 response.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 initData();
             }
         });

@@ -89,6 +89,7 @@ public class AddressActivity extends BaseActy {
                 // Cleared before reloading because onSuccess appends with addAll; without this
                 // every row would appear twice.
                 datas.clear();
+                if (mAdapter != null) mAdapter.notifyDataSetChanged();
                 initAddressList();
             }
         });

@@ -77,6 +77,7 @@ public class MyQiuGouActivity extends BaseNoToolBarActy {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 datas.clear();
+                if (mAdapter != null) mAdapter.notifyDataSetChanged();
                 page = 1;
                 refreshData();
             }

@@ -89,6 +89,7 @@ public class WeiShiYongFragment extends Fragment {
                 // Clearing before the request empties the list at once, and the server's first
                 // page then refills it.
                 datas.clear();
+                if (mAdapter != null) mAdapter.notifyDataSetChanged();
                 page = 1;
                 refreshData();
             }
