@@ -208,7 +208,7 @@ public class WaitRecipientFragment extends Fragment {
                 } else {
 
                     ToastUtil.toastLong(refundomountBean.getMsg());
-                    requestData(page);
+                    requestData(page = 1);
 
                 }
             }
@@ -288,7 +288,7 @@ public class WaitRecipientFragment extends Fragment {
                                     all = all + Double.parseDouble(order.getOrdergoods().get(i).getOld_price());
                                 }
                             }
-                            holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品  " + "合计:  ¥" + (all - Double.parseDouble(order.getCoupon_price())));
+                            holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品  " + "合计:  ¥" + String.format("%.2f", all - Double.parseDouble(order.getCoupon_price())));
                             holder.setText(R.id.tv_neworderall_ordersn, "订单号:  " + order.getOrder_sn());
 
                             //该订单在列表中的位置
@@ -429,7 +429,7 @@ public class WaitRecipientFragment extends Fragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtil.toastShort("加载订单失败，请稍后重试");
             }
 
             @Override
@@ -448,7 +448,7 @@ public class WaitRecipientFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
-            requestData(page);
+            requestData(page = 1);
             getPaycode();
         }
     }
@@ -480,7 +480,7 @@ public class WaitRecipientFragment extends Fragment {
                 if (data.getFlag() == 401) {
                     SpUtils.setUserInfo(null);
                 } else if (data.getFlag() == 1) {
-                    requestData(page);
+                    requestData(page = 1);
                 } else {
                     ToastUtil.toastShort(data.getMsg());
                 }

@@ -261,7 +261,7 @@ public class yiOrderAftermaketFragment extends Fragment {
 							}
 
 							double val = value - Double.parseDouble(order.getCoupon_price());
-							holder.setText(R.id.tv_neworderall_zong, "共计"+order.getOrdergoods().size()+"件商品  "+"合计:  ¥" + val);
+							holder.setText(R.id.tv_neworderall_zong, "共计"+order.getOrdergoods().size()+"件商品  "+"合计:  ¥" + String.format("%.2f", val));
 							holder.setText(R.id.tv_neworderall_ordersn, "订单号:  "+order.getOrder_sn());
 							final int pos = order_list.indexOf(order);
 							switch (Integer.parseInt(order.getOrder_status())) {

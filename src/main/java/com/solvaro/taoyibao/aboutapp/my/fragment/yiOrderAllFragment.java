@@ -379,9 +379,9 @@ public class yiOrderAllFragment extends Fragment {
                                 }
                                 // Example: goods A with is_discount "1", price 80, old_price 100,
                                 // and goods B with is_discount "0", old_price 50, give 80 + 50 =
-                                // 130. With coupon_price 10 the total shown is ¥120.0. price,
+                                // 130. With coupon_price 10 the total shown is ¥120.00. price,
                                 // old_price and coupon_price must all parse as doubles.
-                                holder.setText(R.id.tv_neworderall_zong,"共计"+order.getOrdergoods().size()+"件商品"+"  合计: "+ " ¥" + (all_price - Double.parseDouble(order.getCoupon_price())));
+                                holder.setText(R.id.tv_neworderall_zong,"共计"+order.getOrdergoods().size()+"件商品"+"  合计: "+ " ¥" + String.format("%.2f", all_price - Double.parseDouble(order.getCoupon_price())));
                                 holder.setText(R.id.tv_neworderall_ordersn,"订单号:  "+order.getOrder_sn());
 
                                 // pos is the order's index in order_list when the row is bound.

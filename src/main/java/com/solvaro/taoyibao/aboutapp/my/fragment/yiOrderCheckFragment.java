@@ -362,9 +362,8 @@ public class yiOrderCheckFragment extends Fragment {
                                 }
 
                                 // The coupon is subtracted once from the order total. 140 with a
-                                // coupon of 20 shows "合计:  ¥120.0", since a double concatenates
-                                // with its ".0".
-                                holder.setText(R.id.tv_neworderall_zong, "共计" + orderinfo.getOrdergoods().size() + "件商品  合计:  ¥" + (final_price - Double.parseDouble(orderinfo.getCoupon_price())));
+                                // coupon of 20 shows "合计:  ¥120.00", with two decimals.
+                                holder.setText(R.id.tv_neworderall_zong, "共计" + orderinfo.getOrdergoods().size() + "件商品  合计:  ¥" + String.format("%.2f", final_price - Double.parseDouble(orderinfo.getCoupon_price())));
 
                                 holder.setText(R.id.tv_neworderall_ordersn, "订单号:  " + orderinfo.getOrder_sn());
                                 // Order index captured for the goods click handler, whose own

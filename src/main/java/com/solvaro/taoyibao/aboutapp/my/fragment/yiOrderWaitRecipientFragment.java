@@ -333,7 +333,7 @@ public class yiOrderWaitRecipientFragment extends Fragment {
 
                                     }
                                 }
-                                holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品"+"  合计:" + "  \u00a5" + (price-Double.parseDouble(order.getCoupon_price())));
+                                holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品"+"  合计:" + "  \u00a5" + String.format("%.2f", price-Double.parseDouble(order.getCoupon_price())));
                                 holder.setText(R.id.tv_neworderall_ordersn, "订单号:" + "  " + order.getOrder_sn());
                                 final int pos = order_list.indexOf(order);
                                 holder.setVisible(R.id.ly_time_neworderall, false);

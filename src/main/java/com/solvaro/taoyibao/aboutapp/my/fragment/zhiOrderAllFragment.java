@@ -221,10 +221,9 @@ public class zhiOrderAllFragment extends Fragment {
                                     }
                                     // Subtotal minus coupon. Example: one item with is_discount
                                     // "1" and price 80, plus one with old_price 120, gives 200. A
-                                    // coupon_price of 30 then shows "合计:  ¥170.0". The value is a
-                                    // double concatenated as-is, so no rounding or fixed decimals
-                                    // are applied.
-                                    holder.setText(R.id.tv_neworderall_zong, "共计" + bean.getOrdergoods().size() + "件商品" + "  合计:  ¥" + (total - Double.parseDouble(bean.getCoupon_price())));
+                                    // coupon_price of 30 then shows "合计:  ¥170.00", with two
+                                    // decimals.
+                                    holder.setText(R.id.tv_neworderall_zong, "共计" + bean.getOrdergoods().size() + "件商品" + "  合计:  ¥" + String.format("%.2f", total - Double.parseDouble(bean.getCoupon_price())));
                                     holder.setText(R.id.tv_neworderall_ordersn, "订单号:  " + bean.getOrder_sn());
                                     // This is the index of this order in order_list at bind time,
                                     // found through indexOf, so the first equal element wins. The

@@ -188,7 +188,7 @@ public class zhiOrderCheckFragment extends Fragment {
                             }
                         }
 
-                        helper.setText(R.id.tv_neworderall_zong, "共计" + item.getOrdergoods().size() + "件商品  合计:  ¥" + (price - Double.parseDouble(item.getCoupon_price())));
+                        helper.setText(R.id.tv_neworderall_zong, "共计" + item.getOrdergoods().size() + "件商品  合计:  ¥" + String.format("%.2f", price - Double.parseDouble(item.getCoupon_price())));
                         helper.setText(R.id.tv_neworderall_ordersn, "订单号:  " + item.getOrder_sn());
                         final int pos = order_list.indexOf(item);
                         helper.setVisible(R.id.ly_time_neworderall, false);

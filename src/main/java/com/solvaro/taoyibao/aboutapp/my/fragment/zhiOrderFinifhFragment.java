@@ -199,9 +199,9 @@ public class zhiOrderFinifhFragment extends Fragment {
                                     allPrice += Double.parseDouble(order.getOrdergoods().get(i).getOld_price());
                                 }
                             }
-                            // The coupon is subtracted from the sum and the double is printed as
-                            // is. 140 minus a coupon of 20 shows as 120.0.
-                            holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品  合计:  \u00a5" + (allPrice - Double.parseDouble(order.getCoupon_price())));
+                            // The coupon is subtracted from the sum and printed with two
+                            // decimals. 140 minus a coupon of 20 shows as 120.00.
+                            holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品  合计:  \u00a5" + String.format("%.2f", allPrice - Double.parseDouble(order.getCoupon_price())));
                             holder.setText(R.id.tv_neworderall_ordersn, "订单号:  " + order.getOrder_sn());
                             // Position of this order in order_list, kept for the goods-list click
                             // handler below so a tap on a goods row opens its order.

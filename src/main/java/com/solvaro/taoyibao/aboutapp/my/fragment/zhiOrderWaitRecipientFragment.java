@@ -221,7 +221,7 @@ public class zhiOrderWaitRecipientFragment extends Fragment {
                             // Each goods item adds its price if is_discount is "1" and the price
                             // is above 0; otherwise it adds old_price. coupon_price is then
                             // subtracted. Example: price 80 discounted, plus old_price 50 not
-                            // discounted, gives 130; coupon 10 leaves 120, shown as "120.0". A
+                            // discounted, gives 130; coupon 10 leaves 120, shown as "120.00". A
                             // non-numeric string throws NumberFormatException.
                             double oldmoney = 0;
                             for (int i = 0; i < order.getOrdergoods().size(); i++) {
@@ -231,7 +231,7 @@ public class zhiOrderWaitRecipientFragment extends Fragment {
                                     oldmoney += Double.parseDouble(order.getOrdergoods().get(i).getOld_price());
                                 }
                             }
-                            holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品" + "  合计:  " + "¥" + (oldmoney - Double.parseDouble(order.getCoupon_price())));
+                            holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品" + "  合计:  " + "¥" + String.format("%.2f", oldmoney - Double.parseDouble(order.getCoupon_price())));
                             holder.setText(R.id.tv_neworderall_ordersn, "订单号:" + "  " + order.getOrder_sn());
                             // The position comes from indexOf, which matches by equals, so the
                             // first equal bean wins. It is captured for the goods-list click
