@@ -102,7 +102,7 @@ public class BusinessRefundedFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("加载失败");
             }
 
             @Override

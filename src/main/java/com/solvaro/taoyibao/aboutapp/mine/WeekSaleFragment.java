@@ -116,8 +116,9 @@ public class WeekSaleFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // Errors are only printed, and the views keep their layout defaults.
                 System.out.println("========onError==========");
+                mscrollview.setVisibility(View.GONE);
+                ToastUtil.toastShort("数据加载失败");
             }
 
             @Override
