@@ -123,10 +123,9 @@ public class OutAccountActivity extends BaseActy {
                     // earlier one.
                     paylist = accountListBean.getResponse().getAlipay();
                     banklist = accountListBean.getResponse().getBank();
-                    // The empty view appears only when both lists arrive non-null and empty. A
-                    // null list only hides its own section below, and either non-empty list hides
-                    // the empty view again.
-                    if (paylist != null && paylist.size() == 0 && banklist != null && banklist.size() == 0) {
+                    // The empty view appears when both lists are null or empty. Either non-empty
+                    // list hides the empty view again.
+                    if ((paylist == null || paylist.size() == 0) && (banklist == null || banklist.size() == 0)) {
                         ly_outlist_null.setVisibility(View.VISIBLE);
                         ly_outlist_pay.setVisibility(View.GONE);
                         ly_outlist_back.setVisibility(View.GONE);
