@@ -18,7 +18,9 @@ import com.solvaro.taoyibao.aboutapp.mine.ShopCarActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: manage the cart — the older cart screen and the V2 one show and change the same lines. */
@@ -69,6 +71,19 @@ public class CartTest extends CheckoutTest {
         click(row(list, 0).findViewById(R.id.goods_name));
         Intent detail = startedIntent(GoodsDetailsNewActivity.class);
         assertEquals("102", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void aCartEmptiedMeanwhileCountsNothingOnReturn() {
+        logIn(USER, PASSWORD);
+        cart(USER, 110);
+        ActivityController<ShopCarActivity> c = Robolectric.buildActivity(ShopCarActivity.class).setup();
+        ShopCarActivity screen = c.get();
+        until("the cart", () -> text(screen, R.id.tv_cart_buy_or_del).equals("结算(1)"));
+        server.state.cart.remove(line(USER, 110)); // checked out from the V2 cart meanwhile
+        c.pause().resume();
+        until("the empty cart counted", () -> text(screen, R.id.tv_cart_buy_or_del).equals("结算(0)"));
+        c.pause().stop().destroy();
     }
 
     @Test

@@ -78,6 +78,27 @@ public class ArtistPagesTest extends JobTest {
     }
 
     @Test
+    public void pullingOnTheExhibitionsTabAfterTheWorksTabKeepsTheExhibitions() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArtistIntroduceDetailsActivity.class).putExtra("id", 1);
+        ArtistIntroduceDetailsActivity detail = Robolectric.buildActivity(ArtistIntroduceDetailsActivity.class, intent).setup().get();
+        until("the artist's information", () -> text(detail, R.id.artist_name).equals("周墨白"));
+        RecyclerView tabList = detail.findViewById(R.id.artist_details_recyclerview);
+        detail.findViewById(R.id.examplegoods_radio).performClick();
+        until("the works on sale", () -> texts(tabList, R.id.goods_name).equals(List.of("富春山色", "荷塘清趣")));
+        detail.findViewById(R.id.exhivition_radio).performClick();
+        until("the exhibitions", () -> texts(tabList, R.id.exhibition_date).equals(List.of("墨白山水作品展")));
+
+        android.view.View pull = detail.findViewById(R.id.refresh_goods);   // a finger drags down from its top
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = pull.getWidth() / 2f;
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (float y : new float[]{30, 40, 50, 80, 160, 260, 360, 400}) pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, x, 400, 0));
+        drain();
+        assertEquals(List.of("墨白山水作品展"), texts(tabList, R.id.exhibition_date));
+    }
+
+    @Test
     public void artistAndAdviserListsOpenTheirPagesAndTheV2ArtistPageShowsDetailAndWorks() {
         ArtistListActivity artists = Robolectric.buildActivity(ArtistListActivity.class).setup().get();
         RecyclerView list = artists.findViewById(R.id.recycler_artist_list);

@@ -16,6 +16,7 @@ import com.solvaro.taoyibao.JobTest;
 import com.solvaro.taoyibao.R;
 import com.solvaro.taoyibao.aboutapp.discover.DiscoverDetailsActivity;
 import com.solvaro.taoyibao.aboutapp.discover.activity.NaviDetailsActivity;
+import com.solvaro.taoyibao.aboutapp.main.activity.MessageActivity;
 import com.solvaro.taoyibao.aboutapp.main.activity.newNewsActivity;
 import com.solvaro.taoyibao.aboutapp.main.activity.newSubjectActivity;
 import com.solvaro.taoyibao.aboutapp.my.activity.LoginActivity;
@@ -61,6 +62,16 @@ public class SubjectsAndNewsTest extends JobTest {
         until("the login screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         next(LoginActivity.class);
         assertTrue(server.state.discoverMarks.getOrDefault("news:2", Set.of()).isEmpty());
+    }
+
+    @Test
+    public void theMessageIconOpensTheMessagesOnceLoggedInFromTheLoginScreenItOpened() {
+        newNewsActivity news = Robolectric.buildActivity(newNewsActivity.class).setup().get();
+        news.findViewById(R.id.msg).performClick();
+        next(LoginActivity.class);
+        logIn("13800000001", "abc12345");
+        news.findViewById(R.id.msg).performClick();
+        next(MessageActivity.class);
     }
 
     @Test

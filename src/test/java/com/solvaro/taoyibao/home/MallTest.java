@@ -88,6 +88,21 @@ public class MallTest extends JobTest {
     }
 
     @Test
+    public void aTypedRangeWithALargeMaximumIsSent() {
+        MainActivity main = mallTab("13800000002");
+        ViewPager pages = main.findViewById(R.id.view_pager);
+        RecyclerView list = ((PullToRefreshBase<RecyclerView>) pages.findViewById(R.id.shop_to_recyclerview)).getRefreshableView();
+        until("the zone's works", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        int asked = server.requests("/app229.php/Goods/mallList_New");
+        Touch.tap(pages.findViewById(R.id.ly_shop_tabjg));
+        ((EditText) pages.findViewById(R.id.ed_shop_pricemin)).setText("3000");
+        ((EditText) pages.findViewById(R.id.ed_shop_pricemax)).setText("99999999999");
+        Touch.tap(pages.findViewById(R.id.tv_shop_ok));
+        until("the typed range", () -> server.requests("/app229.php/Goods/mallList_New") == asked + 1);
+        assertEquals(View.GONE, pages.findViewById(R.id.ly_shop_jg).getVisibility());
+    }
+
+    @Test
     public void otherUsersMallOpensOnTheCategoryPageWhichPagesOnPullUp() {
         MainActivity main = mallTab("13800000001");
         ViewPager pages = main.findViewById(R.id.view_pager);
@@ -110,6 +125,18 @@ public class MallTest extends JobTest {
         assertEquals("墨竹", name(list, 0));
         row(zones, 1).performClick(); // 重点推荐, every category
         until("the zone's works", () -> list.getAdapter().getItemCount() == 3 && "静物".equals(name(list, 0)));
+    }
+
+    @Test
+    public void categoryPageTakesATypedRangeWhoseMaximumIsLarge() {
+        NewClassifyActivity classify = Robolectric.buildActivity(NewClassifyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewClassifyActivity.class).putExtra("cat_id", "1")).setup().get();
+        RecyclerView list = ((PullToRefreshBase<RecyclerView>) classify.findViewById(R.id.syshop_to_recyclerview)).getRefreshableView();
+        until("国画", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        ((EditText) classify.findViewById(R.id.ed_newsecc_pricemin)).setText("9000");
+        ((EditText) classify.findViewById(R.id.ed_newsecc_pricemax)).setText("10000000000");
+        classify.findViewById(R.id.tv_newsecc_ok).performClick();
+        until("the typed range", () -> list.getAdapter().getItemCount() == 1 && "溪山行旅".equals(name(list, 0)));
     }
 
     @Test

@@ -72,6 +72,23 @@ public class MessagesTest extends PersonalTest {
         assertTrue(winter.deletedBy.contains(server.state.byPhone(USER).id));
     }
 
+    @Test
+    public void aLongPressOnAnotherRowBeforeTheDeleteIsAnsweredKeepsThatRow() {
+        logIn("13800000002", "abc12345"); // another member: the other case deletes for USER
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeticActivityListActivity.class).putExtra("message_type", 1);
+        ThemeticActivityListActivity screen = Robolectric.buildActivity(ThemeticActivityListActivity.class, intent).setup().get();
+        RecyclerView list = ((PullToRefreshRecyclerView) screen.findViewById(R.id.pull_to_recyclerview)).getRefreshableView();
+        until("the activities", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        synchronized (server.state) { // the server answers the delete only after the second long-press
+            row(list, 1).performLongClick();
+            confirm();
+            row(list, 0).performLongClick();
+        }
+        until("the row is gone", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("春季书画展开幕", text(row(list, 0), R.id.title));
+    }
+
     private static int resId(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }

@@ -17,7 +17,9 @@ import com.solvaro.taoyibao.aboutapp.my.activity.VerifyPayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +95,30 @@ public class TopUpTest extends WalletJobTest {
         State.User u = server.state.byPhone("13800000002");
         for (State.Recharge r : server.state.recharges) if (r.user == u.id) assertEquals(r.method, "0", r.status);
         assertEquals(0, u.balance, 0);
+    }
+
+    @Test
+    public void v2TopUpTakesAnAmountWithCents() {
+        logIn("13800000002", "abc12345");
+        com.solvaro.taoyibao.V2FromMall.ui.mine.activity.InMoneyActivity v2 =
+                Robolectric.buildActivity(com.solvaro.taoyibao.V2FromMall.ui.mine.activity.InMoneyActivity.class).setup().get();
+        until("the top-up bonus", () -> text(v2, R.id.tv_inmoney_explaintitle).equals("充值满1000元赠送50元，还差"));
+        ((EditText) v2.findViewById(R.id.ed_inmoney)).setText("300.50");
+        click(v2, R.id.tv_recharge_alipay);
+        click(v2, R.id.tv_recharge_confirm);
+        until("the server's answer", () -> ShadowToast.showedToast("支付未完成"));
+        assertFalse(v2.isFinishing());
+    }
+
+    @Test
+    public void v2TopUpExplanationOutlivesARotation() {
+        logIn("13800000002", "abc12345");
+        ActivityController<com.solvaro.taoyibao.V2FromMall.ui.mine.activity.InMoneyActivity> v2 =
+                Robolectric.buildActivity(com.solvaro.taoyibao.V2FromMall.ui.mine.activity.InMoneyActivity.class).setup();
+        until("the top-up bonus", () -> text(v2.get(), R.id.tv_inmoney_explaintitle).equals("充值满1000元赠送50元，还差"));
+        click(v2.get(), R.id.inmoney_explain);
+        v2.recreate();
+        until("the top-up bonus again", () -> text(v2.get(), R.id.tv_inmoney_explaintitle).equals("充值满1000元赠送50元，还差"));
     }
 
     private static State.Recharge last() {
