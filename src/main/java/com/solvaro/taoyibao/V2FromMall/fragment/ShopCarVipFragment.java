@@ -131,6 +131,9 @@ public class ShopCarVipFragment extends BaseFragment {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 mResponse.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 initShopCarList();
             }
         });

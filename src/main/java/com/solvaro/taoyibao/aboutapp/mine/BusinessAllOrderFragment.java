@@ -79,6 +79,7 @@ public class BusinessAllOrderFragment extends Fragment {
                 // updateRes.
                 page = 1;
                 clients.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 initData();
             }
 

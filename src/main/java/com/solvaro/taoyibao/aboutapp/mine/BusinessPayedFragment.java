@@ -71,6 +71,7 @@ public class BusinessPayedFragment extends Fragment {
                 // Back to page 1 so the success handler creates a new adapter.
                 page=1;
                 clients.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 initData();
             }
 

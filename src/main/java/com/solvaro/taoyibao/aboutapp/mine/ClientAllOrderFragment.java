@@ -75,6 +75,7 @@ public class ClientAllOrderFragment extends Fragment {
                 // updating it.
                 page = 1;
                 clients.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 initData();
             }
 

@@ -60,6 +60,7 @@ public class ClientRefundedFragment extends Fragment {
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 page=1;
                 clients.clear();
+                if (adapter!=null) adapter.notifyDataSetChanged();
                 initData();
             }
 

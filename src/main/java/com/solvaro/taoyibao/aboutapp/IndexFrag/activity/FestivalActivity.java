@@ -117,6 +117,7 @@ public class FestivalActivity extends BaseActy {
                 //把数据源清空
                 if (list != null)
                     list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 initData();
             }
         });

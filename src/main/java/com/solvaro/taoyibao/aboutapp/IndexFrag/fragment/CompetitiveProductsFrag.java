@@ -144,6 +144,8 @@ public class CompetitiveProductsFrag extends BaseFragment {
                 banner_lists.clear();
                 newgoods_lists.clear();
                 worksSelected_lists.clear();
+                if (txpAdapter != null) txpAdapter.notifyDataSetChanged();
+                if (jxAdapter != null) jxAdapter.notifyDataSetChanged();
                 initLuBoData();
                 initNewGoodsData();
                 initCompetitiveGoodData();

@@ -94,6 +94,10 @@ public class AllExhDetailCommentActivity extends BaseActy
                 // The list is emptied first. A successful "200" response then replaces it with a
                 // new list and a new adapter.
                 commentList.clear();
+                if (adapter != null)
+                {
+                    adapter.notifyDataSetChanged();
+                }
                 initdata();
             }
         });

@@ -274,6 +274,7 @@ public class AddressActivity extends BaseActy {
                 if (info.getFlag() == 1) {
                     ToastUtil.toastShort(info.getMsg());
                     datas.clear();
+                    mAdapter.notifyDataSetChanged();
                     initAddressList();
                 }
                 else {
@@ -320,9 +321,11 @@ public class AddressActivity extends BaseActy {
         // resultCode is not checked, so returning with back also reloads.
         if (requestCode == 1) {//在此界面完成了添加地址,再刷新此界面
             datas.clear();
+            if (mAdapter != null) mAdapter.notifyDataSetChanged();
             initAddressList();
         } else if (requestCode == 100) {//在此界面完成了修改地址,再刷新此界面
             datas.clear();
+            if (mAdapter != null) mAdapter.notifyDataSetChanged();
             initAddressList();
         }
     }
