@@ -630,6 +630,7 @@ public class AllOrderFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (page > 1 && AllOrderFragment.this.page == page) AllOrderFragment.this.page--;
                 ToastUtil.toastShort("加载订单失败，请稍后重试");
             }
 

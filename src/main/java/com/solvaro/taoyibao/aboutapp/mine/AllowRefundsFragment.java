@@ -598,6 +598,7 @@ import org.xutils.http.RequestParams;
 
                 @Override
                 public void onError(Throwable throwable, boolean b) {
+                    if (page > 1 && AllowRefundsFragment.this.page == page) AllowRefundsFragment.this.page--;
                     ToastUtil.toastShort("网络请求失败，请稍后重试");
                 }
 

@@ -429,6 +429,7 @@ public class WaitRecipientFragment extends Fragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                if (page > 1 && WaitRecipientFragment.this.page == page) WaitRecipientFragment.this.page--;
                 ToastUtil.toastShort("加载订单失败，请稍后重试");
             }
 

@@ -263,7 +263,7 @@ public class WalletDateilActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (page > 1 && WalletDateilActivity.this.page == page) WalletDateilActivity.this.page--;
             }
 
         });

@@ -187,7 +187,7 @@ public class newKeHuCountActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (pages > 1 && page == pages) page--;
             }
 
             @Override

@@ -175,7 +175,7 @@ public class newShoplistActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (pages > 1 && page == pages) page--;
             }
 
             @Override

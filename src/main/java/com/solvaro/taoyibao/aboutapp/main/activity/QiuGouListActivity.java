@@ -192,7 +192,7 @@ public class QiuGouListActivity extends BaseSecondLevelActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (page > 1) page--;
             }
 
             @Override

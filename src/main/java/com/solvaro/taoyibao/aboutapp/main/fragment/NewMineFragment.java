@@ -812,7 +812,7 @@ public class NewMineFragment extends Fragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                if (page > 1) page--;
             }
 
             @Override

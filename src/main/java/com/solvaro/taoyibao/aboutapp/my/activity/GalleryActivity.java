@@ -256,6 +256,7 @@ public class GalleryActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (page > 1 && GalleryActivity.this.page == page) GalleryActivity.this.page--;
                 stopProgressDialog();
             }
 

@@ -163,7 +163,7 @@ public class GalleryDateActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (page > 1 && GalleryDateActivity.this.page == page) GalleryDateActivity.this.page--;
                 stopProgressDialog();
             }
 

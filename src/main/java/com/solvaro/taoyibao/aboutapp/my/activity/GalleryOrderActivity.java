@@ -459,6 +459,7 @@ public class GalleryOrderActivity extends BaseActy {
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (page > 1 && GalleryOrderActivity.this.page == page) GalleryOrderActivity.this.page--;
                 stopProgressDialog();
             }
             @Override

@@ -149,6 +149,7 @@ public class InDateilActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (pages > 1 && page == pages) page--;
             }
 
             @Override

@@ -111,7 +111,7 @@ public class MyQiuGouActivity extends BaseNoToolBarActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (page > 1) page--;
             }
 
             @Override

@@ -177,7 +177,7 @@ public class OutDateilActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (page > 1 && OutDateilActivity.this.page == page) OutDateilActivity.this.page--;
             }
 
             @Override

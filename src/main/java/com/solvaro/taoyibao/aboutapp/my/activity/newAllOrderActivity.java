@@ -379,6 +379,7 @@ public class newAllOrderActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (page > 1 && newAllOrderActivity.this.page == page) newAllOrderActivity.this.page--;
                 stopProgressDialog();
             }
 

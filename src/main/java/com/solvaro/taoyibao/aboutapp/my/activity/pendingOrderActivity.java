@@ -238,7 +238,7 @@ public class pendingOrderActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (page > 1 && pendingOrderActivity.this.page == page) pendingOrderActivity.this.page--;
                 stopProgressDialog();
             }
 

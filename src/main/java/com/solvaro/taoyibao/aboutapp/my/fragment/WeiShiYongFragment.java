@@ -96,8 +96,8 @@ public class WeiShiYongFragment extends Fragment {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Incremented before the request and never decremented, so each load-more asks for
-                // the next page whatever the last result was.
+                // Incremented before the request; onError steps it back, so a failed page is asked
+                // for again.
                 page++;
                 refreshData();
             }
@@ -126,7 +126,7 @@ public class WeiShiYongFragment extends Fragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                if (page > 1) page--;
             }
 
             @Override

@@ -685,6 +685,7 @@ public class yiOrderAftermaketFragment extends Fragment {
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
+				if (page > 1 && yiOrderAftermaketFragment.this.page == page) yiOrderAftermaketFragment.this.page--;
 			}
 
 			@Override

@@ -974,7 +974,7 @@ public class yiOrderAllFragment extends Fragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                if (page > 1 && yiOrderAllFragment.this.page == page) yiOrderAllFragment.this.page--;
             }
 
             @Override

@@ -509,7 +509,7 @@ public class yiOrderCheckFragment extends Fragment {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
-
+                if (page > 1 && yiOrderCheckFragment.this.page == page) yiOrderCheckFragment.this.page--;
             }
 
             @Override

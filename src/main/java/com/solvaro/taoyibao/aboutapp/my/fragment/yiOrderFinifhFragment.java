@@ -488,6 +488,7 @@ public class yiOrderFinifhFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (page > 1 && yiOrderFinifhFragment.this.page == page) yiOrderFinifhFragment.this.page--;
             }
 
             @Override

@@ -339,6 +339,7 @@ public class yiOrderWaitPayFragment extends Fragment {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
+                if (page > 1 && yiOrderWaitPayFragment.this.page == page) yiOrderWaitPayFragment.this.page--;
             }
 
             @Override

@@ -476,7 +476,7 @@ public class yiOrderWaitRecipientFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (page2 > 1 && page == page2) page--;
             }
 
             @Override

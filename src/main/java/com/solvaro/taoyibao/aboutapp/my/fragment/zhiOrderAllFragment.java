@@ -158,7 +158,7 @@ public class zhiOrderAllFragment extends Fragment {
             @Override
             public void onSuccess(String s) {
                 // Ends the pull indicator as soon as a body arrives. onFinished ends it again for
-                // the error and cancel paths, which do nothing else.
+                // the error and cancel paths.
                 zhiorder_refresh.onRefreshComplete();
                 Gson gson = new Gson();
                 //=============================返回数据解密=============================
@@ -973,7 +973,7 @@ public class zhiOrderAllFragment extends Fragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                if (page > 1 && zhiOrderAllFragment.this.page == page) zhiOrderAllFragment.this.page--;
             }
 
             @Override
@@ -983,8 +983,8 @@ public class zhiOrderAllFragment extends Fragment {
 
             @Override
             public void onFinished() {
-                // Runs after success, error or cancel, so the pull indicator always ends even when
-                // onError and onCancelled do nothing.
+                // Runs after success, error or cancel, so the pull indicator always ends even though
+                // onError and onCancelled do not end it.
                 zhiorder_refresh.onRefreshComplete();
             }
         });

@@ -295,7 +295,7 @@ public class zhiOrderCheckFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (page > 1 && zhiOrderCheckFragment.this.page == page) zhiOrderCheckFragment.this.page--;
             }
 
             @Override

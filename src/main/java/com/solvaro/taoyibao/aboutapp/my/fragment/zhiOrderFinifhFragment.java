@@ -447,6 +447,7 @@ public class zhiOrderFinifhFragment extends Fragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                if (page > 1 && zhiOrderFinifhFragment.this.page == page) zhiOrderFinifhFragment.this.page--;
             }
 
             @Override

@@ -386,7 +386,7 @@ public class zhiOrderWaitPayFragment extends Fragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                if (page > 1 && zhiOrderWaitPayFragment.this.page == page) zhiOrderWaitPayFragment.this.page--;
             }
 
             @Override

@@ -402,7 +402,7 @@ public class zhiOrderWaitRecipientFragment extends Fragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                if (page > 1 && zhiOrderWaitRecipientFragment.this.page == page) zhiOrderWaitRecipientFragment.this.page--;
             }
 
             @Override
