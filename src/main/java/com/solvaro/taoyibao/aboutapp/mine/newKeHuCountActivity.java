@@ -188,6 +188,8 @@ public class newKeHuCountActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 if (pages > 1 && page == pages) page--;
+                pullscr_kehulist.onRefreshComplete();
+                ToastUtil.toastShort("网络请求失败");
             }
 
             @Override

@@ -176,6 +176,8 @@ public class newShoplistActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 if (pages > 1 && page == pages) page--;
+                pullscr_shoplist.onRefreshComplete();
+                ToastUtil.toastShort("网络请求失败");
             }
 
             @Override

@@ -350,7 +350,8 @@ public class GoodsDetailsNewActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                stopProgressDialog();
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override

@@ -813,6 +813,8 @@ public class NewMineFragment extends Fragment {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 if (page > 1) page--;
+                sy_scroll.onRefreshComplete();
+                ToastUtil.toastShort("网络请求失败");
             }
 
             @Override

@@ -26,6 +26,7 @@ import com.solvaro.taoyibao.bean.ExhOrder;
 import com.solvaro.taoyibao.bean.ExhOrderBean;
 import com.solvaro.taoyibao.http.HttpUtils;
 import com.solvaro.taoyibao.utils.EntryptUtils;
+import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.MaxRecyclerView;
 import com.solvaro.taoyibao.views.RecycleViewDivider;
 import com.solvaro.taoyibao.views.imageloader.ImageLoaderUtils;
@@ -140,7 +141,8 @@ public class ExhCanceledFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                refresh.onRefreshComplete();
+                ToastUtil.toastShort("网络请求失败");
             }
 
             @Override

@@ -97,7 +97,7 @@ public class AddressActivity extends BaseActy {
     }
 
     private void initAddressList() {
-        // Stopped as the first step of onSuccess.
+        // Stopped as the first step of onSuccess, and in onError.
         startProgressDialog();
         HttpUtils.get(new RequestParams("https://api.shop.example/app229.php/Member/addressList"), new Callback.CommonCallback<String>() {
             @Override
@@ -207,6 +207,9 @@ public class AddressActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                stopProgressDialog();
+                recycler_address.onRefreshComplete();
+                ToastUtil.toastShort("网络请求失败");
             }
 
             @Override

@@ -151,7 +151,8 @@ public class Register3Activity extends BaseActy {
 
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
-
+                            stopProgressDialog();
+                            ToastUtil.toastShort("网络请求失败");
                         }
 
                         @Override

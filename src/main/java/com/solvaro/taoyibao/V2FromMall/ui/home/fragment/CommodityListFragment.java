@@ -102,7 +102,8 @@ public class CommodityListFragment extends BaseListFragment<CommodityModel> impl
         // Requests page mCurrentPage of this artist's goods. Non-200 codes go to
         // LoadingSubscriber's default handling. On 200, last_page is stored in mTotalPage before
         // the page items are appended.
-        ApiWrapper.getApiService().artistCommodityList(mCurrentPage, id)
+        final int page = mCurrentPage;
+        ApiWrapper.getApiService().artistCommodityList(page, id)
                 .compose(new DefaultTransformer<>())
                 .subscribe(new LoadingSubscriber<BaseMode<CommodityListModel>>(getContext(), true) {
                     @Override
@@ -113,6 +114,13 @@ public class CommodityListFragment extends BaseListFragment<CommodityModel> impl
                             mTotalPage=baseModel.data.last_page;
                             addData(baseModel.data.data);
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        if (page > 1 && mCurrentPage == page) mCurrentPage--;
+                        finishRefreshAndLoadMore();
                     }
                 });
     }
@@ -147,7 +155,8 @@ public class CommodityListFragment extends BaseListFragment<CommodityModel> impl
     }
 
     public void getOriginalData() {
-        ApiWrapper.getApiService().originalList(mCurrentPage).compose(new DefaultTransformer<>())
+        final int page = mCurrentPage;
+        ApiWrapper.getApiService().originalList(page).compose(new DefaultTransformer<>())
                 .subscribe(new LoadingSubscriber<BaseMode<CommodityListModel>>(getContext(),true) {
                     @Override
                     public void onNext(BaseMode<CommodityListModel> baseModel) {
@@ -157,6 +166,13 @@ public class CommodityListFragment extends BaseListFragment<CommodityModel> impl
                             mTotalPage=baseModel.data.last_page;
                             addData(baseModel.data.data);
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        if (page > 1 && mCurrentPage == page) mCurrentPage--;
+                        finishRefreshAndLoadMore();
                     }
                 });
     }
