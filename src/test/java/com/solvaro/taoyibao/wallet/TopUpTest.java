@@ -70,7 +70,9 @@ public class TopUpTest extends WalletJobTest {
         click(byAlipay, R.id.ly_inmoney_pay);
         ((EditText) byAlipay.findViewById(R.id.ed_inmoney)).setText("100");
         click(byAlipay, R.id.tv_inmoney_ok);
-        until("alipay's answer", () -> ShadowDialog.getLatestDialog() != null);
+        // the Alipay SDK's own loading dialog can show first: wait for the answer's dialog
+        until("alipay's answer", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && "支付失败".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
         assertEquals("支付失败", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
 
         click(wallet, R.id.ly_wallet_in);
