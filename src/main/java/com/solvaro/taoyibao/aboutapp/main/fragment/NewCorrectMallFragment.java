@@ -868,27 +868,29 @@ public class NewCorrectMallFragment extends Fragment{
                 isTheme = false;
                 break;
             case R.id.tv_shop_ok:
-                // A typed range replaces any preset range, so the preset is cleared and all five
-                // preset buttons return to the unselected look.
-                price = null;
-                tv_shop_price1.setTextColor(Color.parseColor("#757677"));
-                tv_shop_price1.setBackgroundResource(R.drawable.xian_background);
-                tv_shop_price2.setTextColor(Color.parseColor("#757677"));
-                tv_shop_price2.setBackgroundResource(R.drawable.xian_background);
-                tv_shop_price3.setTextColor(Color.parseColor("#757677"));
-                tv_shop_price3.setBackgroundResource(R.drawable.xian_background);
-                tv_shop_price4.setTextColor(Color.parseColor("#757677"));
-                tv_shop_price4.setBackgroundResource(R.drawable.xian_background);
-                tv_shop_price5.setTextColor(Color.parseColor("#757677"));
-                tv_shop_price5.setBackgroundResource(R.drawable.xian_background);
                 if (ed_shop_pricemin.getText().toString() != null && !ed_shop_pricemin.getText().toString().equals("")) {
-                    price_min = ed_shop_pricemin.getText().toString();
+                    String min = ed_shop_pricemin.getText().toString();
                     if (ed_shop_pricemax.getText().toString() != null && !ed_shop_pricemax.getText().toString().equals("")) {
-                        price_max = ed_shop_pricemax.getText().toString();
+                        String max = ed_shop_pricemax.getText().toString();
                         // Both bounds must be filled and the minimum must be strictly below the
                         // maximum. 100 and 500 is sent; 500 and 500, or 500 and 100, shows the
-                        // toast and leaves the panel open.
-                        if (parsePrice(price_min) < parsePrice(price_max)) {
+                        // toast and leaves the panel open, with the filter as it was.
+                        if (parsePrice(min) < parsePrice(max)) {
+                            // A typed range replaces any preset range, so the preset is cleared and
+                            // all five preset buttons return to the unselected look.
+                            price = null;
+                            tv_shop_price1.setTextColor(Color.parseColor("#757677"));
+                            tv_shop_price1.setBackgroundResource(R.drawable.xian_background);
+                            tv_shop_price2.setTextColor(Color.parseColor("#757677"));
+                            tv_shop_price2.setBackgroundResource(R.drawable.xian_background);
+                            tv_shop_price3.setTextColor(Color.parseColor("#757677"));
+                            tv_shop_price3.setBackgroundResource(R.drawable.xian_background);
+                            tv_shop_price4.setTextColor(Color.parseColor("#757677"));
+                            tv_shop_price4.setBackgroundResource(R.drawable.xian_background);
+                            tv_shop_price5.setTextColor(Color.parseColor("#757677"));
+                            tv_shop_price5.setBackgroundResource(R.drawable.xian_background);
+                            price_min = min;
+                            price_max = max;
                             page = 1;
                             initData(sub_id, is_sell, price, price_min, price_max, selectType, sort);
                             ly_shop_jg.setVisibility(View.GONE);
