@@ -3,6 +3,7 @@ package com.solvaro.taoyibao.aboutapp.discover;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -114,6 +115,18 @@ public class DiscoverDetailsActivity extends BaseActy {
         web_view.getSettings().setUseWideViewPort(true);// H5适配屏幕
         web_view.getSettings().setLoadWithOverviewMode(true);
         web_view.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String link) {
+                // A followed link keeps the bridge only on the host of the page opened here.
+                String host = Uri.parse(link).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(extarUrl).getHost())) {
+                    view.addJavascriptInterface(new JsToJava(), "TaoYiBao");
+                } else {
+                    view.removeJavascriptInterface("TaoYiBao");
+                }
+                return false;
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);

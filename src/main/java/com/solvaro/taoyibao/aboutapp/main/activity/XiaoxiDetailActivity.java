@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -127,6 +128,18 @@ public class XiaoxiDetailActivity extends BaseActy {
         web_view.addJavascriptInterface(new JsToJava(), "TaoYiBao");
 
         web_view.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String link) {
+                // A followed link keeps the bridge only on the host of the page opened here.
+                String host = Uri.parse(link).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    view.addJavascriptInterface(new JsToJava(), "TaoYiBao");
+                } else {
+                    view.removeJavascriptInterface("TaoYiBao");
+                }
+                return false;
+            }
 
             /** 网页开始加载的时候 */
             @Override
