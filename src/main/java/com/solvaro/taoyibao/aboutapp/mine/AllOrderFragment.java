@@ -37,6 +37,7 @@ import com.solvaro.taoyibao.bean.PersonInfo;
 import com.solvaro.taoyibao.bean.RefundomountBean;
 import com.solvaro.taoyibao.bean.newOrderBean;
 import com.solvaro.taoyibao.http.HttpUtils;
+import com.solvaro.taoyibao.utils.DoubleJiSuan;
 import com.solvaro.taoyibao.utils.EntryptUtils;
 import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.MaxRecyclerView;
@@ -285,7 +286,7 @@ public class AllOrderFragment extends Fragment {
                                     sum += Double.parseDouble(orderResponseBean.getOrdergoods().get(i).getOld_price());
                                 }
                             }
-                            holder.setText(R.id.tv_neworderall_zong, "共计" + orderResponseBean.getOrdergoods().size() + "件商品  合计:  ¥" + String.format("%.2f", sum - Double
+                            holder.setText(R.id.tv_neworderall_zong, "共计" + orderResponseBean.getOrdergoods().size() + "件商品  合计:  ¥" + DoubleJiSuan.formatFloatNumber(sum - Double
                                     .parseDouble(orderResponseBean.getCoupon_price())));
                             holder.setText(R.id.tv_neworderall_ordersn, "订单号:  " + orderResponseBean.getOrder_sn());
                             final int pos = order_list.indexOf(orderResponseBean);

@@ -36,6 +36,7 @@ import com.solvaro.taoyibao.bean.OrdergoodsBean;
 import com.solvaro.taoyibao.bean.RefundomountBean;
 import com.solvaro.taoyibao.bean.newOrderBean;
 import com.solvaro.taoyibao.http.HttpUtils;
+import com.solvaro.taoyibao.utils.DoubleJiSuan;
 import com.solvaro.taoyibao.utils.EntryptUtils;
 import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.MaxRecyclerView;
@@ -342,7 +343,7 @@ import org.xutils.http.RequestParams;
                                     // A sum of 140 with coupon_price "20" shows "合计:
                                     // ¥120.00". A non-numeric price, old_price or coupon_price
                                     // makes Double.parseDouble throw NumberFormatException.
-                                    holder.setText(R.id.tv_neworderall_zong,"共计"+order.getOrdergoods().size()+"件商品  合计:  ¥"+String.format("%.2f", sum-Double.parseDouble(order.getCoupon_price())));
+                                    holder.setText(R.id.tv_neworderall_zong,"共计"+order.getOrdergoods().size()+"件商品  合计:  ¥"+DoubleJiSuan.formatFloatNumber(sum-Double.parseDouble(order.getCoupon_price())));
                                     holder.setText(R.id.tv_neworderall_ordersn,"订单号:  "+order.getOrder_sn());
                                     // pos is this order's index in order_list at bind time,
                                     // captured for the click handlers. It is later used directly

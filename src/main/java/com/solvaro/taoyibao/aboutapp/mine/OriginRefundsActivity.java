@@ -33,6 +33,7 @@ import com.solvaro.taoyibao.bean.Order;
 import com.solvaro.taoyibao.bean.OrderBean;
 import com.solvaro.taoyibao.bean.OrdergoodsBean;
 import com.solvaro.taoyibao.http.HttpUtils;
+import com.solvaro.taoyibao.utils.DoubleJiSuan;
 import com.solvaro.taoyibao.utils.CalendarUtil;
 import com.solvaro.taoyibao.utils.DisplayUtil;
 import com.solvaro.taoyibao.utils.EntryptUtils;
@@ -162,7 +163,7 @@ public class OriginRefundsActivity extends BaseActy {
                                 // not discounted with old_price "50". With coupon_price "10" this
                                 // gives 80 + 50 - 10 = 120, shown as "合计:  ¥120.00" because the
                                 // amount is formatted with two decimals.
-                                holder.setText(R.id.tv_zong_jia, "共计" + order.getOrdergoods().size() + "件商品" + "  合计:  ¥" + String.format("%.2f", price - Double.parseDouble(order.getCoupon_price())));
+                                holder.setText(R.id.tv_zong_jia, "共计" + order.getOrdergoods().size() + "件商品" + "  合计:  ¥" + DoubleJiSuan.formatFloatNumber(price - Double.parseDouble(order.getCoupon_price())));
                                 // Each handled status shows a different return entry point. Status
                                 // 12 reuses tv_confirm, status 4 uses tv_cancel (tv_confirm goes
                                 // to review), and status 5 reuses the logistics button

@@ -33,6 +33,7 @@ import com.solvaro.taoyibao.bean.PersonInfo;
 import com.solvaro.taoyibao.bean.RefundomountBean;
 import com.solvaro.taoyibao.bean.newOrderBean;
 import com.solvaro.taoyibao.http.HttpUtils;
+import com.solvaro.taoyibao.utils.DoubleJiSuan;
 import com.solvaro.taoyibao.utils.EntryptUtils;
 import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.MaxRecyclerView;
@@ -288,7 +289,7 @@ public class WaitRecipientFragment extends Fragment {
                                     all = all + Double.parseDouble(order.getOrdergoods().get(i).getOld_price());
                                 }
                             }
-                            holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品  " + "合计:  ¥" + String.format("%.2f", all - Double.parseDouble(order.getCoupon_price())));
+                            holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品  " + "合计:  ¥" + DoubleJiSuan.formatFloatNumber(all - Double.parseDouble(order.getCoupon_price())));
                             holder.setText(R.id.tv_neworderall_ordersn, "订单号:  " + order.getOrder_sn());
 
                             //该订单在列表中的位置

@@ -32,6 +32,7 @@ import com.solvaro.taoyibao.baseadapter.recyclerview.OnItemClickListener;
 import com.solvaro.taoyibao.bean.Info;
 import com.solvaro.taoyibao.bean.newOrderBean;
 import com.solvaro.taoyibao.http.HttpUtils;
+import com.solvaro.taoyibao.utils.DoubleJiSuan;
 import com.solvaro.taoyibao.utils.DisplayUtil;
 import com.solvaro.taoyibao.utils.EntryptUtils;
 import com.solvaro.taoyibao.utils.ToastUtil;
@@ -174,7 +175,7 @@ public class newAllOrderActivity extends BaseActy {
                                         all_price = all_price + Double.parseDouble(bean.getOrdergoods().get(i).getOld_price());
                                     }
                                 }
-                                holder.setText(R.id.tv_neworderall_zong,"共计"+bean.getOrdergoods().size()+"件商品  合计:  ¥"+String.format("%.2f", all_price-Double.parseDouble(bean.getCoupon_price())));
+                                holder.setText(R.id.tv_neworderall_zong,"共计"+bean.getOrdergoods().size()+"件商品  合计:  ¥"+DoubleJiSuan.formatFloatNumber(all_price-Double.parseDouble(bean.getCoupon_price())));
                                 holder.setText(R.id.tv_neworderall_ordersn,"订单号:  "+bean.getOrder_sn());
                                 final int pos = order_list.indexOf(bean);
                                 switch (Integer.parseInt(bean.getOrder_status())){//待付款1 待发货2  已发货3   待评价4  完成5

@@ -36,6 +36,7 @@ import com.solvaro.taoyibao.bean.OrdergoodsBean;
 import com.solvaro.taoyibao.bean.RefundomountBean;
 import com.solvaro.taoyibao.bean.newOrderBean;
 import com.solvaro.taoyibao.http.HttpUtils;
+import com.solvaro.taoyibao.utils.DoubleJiSuan;
 import com.solvaro.taoyibao.utils.EntryptUtils;
 import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.MaxRecyclerView;
@@ -261,7 +262,7 @@ public class yiOrderAftermaketFragment extends Fragment {
 							}
 
 							double val = value - Double.parseDouble(order.getCoupon_price());
-							holder.setText(R.id.tv_neworderall_zong, "共计"+order.getOrdergoods().size()+"件商品  "+"合计:  ¥" + String.format("%.2f", val));
+							holder.setText(R.id.tv_neworderall_zong, "共计"+order.getOrdergoods().size()+"件商品  "+"合计:  ¥" + DoubleJiSuan.formatFloatNumber(val));
 							holder.setText(R.id.tv_neworderall_ordersn, "订单号:  "+order.getOrder_sn());
 							final int pos = order_list.indexOf(order);
 							switch (Integer.parseInt(order.getOrder_status())) {

@@ -39,6 +39,7 @@ import com.solvaro.taoyibao.bean.PersonInfo;
 import com.solvaro.taoyibao.bean.RefundomountBean;
 import com.solvaro.taoyibao.bean.newOrderBean;
 import com.solvaro.taoyibao.http.HttpUtils;
+import com.solvaro.taoyibao.utils.DoubleJiSuan;
 import com.solvaro.taoyibao.utils.EntryptUtils;
 import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.MaxRecyclerView;
@@ -381,7 +382,7 @@ public class yiOrderAllFragment extends Fragment {
                                 // and goods B with is_discount "0", old_price 50, give 80 + 50 =
                                 // 130. With coupon_price 10 the total shown is ¥120.00. price,
                                 // old_price and coupon_price must all parse as doubles.
-                                holder.setText(R.id.tv_neworderall_zong,"共计"+order.getOrdergoods().size()+"件商品"+"  合计: "+ " ¥" + String.format("%.2f", all_price - Double.parseDouble(order.getCoupon_price())));
+                                holder.setText(R.id.tv_neworderall_zong,"共计"+order.getOrdergoods().size()+"件商品"+"  合计: "+ " ¥" + DoubleJiSuan.formatFloatNumber(all_price - Double.parseDouble(order.getCoupon_price())));
                                 holder.setText(R.id.tv_neworderall_ordersn,"订单号:  "+order.getOrder_sn());
 
                                 // pos is the order's index in order_list when the row is bound.

@@ -35,6 +35,7 @@ import com.solvaro.taoyibao.bean.PersonInfo;
 import com.solvaro.taoyibao.bean.RefundomountBean;
 import com.solvaro.taoyibao.bean.newOrderBean;
 import com.solvaro.taoyibao.http.HttpUtils;
+import com.solvaro.taoyibao.utils.DoubleJiSuan;
 import com.solvaro.taoyibao.utils.EntryptUtils;
 import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.MaxRecyclerView;
@@ -363,7 +364,7 @@ public class yiOrderCheckFragment extends Fragment {
 
                                 // The coupon is subtracted once from the order total. 140 with a
                                 // coupon of 20 shows "合计:  ¥120.00", with two decimals.
-                                holder.setText(R.id.tv_neworderall_zong, "共计" + orderinfo.getOrdergoods().size() + "件商品  合计:  ¥" + String.format("%.2f", final_price - Double.parseDouble(orderinfo.getCoupon_price())));
+                                holder.setText(R.id.tv_neworderall_zong, "共计" + orderinfo.getOrdergoods().size() + "件商品  合计:  ¥" + DoubleJiSuan.formatFloatNumber(final_price - Double.parseDouble(orderinfo.getCoupon_price())));
 
                                 holder.setText(R.id.tv_neworderall_ordersn, "订单号:  " + orderinfo.getOrder_sn());
                                 // Order index captured for the goods click handler, whose own

@@ -35,6 +35,7 @@ import com.solvaro.taoyibao.bean.OrdergoodsBean;
 import com.solvaro.taoyibao.bean.RefundomountBean;
 import com.solvaro.taoyibao.bean.newOrderBean;
 import com.solvaro.taoyibao.http.HttpUtils;
+import com.solvaro.taoyibao.utils.DoubleJiSuan;
 import com.solvaro.taoyibao.utils.EntryptUtils;
 import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.MaxRecyclerView;
@@ -310,7 +311,7 @@ public class yiOrderFinifhFragment extends Fragment {
 
                                 // The shown total is the subtotal minus coupon_price, printed with
                                 // two decimals. Example: 130 - 10 prints "¥120.00".
-                                holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品" + "  " + "合计: " + " ¥" + String.format("%.2f", xiaoji - Double.parseDouble(order.getCoupon_price())));
+                                holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品" + "  " + "合计: " + " ¥" + DoubleJiSuan.formatFloatNumber(xiaoji - Double.parseDouble(order.getCoupon_price())));
                                 holder.setText(R.id.tv_neworderall_ordersn, "订单号: " + " " + order.getOrder_sn());
                                 // indexOf matches by equals and returns the first match. The index
                                 // is captured here so the goods-row click below opens the same

@@ -34,6 +34,7 @@ import com.solvaro.taoyibao.bean.Info;
 import com.solvaro.taoyibao.bean.Order;
 import com.solvaro.taoyibao.bean.newOrderBean;
 import com.solvaro.taoyibao.http.HttpUtils;
+import com.solvaro.taoyibao.utils.DoubleJiSuan;
 import com.solvaro.taoyibao.utils.EntryptUtils;
 import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.MaxRecyclerView;
@@ -202,7 +203,7 @@ public class yiOrderWaitPayFragment extends Fragment {
                                         priceall= priceall+Double.parseDouble(order.getOrdergoods().get(i).getOld_price());
                                     }
                                 }
-                                holder.setText(R.id.tv_neworderall_zong,"共计"+order.getOrdergoods().size()+"件商品  合计:  ¥"+String.format("%.2f", priceall-Double.parseDouble(order.getCoupon_price())));
+                                holder.setText(R.id.tv_neworderall_zong,"共计"+order.getOrdergoods().size()+"件商品  合计:  ¥"+DoubleJiSuan.formatFloatNumber(priceall-Double.parseDouble(order.getCoupon_price())));
                                 holder.setText(R.id.tv_neworderall_ordersn,"订单号:  "+order.getOrder_sn());
                                 // Index taken at bind time, used later by the cancel and
                                 // goods-click handlers. indexOf matches by equals, so equal orders

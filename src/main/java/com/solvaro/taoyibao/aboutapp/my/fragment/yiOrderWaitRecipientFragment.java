@@ -35,6 +35,7 @@ import com.solvaro.taoyibao.bean.PersonInfo;
 import com.solvaro.taoyibao.bean.RefundomountBean;
 import com.solvaro.taoyibao.bean.newOrderBean;
 import com.solvaro.taoyibao.http.HttpUtils;
+import com.solvaro.taoyibao.utils.DoubleJiSuan;
 import com.solvaro.taoyibao.utils.EntryptUtils;
 import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.MaxRecyclerView;
@@ -333,7 +334,7 @@ public class yiOrderWaitRecipientFragment extends Fragment {
 
                                     }
                                 }
-                                holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品"+"  合计:" + "  \u00a5" + String.format("%.2f", price-Double.parseDouble(order.getCoupon_price())));
+                                holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品"+"  合计:" + "  \u00a5" + DoubleJiSuan.formatFloatNumber(price-Double.parseDouble(order.getCoupon_price())));
                                 holder.setText(R.id.tv_neworderall_ordersn, "订单号:" + "  " + order.getOrder_sn());
                                 final int pos = order_list.indexOf(order);
                                 holder.setVisible(R.id.ly_time_neworderall, false);

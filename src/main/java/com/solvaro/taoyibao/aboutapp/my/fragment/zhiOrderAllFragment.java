@@ -35,6 +35,7 @@ import com.solvaro.taoyibao.baseadapter.recyclerview.OnItemClickListener;
 import com.solvaro.taoyibao.bean.Info;
 import com.solvaro.taoyibao.bean.newOrderBean;
 import com.solvaro.taoyibao.http.HttpUtils;
+import com.solvaro.taoyibao.utils.DoubleJiSuan;
 import com.solvaro.taoyibao.utils.EntryptUtils;
 import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.MaxRecyclerView;
@@ -223,7 +224,7 @@ public class zhiOrderAllFragment extends Fragment {
                                     // "1" and price 80, plus one with old_price 120, gives 200. A
                                     // coupon_price of 30 then shows "合计:  ¥170.00", with two
                                     // decimals.
-                                    holder.setText(R.id.tv_neworderall_zong, "共计" + bean.getOrdergoods().size() + "件商品" + "  合计:  ¥" + String.format("%.2f", total - Double.parseDouble(bean.getCoupon_price())));
+                                    holder.setText(R.id.tv_neworderall_zong, "共计" + bean.getOrdergoods().size() + "件商品" + "  合计:  ¥" + DoubleJiSuan.formatFloatNumber(total - Double.parseDouble(bean.getCoupon_price())));
                                     holder.setText(R.id.tv_neworderall_ordersn, "订单号:  " + bean.getOrder_sn());
                                     // This is the index of this order in order_list at bind time,
                                     // found through indexOf, so the first equal element wins. The

@@ -32,6 +32,7 @@ import com.solvaro.taoyibao.bean.Order;
 import com.solvaro.taoyibao.bean.PersonInfo;
 import com.solvaro.taoyibao.bean.newOrderBean;
 import com.solvaro.taoyibao.http.HttpUtils;
+import com.solvaro.taoyibao.utils.DoubleJiSuan;
 import com.solvaro.taoyibao.utils.EntryptUtils;
 import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.MaxRecyclerView;
@@ -188,7 +189,7 @@ public class zhiOrderCheckFragment extends Fragment {
                             }
                         }
 
-                        helper.setText(R.id.tv_neworderall_zong, "共计" + item.getOrdergoods().size() + "件商品  合计:  ¥" + String.format("%.2f", price - Double.parseDouble(item.getCoupon_price())));
+                        helper.setText(R.id.tv_neworderall_zong, "共计" + item.getOrdergoods().size() + "件商品  合计:  ¥" + DoubleJiSuan.formatFloatNumber(price - Double.parseDouble(item.getCoupon_price())));
                         helper.setText(R.id.tv_neworderall_ordersn, "订单号:  " + item.getOrder_sn());
                         final int pos = order_list.indexOf(item);
                         helper.setVisible(R.id.ly_time_neworderall, false);

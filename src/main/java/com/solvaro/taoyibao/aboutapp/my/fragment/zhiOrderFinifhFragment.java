@@ -32,6 +32,7 @@ import com.solvaro.taoyibao.bean.Info;
 import com.solvaro.taoyibao.bean.Order;
 import com.solvaro.taoyibao.bean.newOrderBean;
 import com.solvaro.taoyibao.http.HttpUtils;
+import com.solvaro.taoyibao.utils.DoubleJiSuan;
 import com.solvaro.taoyibao.utils.EntryptUtils;
 import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.MaxRecyclerView;
@@ -201,7 +202,7 @@ public class zhiOrderFinifhFragment extends Fragment {
                             }
                             // The coupon is subtracted from the sum and printed with two
                             // decimals. 140 minus a coupon of 20 shows as 120.00.
-                            holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品  合计:  \u00a5" + String.format("%.2f", allPrice - Double.parseDouble(order.getCoupon_price())));
+                            holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品  合计:  \u00a5" + DoubleJiSuan.formatFloatNumber(allPrice - Double.parseDouble(order.getCoupon_price())));
                             holder.setText(R.id.tv_neworderall_ordersn, "订单号:  " + order.getOrder_sn());
                             // Position of this order in order_list, kept for the goods-list click
                             // handler below so a tap on a goods row opens its order.

@@ -34,6 +34,7 @@ import com.solvaro.taoyibao.bean.Info;
 import com.solvaro.taoyibao.bean.Order;
 import com.solvaro.taoyibao.bean.newOrderBean;
 import com.solvaro.taoyibao.http.HttpUtils;
+import com.solvaro.taoyibao.utils.DoubleJiSuan;
 import com.solvaro.taoyibao.utils.EntryptUtils;
 import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.MaxRecyclerView;
@@ -203,7 +204,7 @@ public class zhiOrderWaitPayFragment extends Fragment {
 
                                 }
                             }
-                            holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品  合计:  " + "¥" + String.format("%.2f", curPrice-Double.parseDouble(order.getCoupon_price())));
+                            holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品  合计:  " + "¥" + DoubleJiSuan.formatFloatNumber(curPrice-Double.parseDouble(order.getCoupon_price())));
                             holder.setText(R.id.tv_neworderall_ordersn, "订单号:  " + order.getOrder_sn());
                             // The index is looked up in order_list, not taken from the bind
                             // position. It is captured here for the cancel and goods-row handlers.

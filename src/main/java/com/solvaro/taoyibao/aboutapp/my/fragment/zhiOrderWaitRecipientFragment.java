@@ -32,6 +32,7 @@ import com.solvaro.taoyibao.bean.Order;
 import com.solvaro.taoyibao.bean.PersonInfo;
 import com.solvaro.taoyibao.bean.newOrderBean;
 import com.solvaro.taoyibao.http.HttpUtils;
+import com.solvaro.taoyibao.utils.DoubleJiSuan;
 import com.solvaro.taoyibao.utils.EntryptUtils;
 import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.MaxRecyclerView;
@@ -231,7 +232,7 @@ public class zhiOrderWaitRecipientFragment extends Fragment {
                                     oldmoney += Double.parseDouble(order.getOrdergoods().get(i).getOld_price());
                                 }
                             }
-                            holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品" + "  合计:  " + "¥" + String.format("%.2f", oldmoney - Double.parseDouble(order.getCoupon_price())));
+                            holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品" + "  合计:  " + "¥" + DoubleJiSuan.formatFloatNumber(oldmoney - Double.parseDouble(order.getCoupon_price())));
                             holder.setText(R.id.tv_neworderall_ordersn, "订单号:" + "  " + order.getOrder_sn());
                             // The position comes from indexOf, which matches by equals, so the
                             // first equal bean wins. It is captured for the goods-list click
