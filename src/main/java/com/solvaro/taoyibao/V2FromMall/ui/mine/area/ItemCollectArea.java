@@ -1,7 +1,6 @@
 package com.solvaro.taoyibao.V2FromMall.ui.mine.area;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,11 +77,7 @@ public class ItemCollectArea extends BaseRelativeLayout<CommodityModel> implemen
         // it.
         mCommodityModel = data;
         // An empty name clears the name text.
-        if (!TextUtils.isEmpty(data.goods_name)) {
-            mTvName.setText(data.goods_name);
-        } else {
-            mTvName.setText("");
-        }
+        mTvName.setText(data.goods_name);
         // Fields are joined with two spaces. String concatenation prints a null field as "null".
         mTvInfo.setText(data.artist_name + "  " + data.size + "  " + data.type_name);
         // price must be a numeric string. Double.valueOf throws NumberFormatException otherwise,
