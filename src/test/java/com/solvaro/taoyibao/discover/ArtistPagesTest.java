@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.solvaro.taoyibao.JobTest;
 import com.solvaro.taoyibao.R;
+import com.solvaro.taoyibao.home.Touch;
 import com.solvaro.taoyibao.aboutapp.main.activity.ArtistDetailActivity;
 import com.solvaro.taoyibao.aboutapp.main.activity.ArtistIntroduceActivity;
 import com.solvaro.taoyibao.aboutapp.main.activity.ArtistIntroduceDetailsActivity;
@@ -88,12 +89,7 @@ public class ArtistPagesTest extends JobTest {
         detail.findViewById(R.id.exhivition_radio).performClick();
         until("the exhibitions", () -> texts(tabList, R.id.exhibition_date).equals(List.of("墨白山水作品展")));
 
-        android.view.View pull = detail.findViewById(R.id.refresh_goods);   // a finger drags down from its top
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = pull.getWidth() / 2f;
-        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (float y : new float[]{30, 40, 50, 80, 160, 260, 360, 400}) pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
-        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, x, 400, 0));
+        Touch.pullDown(detail.findViewById(R.id.refresh_goods));
         drain();
         assertEquals(List.of("墨白山水作品展"), texts(tabList, R.id.exhibition_date));
     }

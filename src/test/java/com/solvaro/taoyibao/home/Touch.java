@@ -15,7 +15,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import java.time.Duration;
 
 /** A finger on the lists: a tap on a row, and a drag on a refresh layout in the small steps the layouts need. */
-final class Touch {
+public final class Touch {
     private Touch() {
     }
 
@@ -39,7 +39,7 @@ final class Touch {
     }
 
     /** Drags down from the top: a reload. */
-    static void pullDown(View layout) {
+    public static void pullDown(View layout) {
         drag(layout, 0.1f, 0.9f);
     }
 
