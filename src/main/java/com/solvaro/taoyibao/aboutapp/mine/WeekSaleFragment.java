@@ -76,6 +76,9 @@ public class WeekSaleFragment extends Fragment {
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Logger.json(result);
                 // This response is parsed with Gson directly, with no decode step.
                 SalesmanBean salesman = new Gson().fromJson(result, SalesmanBean.class);
