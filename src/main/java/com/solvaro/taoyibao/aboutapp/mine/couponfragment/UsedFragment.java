@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -50,10 +51,11 @@ public class UsedFragment extends Fragment {
     MaxRecyclerView coupon_recyclerview;
     private CommonAdapter adapter;
     private List<CouponBean.Coupon> coupon_list = new ArrayList<>();
+    private Unbinder unbinder;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_used, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         
         
         initviews();
@@ -87,6 +89,7 @@ public class UsedFragment extends Fragment {
             @Override
             public void onSuccess(String result) {
                 Logger.json(result);
+                if (coupon_recyclerview == null) return;
                 CouponBean coupon = new Gson().fromJson(result, CouponBean.class);
                 if (coupon.getFlag() != null && coupon.getFlag().equals("200")) {
                     coupon_list = coupon.getResponse();
@@ -128,7 +131,7 @@ public class UsedFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("加载失败，请检查网络");
             }
 
             @Override
@@ -138,7 +141,7 @@ public class UsedFragment extends Fragment {
 
             @Override
             public void onFinished() {
-                mrefresh.onRefreshComplete();
+                if (mrefresh != null) mrefresh.onRefreshComplete();
             }
         });
     }
@@ -216,6 +219,7 @@ public class UsedFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
 
