@@ -156,6 +156,7 @@ public class AddZhiFuBaoActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("网络错误，请稍后重试");
 
             }
 
