@@ -3,6 +3,7 @@ package com.solvaro.taoyibao.aboutapp.my.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Display;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -91,17 +93,27 @@ public class BindNewAccountActivity extends BaseActy {
 
         //同步cookie方案：图片验证码和短信验证码的请求要在同一个会话（xUtils 保存的 PHPSESSID）
         CookieManager cm = CookieManager.getInstance();
-        cm.removeSessionCookie();
-        cm.removeAllCookie();
         cm.setAcceptCookie(true);
         String sessionId = "";
         for (HttpCookie httpCookie : DbCookieStore.INSTANCE.getCookies()) {
             if ("PHPSESSID".equals(httpCookie.getName())) sessionId = httpCookie.getValue();
         }
-        String cookie = "PHPSESSID=" + sessionId + ";path=/;";
+        final String cookie = "PHPSESSID=" + sessionId + ";path=/;";
         mUrl = "http://api.shop.example/app229.php/Public/verify";
-        cm.setCookie(mUrl, cookie);
-        mWebView.loadUrl(mUrl);//加载验证码
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            cm.removeAllCookies(new ValueCallback<Boolean>() {
+                @Override
+                public void onReceiveValue(Boolean value) {
+                    CookieManager.getInstance().setCookie(mUrl, cookie);
+                    mWebView.loadUrl(mUrl);//加载验证码
+                }
+            });
+        } else {
+            cm.removeSessionCookie();
+            cm.removeAllCookie();
+            cm.setCookie(mUrl, cookie);
+            mWebView.loadUrl(mUrl);//加载验证码
+        }
         mWebView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -176,6 +188,7 @@ public class BindNewAccountActivity extends BaseActy {
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
             @Override
             public void onCancelled(Callback.CancelledException cex) {
