@@ -98,6 +98,7 @@ public class BindYiYouActivity extends BaseActy {
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("绑定失败，请检查网络后重试");
             }
             @Override
             public void onCancelled(Callback.CancelledException cex) {
