@@ -31,7 +31,9 @@ import com.solvaro.taoyibao.views.imageloader.ImageLoaderUtils;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -57,6 +59,10 @@ public class CommentActivity extends BaseActy {
      * postComment sends the whole list as JSON, and every checkComment empties it first.
      */
     private List<AddComment> addComments = new ArrayList<>();
+    /**
+     * The draft of each unrated item of the current load, so a row bound again reuses it.
+     */
+    private Map<Comment.ResponseBean, AddComment> drafts = new HashMap<>();
     private List<Comment.ResponseBean>
             response = new ArrayList<>();
     /**
@@ -125,6 +131,7 @@ public class CommentActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("提交失败");
             }
 
             @Override
@@ -145,6 +152,7 @@ public class CommentActivity extends BaseActy {
         // it binds. Without this, drafts from the previous load would be sent again.
         if (addComments != null) {
             addComments.clear();
+            drafts.clear();
         }
 
         if (WeiPingJia != null) {
@@ -279,9 +287,18 @@ public class CommentActivity extends BaseActy {
                                 holder.setVisible(R.id.edt_comment_content, true);
                                 //开始评论
                                 final EditText contentEdit = (EditText) holder.getView(R.id.edt_comment_content);
-                                // A fresh draft is made on each bind, starting at score 5 to match
-                                // the five filled stars shown by default.
-                                final AddComment comment = new AddComment();
+                                // Each item gets one draft, made on its first bind and reused after.
+                                // Every bind resets its score to 5 to match the five filled stars
+                                // shown by default.
+                                AddComment draft = drafts.get(comments);
+                                if (draft == null) {
+                                    draft = new AddComment();
+                                    drafts.put(comments, draft);
+                                    // The draft joins the list that postComment sends. Rated rows
+                                    // never add one.
+                                    addComments.add(draft);
+                                }
+                                final AddComment comment = draft;
 
                                 comment.setOrder_id(comments.getOrder_id());
                                 comment.setGid(comments.getGid());
@@ -351,7 +368,11 @@ public class CommentActivity extends BaseActy {
                                 });
 
                                 //监听输入的评论内容
-                                contentEdit.addTextChangedListener(new TextWatcher() {
+                                Object oldWatcher = contentEdit.getTag(R.id.edt_comment_content);
+                                if (oldWatcher instanceof TextWatcher) {
+                                    contentEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+                                }
+                                TextWatcher watcher = new TextWatcher() {
                                     @Override
                                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                         Logger.d("beforeTextChanged--->" + s);
@@ -359,11 +380,14 @@ public class CommentActivity extends BaseActy {
 
                                     @Override
                                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                                        // Content is written only while the field holds text, so a
-                                        // draft whose field was never typed in carries no content.
+                                        // Content is written only while the field holds text, and
+                                        // cleared when it is emptied, so a draft with no text
+                                        // carries no content.
                                         if (s.length() > 0) {
                                             comment.setContent(s.toString());
                                             Logger.d("onTextChanged--->" + s.toString());
+                                        } else {
+                                            comment.setContent(null);
                                         }
                                     }
 
@@ -371,10 +395,9 @@ public class CommentActivity extends BaseActy {
                                     public void afterTextChanged(Editable s) {
                                         Logger.d("afterTextChanged--->" + s.toString());
                                     }
-                                });
-                                // The draft joins the list that postComment sends. Rated rows
-                                // never add one.
-                                addComments.add(comment);
+                                };
+                                contentEdit.addTextChangedListener(watcher);
+                                contentEdit.setTag(R.id.edt_comment_content, watcher);
                             }
                         }
                     };
@@ -386,6 +409,7 @@ public class CommentActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("加载失败");
             }
 
             @Override
