@@ -126,7 +126,7 @@ public class DingDanDetailActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -289,7 +289,7 @@ public class DingDanDetailActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
