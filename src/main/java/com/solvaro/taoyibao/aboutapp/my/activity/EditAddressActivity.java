@@ -185,6 +185,7 @@ public class EditAddressActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("保存失败,请稍后重试");
 
             }
 
