@@ -225,7 +225,7 @@ public class EditQiuGouActivity extends BaseSecondLevelActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("提交失败,请检查网络后重试");
             }
 
             @Override
