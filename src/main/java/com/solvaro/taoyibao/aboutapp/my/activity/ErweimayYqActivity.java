@@ -110,7 +110,7 @@ public class ErweimayYqActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("加载失败，请检查网络后重试");
             }
 
             @Override
