@@ -150,7 +150,7 @@ public class ForgetPsw1Activity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -207,6 +207,7 @@ public class ForgetPsw1Activity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 stopProgressDialog();
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
