@@ -59,8 +59,8 @@ public class ForgetPsw3Activity extends BaseActy {
         mContext = this;
         ButterKnife.bind(this);
         DisplayUtil.expandViewTouchDelegate(go_back, 60, 60, 60, 60);
-        // One flag is shared by both eye icons, so a tap on either icon changes the state the
-        // other one sees.
+        // One flag is set by both eye icons; each icon decides from its own field's current
+        // masking, so a tap on one icon does not affect the other.
         isVisiable = false;
 
     }
@@ -80,9 +80,9 @@ public class ForgetPsw3Activity extends BaseActy {
 
             case R.id.iv_eye2:
 
-                // Each tap switches the first field between plain and masked text and inverts the
-                // shared flag.
-                if (isVisiable) {
+                // Each tap switches the first field between plain and masked text, judged from the
+                // field's own masking, and records the result in the shared flag.
+                if (mEdtNewPsw.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     //显示密码明文
                     mEdtNewPsw.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     isVisiable = false;
@@ -98,7 +98,7 @@ public class ForgetPsw3Activity extends BaseActy {
             case R.id.iv_eye3:
 
                 // Same toggle as above, applied to the confirmation field.
-                if (isVisiable) {
+                if (mEdtNewPswAgain.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     //显示密码明文
                     mEdtNewPswAgain.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     isVisiable = false;
