@@ -78,7 +78,7 @@ public class GalleryOrderActivity extends BaseActy {
     @Override
     protected void onResume() {
         super.onResume();
-        requestData(page);
+        requestData(1);
     }
 
     private void initview() {
@@ -87,16 +87,14 @@ public class GalleryOrderActivity extends BaseActy {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 //刷新
-                page = 1;
-                requestData(page);
+                requestData(1);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 //更多数据
-                page++;
-                if(page<=totalPages){
-                    requestData(page);
+                if(page+1<=totalPages){
+                    requestData(page+1);
                 }else{
                     ly_galleryorder.onRefreshComplete();;
                     ToastUtil.toastShort("淘小艺没有更多的该类记录了");
@@ -130,6 +128,7 @@ public class GalleryOrderActivity extends BaseActy {
                 newOrderBean bean = gson.fromJson(str, newOrderBean.class);
                 if (bean.getFlag() != null && bean.getFlag().equals("200")) {
                     totalPages = Integer.parseInt(bean.getResponse().getPage());
+                    GalleryOrderActivity.this.page = page;
                     if (page == 1) {
                         order_list = bean.getResponse().getContent();
                     } else {
@@ -183,6 +182,7 @@ public class GalleryOrderActivity extends BaseActy {
                             holder.setText(R.id.tv_neworderall_ordersn, "订单号" + ":" + "  " + order.getOrder_sn());
                             final int pos = order_list.indexOf(order);
                             //订单状态说明：1待付款,2待发货,3待收货,4待评价,5已完成,6退款中,7退款成功,8已取消,9已拒绝退款 ,10退款申请中,11退货中,12已拒绝退货,13退货申请中,14已退货'
+                            holder.setVisible(R.id.ly_time_neworderall, false);
                             switch (Integer.parseInt(order.getOrder_status())) {
                                 case 1:
                                     holder.setVisible(R.id.ly_time_neworderall,true);
@@ -282,7 +282,6 @@ public class GalleryOrderActivity extends BaseActy {
                                     });
                                     holder.setText(R.id.tv_neworderall_status, "已完成");
                                     holder.setVisible(R.id.tv_but1, false);
-                                    holder.setVisible(R.id.tv_but2, false);
                                     break;
                                 case 6:
                                     holder.setText(R.id.tv_neworderall_status, "退款中");
@@ -459,7 +458,6 @@ public class GalleryOrderActivity extends BaseActy {
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                if (page > 1 && GalleryOrderActivity.this.page == page) GalleryOrderActivity.this.page--;
                 stopProgressDialog();
             }
             @Override
@@ -510,7 +508,7 @@ public class GalleryOrderActivity extends BaseActy {
                 Info info = gson.fromJson(s, Info.class);
                 if (info.getFlag() == 1) {
                     order_list.remove(pos);
-                    requestData(page);
+                    requestData(1);
                 } else {
                     ToastUtil.toastShort(info.getMsg());
                 }
@@ -518,7 +516,7 @@ public class GalleryOrderActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("取消订单失败，请检查网络");
             }
 
             @Override
@@ -576,7 +574,7 @@ public class GalleryOrderActivity extends BaseActy {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
-            requestData(page);
+            requestData(1);
         }
         if (requestCode == 2) {
             if (resultCode == RESULT_OK) {
@@ -586,7 +584,7 @@ public class GalleryOrderActivity extends BaseActy {
         }
         if (requestCode == TUI_KUAN) {
             if (resultCode == RESULT_OK) {
-                requestData(page);
+                requestData(1);
             }
         }
         if (requestCode == 500) {
@@ -610,7 +608,7 @@ public class GalleryOrderActivity extends BaseActy {
                 Gson gson = new Gson();
                 Info info = gson.fromJson(s, Info.class);
                 if (info.getFlag() == 1) {
-                    requestData(page);
+                    requestData(1);
                 } else {
                     ToastUtil.toastShort(info.getMsg());
                 }
