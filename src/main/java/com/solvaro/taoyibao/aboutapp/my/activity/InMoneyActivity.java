@@ -118,8 +118,8 @@ public class InMoneyActivity extends BaseActy {
     private boolean isBack;
 
     /**
-     * Blocks repeated OK taps. It is set after a valid amount is dispatched and cleared only in
-     * onResume, so a request that fails silently keeps the button locked until the screen resumes.
+     * Blocks repeated OK taps. It is set after a valid amount is dispatched and cleared in onResume
+     * or when an order request reports an error; otherwise the button stays locked until resume.
      */
     private boolean isChlick;
     /**
@@ -263,7 +263,14 @@ public class InMoneyActivity extends BaseActy {
                 }
                 // This rejects amounts like "0" or "0.00". The same trimmed text is then sent to
                 // the server as a string, not the parsed double.
-                if (Double.parseDouble(ed_inmoney.getText().toString().trim()) <= 0) {
+                double amount;
+                try {
+                    amount = Double.parseDouble(ed_inmoney.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtil.toastShort("请输入充值金额!");
+                    return;
+                }
+                if (amount <= 0) {
                     ToastUtil.toastShort("充值金额请大于0!");
                     return;
                 }
@@ -319,7 +326,8 @@ public class InMoneyActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络请求失败，请稍后重试");
+                isChlick = false;
             }
 
             @Override
@@ -474,6 +482,8 @@ public class InMoneyActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Logger.d("支付宝支付-->" + ex.getMessage());
+                ToastUtil.toastShort("网络请求失败，请稍后重试");
+                isChlick = false;
             }
 
             @Override
@@ -539,7 +549,8 @@ public class InMoneyActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络请求失败，请稍后重试");
+                isChlick = false;
             }
 
             @Override
