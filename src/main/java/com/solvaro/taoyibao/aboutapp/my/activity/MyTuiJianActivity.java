@@ -115,7 +115,7 @@ public class MyTuiJianActivity extends BaseSecondLevelActy {
       }
 
       @Override public void onError(Throwable ex, boolean isOnCallback) {
-
+        ToastUtil.toastShort("加载失败,请稍后重试");
       }
 
       @Override public void onCancelled(CancelledException cex) {
