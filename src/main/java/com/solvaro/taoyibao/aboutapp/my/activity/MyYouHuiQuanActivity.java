@@ -12,6 +12,7 @@ import com.solvaro.taoyibao.app.BaseActy;
 import com.solvaro.taoyibao.bean.MyYouHuiQuan;
 import com.solvaro.taoyibao.http.HttpUtils;
 import com.solvaro.taoyibao.http.Url;
+import com.solvaro.taoyibao.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +57,7 @@ public class MyYouHuiQuanActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("优惠券加载失败，请稍后重试");
             }
 
             @Override
