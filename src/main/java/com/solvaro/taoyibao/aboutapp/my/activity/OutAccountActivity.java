@@ -351,7 +351,9 @@ public class OutAccountActivity extends BaseActy {
                 }
             }
             @Override
-            public void onError(Throwable ex, boolean isOnCallback) {}
+            public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("删除失败!");
+            }
             @Override
             public void onCancelled(CancelledException cex) {}
             @Override
@@ -378,7 +380,9 @@ public class OutAccountActivity extends BaseActy {
                 }
             }
             @Override
-            public void onError(Throwable ex, boolean isOnCallback) {}
+            public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("删除失败!");
+            }
             @Override
             public void onCancelled(CancelledException cex) {}
             @Override
