@@ -90,6 +90,7 @@ public class PaySucceedActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("获取充值信息失败，请检查网络后重试");
             }
 
             @Override
