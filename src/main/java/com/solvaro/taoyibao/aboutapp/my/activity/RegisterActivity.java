@@ -112,7 +112,7 @@ public class RegisterActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("验证码发送失败，请稍后重试");
             }
 
             @Override
@@ -151,7 +151,8 @@ public class RegisterActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                stopProgressDialog();
+                ToastUtil.toastShort("网络请求失败，请稍后重试");
             }
 
             @Override
