@@ -139,6 +139,8 @@ public class SelectGoodsActivity extends BaseActy {
                                             }
                                         }
                                 );
+                            } else {
+                                holder.setOnClickListener(R.id.ly_selectgoodsitem_item, (View.OnClickListener) null);
                             }
                             if (holder.getItemPosition() + 1 == goods.size()) {
                                 holder.setVisible(R.id.v_selectgoodsitem, false);
@@ -157,7 +159,7 @@ public class SelectGoodsActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("加载失败，请稍后重试");
             }
 
             @Override
@@ -360,7 +362,7 @@ public class SelectGoodsActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("下单失败，请稍后重试");
             }
 
             @Override
