@@ -27,6 +27,7 @@ import com.solvaro.taoyibao.utils.EntryptUtils;
 import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.imageloader.ImageLoaderUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.common.Callback;
@@ -93,8 +94,8 @@ public class SelectPayBackActivity extends BaseActy {
 
 
     /**
-     * Fetches the card list. The screen changes only when flag is "200". Errors and cancellation
-     * leave it as it is.
+     * Fetches the card list. The screen changes only when flag is "200". Errors show a toast;
+     * cancellation leaves it as it is.
      */
     private void initBankList() {
 
@@ -117,7 +118,7 @@ public class SelectPayBackActivity extends BaseActy {
                 // Here flag is compared as the string "200". The set-default response in
                 // selectBanck uses a numeric flag of 1 instead.
                 if ((datas.getFlag() != null) && (datas.getFlag().equals("200"))) {
-                    banklist = datas.getResponse();
+                    banklist = datas.getResponse() != null ? datas.getResponse() : new ArrayList<PayBackListBean.ResponseBean>();
 
                     // An empty list shows the placeholder text and hides the RecyclerView.
                     if ((banklist != null) && (banklist.size() == 0)) {
@@ -226,7 +227,7 @@ public class SelectPayBackActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("加载失败,请重试");
             }
 
             @Override
@@ -267,7 +268,7 @@ public class SelectPayBackActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("设置失败,请重试");
             }
 
             @Override
