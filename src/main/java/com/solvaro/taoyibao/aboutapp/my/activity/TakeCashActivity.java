@@ -208,6 +208,7 @@ public class TakeCashActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                id = -1;
             }
 
             @Override
@@ -248,6 +249,7 @@ public class TakeCashActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                id = -1;
             }
 
             @Override
@@ -390,6 +392,7 @@ public class TakeCashActivity extends BaseActy {
                                                     int which) {
                                     Intent intent = new Intent(mContext, VerifyPhoneActivity.class);
                                     intent.putExtra("username", username);
+                                    intent.putExtra("type", 3);
                                     startActivityForResult(intent, 1);
                                 }
                             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -406,6 +409,7 @@ public class TakeCashActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Logger.d("提现失败了?---->" + ex.getMessage());
+                ToastUtil.toastShort("提现失败,请检查网络后重试");
             }
 
             @Override
