@@ -149,7 +149,7 @@ public class UnbundlePayBackActivity extends BaseActy implements TextWatcher {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtil.toastShort("网络异常,请稍后重试");
             }
 
             @Override
@@ -190,7 +190,7 @@ public class UnbundlePayBackActivity extends BaseActy implements TextWatcher {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtil.toastShort("网络异常,请稍后重试");
             }
 
             @Override
@@ -232,7 +232,7 @@ public class UnbundlePayBackActivity extends BaseActy implements TextWatcher {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtil.toastShort("网络异常,请稍后重试");
             }
 
             @Override
