@@ -150,6 +150,9 @@ public class VerifyIdentityActivity extends BaseActy {
                 }
                 break;
             case R.id.iv_verify_xieyi:
+                if (timer != null) {
+                    break;
+                }
                 // The image is chosen from the state before the toggle. An odd count (not agreed)
                 // shows xuanze, and the increment below then makes count even, meaning agreed.
                 if (count % 2 == 1) {
@@ -248,6 +251,9 @@ public class VerifyIdentityActivity extends BaseActy {
 
                     @Override
                     public void onError(Throwable arg0, boolean arg1) {
+                        isShow = true;
+                        ly_verify_xieyi.setVisibility(View.VISIBLE);
+                        count = 1;
                     }
 
                     @Override
@@ -355,6 +361,7 @@ public class VerifyIdentityActivity extends BaseActy {
 
                     @Override
                     public void onError(Throwable arg0, boolean arg1) {
+                        ToastUtil.toastShort("网络异常，请稍后重试!");
                     }
 
                     @Override
@@ -508,6 +515,8 @@ public class VerifyIdentityActivity extends BaseActy {
         mDialog.setCanceledOnTouchOutside(true);
         time = (TextView) mDialog.findViewById(R.id.title);
 
+        Destroy();
+        cpyidianHandler = new WelcomeHandler(this);
         timer = new Timer();
         // Runs on the Timer's own thread. The first tick comes after 1 s, then one every 1 s, and
         // each posts the new count to the handler.
@@ -517,7 +526,10 @@ public class VerifyIdentityActivity extends BaseActy {
                 count--;
                 Message message = new Message();
                 message.what = count;
-                cpyidianHandler.sendMessage(message);
+                Handler handler = cpyidianHandler;
+                if (handler != null) {
+                    handler.sendMessage(message);
+                }
             }
         }, 1000, 1000);
         show();
@@ -530,6 +542,12 @@ public class VerifyIdentityActivity extends BaseActy {
         if (!mDialog.isShowing()) {
             mDialog.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        Destroy();
+        super.onDestroy();
     }
 
     /**
