@@ -240,7 +240,7 @@ public class VerifyPayActivity extends BaseActy implements TextWatcher {
 
             @Override
             public void onError(Throwable mThrowable, boolean isOnCallback) {
-
+                ToastUtil.toastShort("查询支付结果失败，请稍后重试");
             }
 
             @Override
@@ -308,6 +308,12 @@ public class VerifyPayActivity extends BaseActy implements TextWatcher {
 
         // Starts a new Timer on each call. The first tick comes after 1 s and the rest follow
         // every 1 s.
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (cpyidianHandler == null) {
+            cpyidianHandler = new WelcomeHandler(VerifyPayActivity.this);
+        }
         timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
@@ -376,7 +382,7 @@ public class VerifyPayActivity extends BaseActy implements TextWatcher {
 
             @Override
             public void onError(Throwable mThrowable, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络异常，请重试");
             }
 
             @Override
