@@ -69,12 +69,14 @@ public class VerifyPayPswActivity extends BaseActy {
 		type = intent.getIntExtra("type", 0);
 
 		// Toggles the soft keyboard once, 300 ms after onCreate, from the Timer's own thread.
-		new Timer().schedule(new TimerTask() {
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				InputMethodManager inputManager = (InputMethodManager) mPassWord.getContext().getSystemService(
 						Context.INPUT_METHOD_SERVICE);
 				inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+				timer.cancel();
 			}
 		}, 300);
 
@@ -100,7 +102,8 @@ public class VerifyPayPswActivity extends BaseActy {
 
 	/**
 	 * Posts both entries. Flag 1 navigates by type, 401 logs the user out and offers a login, and
-	 * any other flag shows the server message. onError, onCancelled and onFinished produce no UI.
+	 * any other flag shows the server message. onError shows a toast; onCancelled and onFinished
+	 * produce no UI.
 	 */
 	private void updatePaycode() {
 		String passWord = mPassWord.getPassWord();
@@ -159,6 +162,7 @@ public class VerifyPayPswActivity extends BaseActy {
 
 			@Override
 			public void onError(Throwable throwable, boolean b) {
+				ToastUtil.toastShort("设置失败，请检查网络后重试");
 			}
 
 			@Override
