@@ -145,7 +145,7 @@ public class VerifyPhoneActivity extends BaseActy {
 
 			@Override
 			public void onError(Throwable throwable, boolean b) {
-
+				ToastUtil.toastShort("验证失败,请稍后重试");
 			}
 
 			@Override
@@ -208,7 +208,7 @@ public class VerifyPhoneActivity extends BaseActy {
 
 			@Override
 			public void onError(Throwable throwable, boolean b) {
-
+				ToastUtil.toastShort("验证码发送失败,请稍后重试");
 			}
 
 			@Override
