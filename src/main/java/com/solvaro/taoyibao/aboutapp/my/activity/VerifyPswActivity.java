@@ -64,7 +64,7 @@ public class VerifyPswActivity extends BaseActy implements View.OnClickListener 
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("验证失败，请检查网络后重试");
             }
 
             @Override
