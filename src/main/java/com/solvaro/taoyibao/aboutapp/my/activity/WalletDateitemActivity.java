@@ -57,7 +57,7 @@ public class WalletDateitemActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络请求失败");
             }
 
             @Override
