@@ -148,6 +148,7 @@ public class AddZhiFuBaoActivity extends BaseActy {
                     // Only flag 1 closes this screen; any other flag just shows the server
                     // message.
                     ToastUtil.toastShort(info.getMsg());
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     ToastUtil.toastShort(info.getMsg());

@@ -71,7 +71,7 @@ public class ZhiFuBaoListActivity extends BaseActy implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             initZhiFuBaoList();
         }
@@ -111,15 +111,19 @@ public class ZhiFuBaoListActivity extends BaseActy implements View.OnClickListen
 
     private void deleteZhiFuBao(final int pos) {
         RequestParams params = new RequestParams(Url.URL_MAIN + Url.MEMBER_ALIACCOUNT_DELETE);
-        params.addBodyParameter("id", datas.get(pos).getId() + "");
+        final ZhiFuBao.ResponseBean item = datas.get(pos);
+        params.addBodyParameter("id", item.getId() + "");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Logger.json(result);
                 deletePayBean bean = new Gson().fromJson(result, deletePayBean.class);
                 if (bean.getFlag() == 1) {
-                    datas.remove(pos);
-                    mAdapter.notifyItemRemoved(pos);
+                    int idx = datas.indexOf(item);
+                    if (idx >= 0) {
+                        datas.remove(idx);
+                        mAdapter.notifyItemRemoved(idx);
+                    }
                     setResult(RESULT_OK);
                 } else {
                     ToastUtil.toastShort(bean.getMsg());
