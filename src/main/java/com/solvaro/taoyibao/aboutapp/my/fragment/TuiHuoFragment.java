@@ -107,8 +107,13 @@ public class TuiHuoFragment extends Fragment {
             return;
         }
 
-        if (Double.parseDouble(money) > Double.parseDouble(total_price)) {
-            ToastUtil.toastShort("退款金额不可超过订单金额");
+        try {
+            if (total_price != null && Double.parseDouble(money) > Double.parseDouble(total_price)) {
+                ToastUtil.toastShort("退款金额不可超过订单金额");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtil.toastShort("请填写正确的退款金额");
             return;
         }
 
@@ -155,6 +160,7 @@ public class TuiHuoFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("退款申请失败,请稍后重试");
             }
 
             @Override
@@ -184,7 +190,7 @@ public class TuiHuoFragment extends Fragment {
                                 Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                             startActivity(intent);
                         } else {
-                            ActivityCompat.requestPermissions(getActivity(),
+                            requestPermissions(
                                     new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
                         }
                         dialog.dismiss();
