@@ -174,8 +174,13 @@ public class TuiKuanFragment extends Fragment {
         }
         // Compared as doubles against the order total: with a total of "99.5", "100" is rejected
         // and "99.5" itself passes.
-        if(Double.parseDouble(money)>Double.parseDouble(total_price)){
-            ToastUtil.toastShort("退款金额不可超过订单金额");
+        try {
+            if(Double.parseDouble(money)>Double.parseDouble(total_price)){
+                ToastUtil.toastShort("退款金额不可超过订单金额");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtil.toastShort("请填写正确的退款金额");
             return;
         }
         RequestParams requestParams = new RequestParams("https://api.shop.example/app229.php/Order/refundOrder");
@@ -217,8 +222,11 @@ public class TuiKuanFragment extends Fragment {
                             .show();
                 } else if (info.getFlag() == 1) {
                     ToastUtil.toastShort(info.getMsg());
-                    getActivity().setResult(Activity.RESULT_OK, intent);
-                    getActivity().finish();
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.setResult(Activity.RESULT_OK, intent);
+                        activity.finish();
+                    }
                 } else {
                     // Any other flag only shows the server message and leaves the form as filled
                     // in.
@@ -263,7 +271,7 @@ public class TuiKuanFragment extends Fragment {
                         if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                             startActivity(intent);
                         } else {
-                            ActivityCompat.requestPermissions(getActivity(),
+                            requestPermissions(
                                     new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
                         }
                         dialogInterface.dismiss();
