@@ -96,7 +96,7 @@ public class yiOrderAllFragment extends Fragment {
 
     /**
      * Request code for RefundAccountActivity, used for both refund and return. An OK result
-     * reloads the current page.
+     * reloads the list from page 1.
      */
     public static final int TUI_KUAN=600;
 
@@ -131,13 +131,13 @@ public class yiOrderAllFragment extends Fragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // page is incremented before the check and is not rolled back when it passes
-                // maxPage. With maxPage 3 and page 3, a pull-up leaves page at 4, and
-                // requestData(page) elsewhere then sends p=4.
+                // page is incremented before the check and rolled back when it passes maxPage.
+                // With maxPage 3 and page 3, a pull-up leaves page at 3.
                 page++;
                 if (page <= maxPage) {
                     requestData(page);
                 } else {
+                    page--;
                     // The indicator must be closed by hand here, because no request runs that
                     // would close it in onFinished.
                     mrefresh.onRefreshComplete();
@@ -281,17 +281,17 @@ public class yiOrderAllFragment extends Fragment {
                         startActivityForResult(intent, TUI_KUAN);
                     }
                 }else {
-                    // When the check fails, the server message is shown and the current page is
-                    // reloaded so the row shows its latest status.
+                    // When the check fails, the server message is shown and the list is reloaded
+                    // from page 1 so the row shows its latest status.
                     ToastUtil.toastLong(refundamount.getMsg());
                     //重新刷新数据
-                    requestData(page);
+                    requestData(page = 1);
                 }
             }
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -389,6 +389,10 @@ public class yiOrderAllFragment extends Fragment {
                                 // Cancel, delete and the goods-item click use this captured value.
                                 final int pos = order_list.indexOf(order);
 
+                                // The countdown and tv_but3 start hidden; only statuses 1 and 4
+                                // show them.
+                                holder.setVisible(R.id.ly_time_neworderall,false);
+                                holder.setVisible(R.id.tv_but3,false);
                                 // order_status must be a numeric string. It selects the status
                                 // label and buttons; 0 and values above 14 set nothing.
                                 switch (Integer.parseInt(order.getOrder_status())){
@@ -1023,9 +1027,10 @@ public class yiOrderAllFragment extends Fragment {
                 Logger.json(s);
                 Info info = new Gson().fromJson(s, Info.class);
                 if (info.getFlag() == 1){
-                    // The row is removed by its bound index and then the current page is reloaded.
+                    // The row is removed by its bound index and then the list is reloaded from
+                    // page 1.
                     order_list.remove(pos);
-                    requestData(page);
+                    requestData(page = 1);
                 }else {
                     ToastUtil.toastShort(info.getMsg());
                 }
@@ -1103,7 +1108,7 @@ public class yiOrderAllFragment extends Fragment {
         // code.
         if (requestCode == 1) {
             //重新刷新数据
-            requestData(page);
+            requestData(page = 1);
 
             getPaycode();
         }
@@ -1122,7 +1127,7 @@ public class yiOrderAllFragment extends Fragment {
             if (resultCode == Activity.RESULT_OK)
             {
                 //重新刷新数据
-                requestData(page);
+                requestData(page = 1);
             }
         }
         //付款成功后移除该订单
