@@ -63,7 +63,7 @@ public class yiOrderWaitPayFragment extends Fragment {
     private CommonAdapter waitAdapter;
     private CommonAdapter<newOrderBean.ResponseBean.ContentBean> orderAdapter;
     /**
-     * page is the last requested page, starting at 1. msu is the server's page count and caps
+     * page is the last loaded page, starting at 1. msu is the server's page count and caps
      * pull-up loading.
      */
     private int page;
@@ -99,11 +99,10 @@ public class yiOrderWaitPayFragment extends Fragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // page is raised before the bound check. With msu = 3, a pull-up on page 3 makes
-                // page 4, so only the toast shows.
-                page++;
-                if(page<=msu){
-                    requestData(page);
+                // The next page is requested, and page only advances when that request succeeds.
+                // With msu = 3, a pull-up on page 3 only shows the toast.
+                if(page+1<=msu){
+                    requestData(page+1);
                 }else{
                     // No request runs on this branch, so the indicator must be completed here or
                     // it keeps spinning.
@@ -167,6 +166,7 @@ public class yiOrderWaitPayFragment extends Fragment {
                     if("200".equals(orderbean.getFlag())){
                         //请求成功，判断是否需要刷新or上拉加载更多
                         msu = Integer.parseInt(orderbean.getResponse().getPage());
+                        yiOrderWaitPayFragment.this.page = page;
                         // page here is the parameter sent with this request, not the field.
                         // Appending needs order_list from an earlier page-1 response.
                         if(page==1){
