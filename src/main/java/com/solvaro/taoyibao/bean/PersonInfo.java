@@ -27,6 +27,7 @@ public class PersonInfo {
         private String paycode;
         private String username;
         private String money;
+        private String balance;
 
         public String getPaycode() {
             return paycode;
@@ -37,7 +38,7 @@ public class PersonInfo {
         }
 
         public String getMoney() {
-            return money;
+            return money != null ? money : balance;
         }
     }
 }
