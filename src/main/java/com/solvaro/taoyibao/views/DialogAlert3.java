@@ -27,14 +27,15 @@ public class DialogAlert3 {
     private TextView time;
     private int count = 8;
     /**
-     * Only a message with what == 0 changes the text, which then always reads "0S". Any other what
-     * value is ignored.
+     * Each message shows its what value as the remaining seconds and, while it is above zero,
+     * schedules the next lower value one second later.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 0) {
-                time.setText(msg.what + "S");
+            time.setText(msg.what + "S");
+            if (msg.what > 0) {
+                sendEmptyMessageDelayed(msg.what - 1, 1000);
             }
         }
     };
