@@ -69,8 +69,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
         Log.d(TAG, "onPayFinish, errCode = " + resp.errCode);
 
-        // Only the -1, -2 and 0 branches can finish this activity. Any other code leaves it open
-        // with nothing shown.
+        // The -1 and -2 branches finish this activity from their dialogs. Any other code finishes
+        // it directly or after its success handling.
         switch (resp.errCode) {
             case -1:    //-1 支付出现异常
                 AlertDialog.Builder builder = new AlertDialog.Builder(WXPayEntryActivity.this);
@@ -160,6 +160,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         sendPayResult(resp);
                         break;
                     default:
+                        finish();
                         break;
                 }
 
@@ -169,6 +170,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 break;
             default:
+                finish();
                 break;
         }
     }
