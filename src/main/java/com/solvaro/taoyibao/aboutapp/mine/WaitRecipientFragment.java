@@ -216,7 +216,7 @@ public class WaitRecipientFragment extends Fragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
