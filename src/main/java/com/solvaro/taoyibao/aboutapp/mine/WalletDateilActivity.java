@@ -155,7 +155,7 @@ public class WalletDateilActivity extends BaseActy {
     }
 
     // 用户账户明细列表
-    private void requestAcountDetailsListData(String types, final int page) {
+    private void requestAcountDetailsListData(final String types, final int page) {
 
         RequestParams params = new RequestParams("http://api.mall.example/app229.php/Member/moneyList");
         if( types != null && !types.equals("")){
@@ -169,6 +169,12 @@ public class WalletDateilActivity extends BaseActy {
                 // The indicator is closed as soon as a response arrives. onFinished closes it
                 // again, which also covers the error and cancel paths.
                 ly_walide_list.onRefreshComplete();
+
+                // A later page that no longer matches the current filter or page is ignored.
+                if (page != 1 && (page != WalletDateilActivity.this.page
+                        || !TextUtils.equals(types, WalletDateilActivity.this.types))) {
+                    return;
+                }
 
                 // The body goes through EntryptUtils.decodeServiceData before Gson parses it.
                 NewAccountBean bean = new Gson().fromJson(EntryptUtils.decodeServiceData(result), NewAccountBean.class);
@@ -258,12 +264,13 @@ public class WalletDateilActivity extends BaseActy {
 
             @Override
             public void onCancelled(CancelledException cex) {
-
+                if (page > 1 && WalletDateilActivity.this.page == page) WalletDateilActivity.this.page--;
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 if (page > 1 && WalletDateilActivity.this.page == page) WalletDateilActivity.this.page--;
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
         });
