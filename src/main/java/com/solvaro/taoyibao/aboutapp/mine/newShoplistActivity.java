@@ -170,6 +170,8 @@ public class newShoplistActivity extends BaseActy {
                         }
                     };
                     rec_shoplist.setAdapter(sadapter);
+                } else if (pages > 1 && page == pages) {
+                    page--;
                 }
             }
 
@@ -226,22 +228,24 @@ public class newShoplistActivity extends BaseActy {
             case R.id.tv_shoplist_ok:
                 // The placeholder texts mean "not chosen"; they are compared literally, so they
                 // must match the texts set by reset.
-                data_start = tv_shoplist_starttime.getText().toString().trim();
-                date_end = tv_shoplist_endtime.getText().toString().trim();
+                String start = tv_shoplist_starttime.getText().toString().trim();
+                String end = tv_shoplist_endtime.getText().toString().trim();
                 // Exactly one chosen date is rejected; both placeholders mean "no filter" and
                 // become empty strings below.
-                if (!data_start.equals("开始时间") && date_end.equals("结束时间")) {
+                if (!start.equals("开始时间") && end.equals("结束时间")) {
                     ToastUtil.toastShort("请选择正确的时间范围！");
                     return;
                 }
-                if (data_start.equals("开始时间") && !date_end.equals("结束时间")) {
+                if (start.equals("开始时间") && !end.equals("结束时间")) {
                     ToastUtil.toastShort("请选择正确的时间范围！");
                     return;
                 }
-                if (data_start.equals("开始时间") && date_end.equals("结束时间")) {
-                    data_start = "";
-                    date_end = "";
+                if (start.equals("开始时间") && end.equals("结束时间")) {
+                    start = "";
+                    end = "";
                 }
+                data_start = start;
+                date_end = end;
                 // a new date range starts again from the first page
                 page = 1;
                 requstShop(data_start, date_end, page);
