@@ -55,8 +55,7 @@ public class AddressActivity extends BaseActy {
     RecyclerView mRecyclerAddress;
     private Context mContext;
     /**
-     * Backing list shared with the adapter. Every load appends to it, so callers clear it before
-     * reloading.
+     * Backing list shared with the adapter. Every successful load replaces its contents.
      */
     private List<AddressList.ResponseBean> datas = new ArrayList<>();
     private CommonAdapter mAdapter;
@@ -86,8 +85,6 @@ public class AddressActivity extends BaseActy {
         recycler_address.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
             @Override
             public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                // Cleared before reloading because onSuccess appends with addAll; without this
-                // every row would appear twice.
                 datas.clear();
                 if (mAdapter != null) mAdapter.notifyDataSetChanged();
                 initAddressList();
@@ -109,6 +106,7 @@ public class AddressActivity extends BaseActy {
                 // instead.
                 AddressList result = new Gson().fromJson(EntryptUtils.decodeServiceData(json), AddressList.class);
                 if (result.getFlag().equals("200")) {
+                    datas.clear();
                     datas.addAll(result.getResponse());
                     if (mRecyclerAddress != null) {
 
@@ -167,8 +165,7 @@ public class AddressActivity extends BaseActy {
                                             .setMessage("确认要删除此收货地址吗?")
                                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int which) {
-                                                    // 按被点击的这一项定位，而不是最后绑定的那一项
-                                                    deleteAddress(id,datas.indexOf(item));
+                                                    deleteAddress(id);
                                                     dialog.dismiss();
                                                 }
                                             })
@@ -225,10 +222,9 @@ public class AddressActivity extends BaseActy {
     }
 
     /**
-     * On success the row is removed locally by index instead of reloading. pos must still point at
-     * the deleted item when the reply arrives.
+     * On success the row with this id is removed locally instead of reloading.
      */
-    private void deleteAddress(String addressId,final int pos) {
+    private void deleteAddress(final String addressId) {
 
         RequestParams params = new RequestParams("https://api.shop.example/app229.php/Member/addressDelete");
         params.addBodyParameter("id",addressId);
@@ -239,7 +235,12 @@ public class AddressActivity extends BaseActy {
                 Info info = new Gson().fromJson(response, Info.class);
                 if (info.getFlag() == 1) {
                     ToastUtil.toastShort(info.getMsg());
-                    datas.remove(pos);
+                    for (int i = 0; i < datas.size(); i++) {
+                        if (addressId.equals(datas.get(i).getId())) {
+                            datas.remove(i);
+                            break;
+                        }
+                    }
                     mAdapter.notifyDataSetChanged();
                 }else {
                     ToastUtil.toastShort(info.getMsg());
