@@ -262,6 +262,7 @@ public class GalleryActivity extends BaseActy {
 
             @Override
             public void onCancelled(CancelledException cex) {
+                if (page > 1 && GalleryActivity.this.page == page) GalleryActivity.this.page--;
                 stopProgressDialog();
             }
 
