@@ -164,6 +164,7 @@ public class GalleryDateActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 if (page > 1 && GalleryDateActivity.this.page == page) GalleryDateActivity.this.page--;
+                ToastUtil.toastShort("网络请求失败，请稍后重试");
                 stopProgressDialog();
             }
 
