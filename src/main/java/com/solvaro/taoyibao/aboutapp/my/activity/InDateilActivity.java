@@ -127,6 +127,8 @@ public class InDateilActivity extends BaseActy {
 
                                 if (accountDetail.getTypes() == 5) {
                                     holder.setText(R.id.income_money, TextUtils.isEmpty(accountDetail.getIncome()) ? "" : "+¥ " + accountDetail.getIncome());
+                                } else {
+                                    holder.setText(R.id.income_money, "");
                                 }
 
                                 holder.setOnClickListener(R.id.lin_walletdateitem, new View.OnClickListener() {
@@ -150,6 +152,7 @@ public class InDateilActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 if (pages > 1 && page == pages) page--;
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
