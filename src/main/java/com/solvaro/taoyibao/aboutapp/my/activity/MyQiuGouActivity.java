@@ -112,6 +112,7 @@ public class MyQiuGouActivity extends BaseNoToolBarActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 if (page > 1) page--;
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -140,8 +141,13 @@ public class MyQiuGouActivity extends BaseNoToolBarActy {
 
                 if (info.getFlag() == 1) {
                     ToastUtil.toastShort(info.getMsg());
-                    datas.remove(pos);
-                    mAdapter.notifyItemRemoved(pos);
+                    for (int i = 0; i < datas.size(); i++) {
+                        if (sid.equals(datas.get(i).getId())) {
+                            datas.remove(i);
+                            mAdapter.notifyItemRemoved(i);
+                            break;
+                        }
+                    }
                 } else if (info.getFlag() == 401) {
                     SpUtils.setUserInfo(null);
                     new AlertDialog.Builder(mContext)
@@ -175,7 +181,7 @@ public class MyQiuGouActivity extends BaseNoToolBarActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("删除失败，请稍后重试");
             }
 
             @Override
