@@ -178,6 +178,7 @@ public class OutDateilActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 if (page > 1 && OutDateilActivity.this.page == page) OutDateilActivity.this.page--;
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
