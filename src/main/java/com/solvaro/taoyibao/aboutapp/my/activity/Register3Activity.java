@@ -82,7 +82,7 @@ public class Register3Activity extends BaseActy {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_eye2: //查看密码是否可见
-                if (isVisiable) {
+                if (mEdtNewPsw.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     mEdtNewPsw.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     isVisiable = false;
                 } else {//否则隐藏密码
@@ -91,7 +91,7 @@ public class Register3Activity extends BaseActy {
                 }
                 break;
             case R.id.iv_eye3: //查看密码是否可见
-                if (isVisiable) {
+                if (mEdtNewPswAgain.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     mEdtNewPswAgain.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     isVisiable = false;
                 } else {
