@@ -178,6 +178,7 @@ public class newAllOrderActivity extends BaseActy {
                                 holder.setText(R.id.tv_neworderall_zong,"共计"+bean.getOrdergoods().size()+"件商品  合计:  ¥"+DoubleJiSuan.formatFloatNumber(all_price-Double.parseDouble(bean.getCoupon_price())));
                                 holder.setText(R.id.tv_neworderall_ordersn,"订单号:  "+bean.getOrder_sn());
                                 final int pos = order_list.indexOf(bean);
+                                holder.setVisible(R.id.ly_time_neworderall,false);
                                 switch (Integer.parseInt(bean.getOrder_status())){//待付款1 待发货2  已发货3   待评价4  完成5
 // 退款中6   退款成功7  已取消8 已拒绝退款9 退款申请中10  退货中11 已拒绝退货12 退货申请中13 已退货14  已完成15 已完成16
                                     case 1:
@@ -479,6 +480,7 @@ public class newAllOrderActivity extends BaseActy {
                 Info info = new Gson().fromJson(result, Info.class);
                 if (info.getFlag() == 1) {
                     order_list.remove(pos);
+                    page = 1;
                     requestData(page);
                 } else {
                     ToastUtil.toastShort(info.getMsg());
@@ -487,7 +489,7 @@ public class newAllOrderActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("取消订单失败,请检查网络后重试");
             }
 
             @Override
