@@ -240,6 +240,7 @@ public class pendingOrderActivity extends BaseActy {
             public void onError(Throwable ex, boolean isOnCallback) {
                 if (page > 1 && pendingOrderActivity.this.page == page) pendingOrderActivity.this.page--;
                 stopProgressDialog();
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -290,9 +291,9 @@ public class pendingOrderActivity extends BaseActy {
     }
 
     /**
-     * The callers send status "1" to request a return and "2" to cancel one. On success the page
-     * held in the field page is requested again, so the rows show the new state. Otherwise the
-     * server message is shown.
+     * The callers send status "1" to request a return and "2" to cancel one. On success the list
+     * is reloaded from page 1, so the rows show the new state. Otherwise the server message is
+     * shown.
      */
     private void submit(String status, String orderid, String goodid) {
         startProgressDialog();
@@ -311,6 +312,7 @@ public class pendingOrderActivity extends BaseActy {
                 // This response's flag is compared as the int 1, unlike the string "200" used by
                 // the list response.
                 if (baseBean.getFlag() == 1) {
+                    page = 1;
                     requestData(page);
                 } else {
                     ToastUtil.toastLong(baseBean.getMsg());
@@ -321,6 +323,7 @@ public class pendingOrderActivity extends BaseActy {
             public void onError(Throwable ex, boolean isOnCallback) {
 
                 stopProgressDialog();
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
