@@ -127,6 +127,7 @@ public class WeiShiYongFragment extends Fragment {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 if (page > 1) page--;
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
