@@ -182,12 +182,13 @@ public class yiOrderAftermaketFragment extends Fragment {
 
 				}else{
 					ToastUtil.toastLong(bean.getMsg());
-					requestData(page);
+					requestData(page = 1);
 				}
 			}
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
+				ToastUtil.toastShort("网络异常，请稍后重试");
 			}
 
 			@Override
@@ -687,6 +688,7 @@ public class yiOrderAftermaketFragment extends Fragment {
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
 				if (page > 1 && yiOrderAftermaketFragment.this.page == page) yiOrderAftermaketFragment.this.page--;
+				ToastUtil.toastShort("网络异常，请稍后重试");
 			}
 
 			@Override
