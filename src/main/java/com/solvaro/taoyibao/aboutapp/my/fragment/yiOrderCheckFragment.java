@@ -205,7 +205,7 @@ public class yiOrderCheckFragment extends Fragment {
     /**
      * Checks with the server whether the order can be refunded. This response is parsed without
      * EntryptUtils decoding. Flag "1" opens RefundAccountActivity with the order's goods whose
-     * status is "0". Any other flag shows the server message and reloads the current page. type 1
+     * status is "0". Any other flag shows the server message and reloads from page 1. type 1
      * or 2 is passed on as the "type" extra; any other type does nothing.
      */
     private void getRefundmount(String order_id, final newOrderBean.ResponseBean.ContentBean contentBean, final int type) {
@@ -280,7 +280,7 @@ public class yiOrderCheckFragment extends Fragment {
 
                 } else {
                     ToastUtil.toastLong(refundomountBean.getMsg());
-                    requestData(page);
+                    requestData(page = 1);
                 }
             }
 
@@ -388,8 +388,8 @@ public class yiOrderCheckFragment extends Fragment {
                                         public void onClick(View v) {
                                             Intent intent = new Intent(mContext, GiveActivity.class);
                                             intent.putExtra("order_id", orderinfo.getOrder_id());
-                                            // Request code 1 makes onActivityResult reload the
-                                            // current page and fetch the paycode again.
+                                            // Request code 1 makes onActivityResult reload from
+                                            // page 1 and fetch the paycode again.
                                             startActivityForResult(intent, 1);
                                         }
                                     });
@@ -511,6 +511,7 @@ public class yiOrderCheckFragment extends Fragment {
             @Override
             public void onError(Throwable arg0, boolean arg1) {
                 if (page > 1 && yiOrderCheckFragment.this.page == page) yiOrderCheckFragment.this.page--;
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -526,7 +527,7 @@ public class yiOrderCheckFragment extends Fragment {
         // Only the give screen (request 1) reloads here. Detail (2) and refund (600) rely on the
         // reload in onResume.
         if (requestCode == 1) {
-            requestData(page);
+            requestData(page = 1);
             getPaycode();
         }
 
