@@ -147,7 +147,7 @@ public class yiOrderFinifhFragment extends Fragment {
                 Logger.json(result);
                 RefundomountBean refundomountBean = new Gson().fromJson(result, RefundomountBean.class);
                 // Only flag "1" proceeds. Any other flag shows the server message and reloads the
-                // current page.
+                // first page.
                 if (refundomountBean.getFlag().equals("1")) {
                     if (type == 1) {
                         List<OrdergoodsBean> list = new ArrayList<>();
@@ -211,13 +211,13 @@ public class yiOrderFinifhFragment extends Fragment {
                     }
                 } else {
                     ToastUtil.toastLong(refundomountBean.getMsg());
-                    requestData(page);
+                    requestData(page = 1);
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -371,6 +371,7 @@ public class yiOrderFinifhFragment extends Fragment {
                                         break;
                                     case 5://已完成
                                         holder.setText(R.id.tv_neworderall_status, "已完成");
+                                        holder.setVisible(R.id.tv_but4, false);
                                         if (order.getGive().equals("0")) {
                                             holder.setVisible(R.id.tv_but1, false);
                                         } else if (order.getGive().equals("1")) {
