@@ -256,14 +256,14 @@ public class yiOrderWaitRecipientFragment extends Fragment {
 
                 } else {
                     ToastUtil.toastLong(refundomountBean.getMsg());
-                    requestData(page);
+                    requestData(page = 1);
                 }
 
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -478,6 +478,7 @@ public class yiOrderWaitRecipientFragment extends Fragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 if (page2 > 1 && page == page2) page--;
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -500,7 +501,7 @@ public class yiOrderWaitRecipientFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 1) {
-            requestData(page);
+            requestData(page = 1);
             getPaycode();
         }
 
