@@ -231,6 +231,8 @@ public class zhiOrderAllFragment extends Fragment {
                                     // cancel, delete and goods-click handlers capture it and use
                                     // it later to remove or look up the row.
                                     final int pos = order_list.indexOf(bean);
+                                    holder.setVisible(R.id.ly_time_neworderall, false);
+                                    holder.setVisible(R.id.tv_but3, false);
                                     //后台传入的字符串
                                     switch (Integer.parseInt(bean.getOrder_status())) {
                                         //待付款
@@ -975,6 +977,7 @@ public class zhiOrderAllFragment extends Fragment {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 if (page > 1 && zhiOrderAllFragment.this.page == page) zhiOrderAllFragment.this.page--;
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -1030,9 +1033,10 @@ public class zhiOrderAllFragment extends Fragment {
                 // Info's flag is an int here, while the list response's flag is the string "200".
                 // Only 1 counts as success.
                 if (info.getFlag()==1) {
-                    // On success the row is dropped locally and the current page is requested
-                    // again. When page is 1, that reload replaces order_list wholesale anyway.
+                    // On success the row is dropped locally and the list is reloaded from page 1,
+                    // which replaces order_list wholesale.
                     order_list.remove(position);
+                    page = 1;
                     requestData(page);
                 } else {
                     ToastUtil.toastShort(info.getMsg());
