@@ -297,6 +297,7 @@ public class zhiOrderCheckFragment extends Fragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 if (page > 1 && zhiOrderCheckFragment.this.page == page) zhiOrderCheckFragment.this.page--;
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
