@@ -165,7 +165,7 @@ public class zhiOrderWaitPayFragment extends Fragment {
                 String data = EntryptUtils.decodeServiceData(s);
                 newOrderBean bean = new Gson().fromJson(data, newOrderBean.class);
                 // Any flag other than "200" leaves the list and adapter as they were, with no
-                // message.
+                // message, and steps a load-more page back.
                 if (bean.getFlag() != null && bean.getFlag().equals("200")) {
                     // The response field "page" holds the total number of pages. It caps pull-up
                     // loading.
@@ -207,7 +207,7 @@ public class zhiOrderWaitPayFragment extends Fragment {
                             holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品  合计:  " + "¥" + DoubleJiSuan.formatFloatNumber(curPrice-Double.parseDouble(order.getCoupon_price())));
                             holder.setText(R.id.tv_neworderall_ordersn, "订单号:  " + order.getOrder_sn());
                             // The index is looked up in order_list, not taken from the bind
-                            // position. It is captured here for the cancel and goods-row handlers.
+                            // position. It is captured here for the goods-row handler.
                             final int pos = order_list.indexOf(order);
                             holder.setVisible(R.id.ly_time_neworderall, true);
                             // last_pay_time is the payment deadline in epoch seconds. The
@@ -268,7 +268,7 @@ public class zhiOrderWaitPayFragment extends Fragment {
                                                     public void onClick(DialogInterface dialog, int which) {
                                                         // The order is cancelled only after the user
                                                         // confirms.
-                                                        cancelOrder(order.getOrder_id(), pos);
+                                                        cancelOrder(order.getOrder_id());
                                                     }
                                                 })
                                                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -377,6 +377,8 @@ public class zhiOrderWaitPayFragment extends Fragment {
 
                     recycler_wait_payment.setAdapter(orderAdapter);
 
+                } else if (page > 1 && zhiOrderWaitPayFragment.this.page == page) {
+                    zhiOrderWaitPayFragment.this.page--;
                 }
             }
 
@@ -388,6 +390,7 @@ public class zhiOrderWaitPayFragment extends Fragment {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 if (page > 1 && zhiOrderWaitPayFragment.this.page == page) zhiOrderWaitPayFragment.this.page--;
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -422,10 +425,10 @@ public class zhiOrderWaitPayFragment extends Fragment {
     }
 
     /**
-     * Cancels an order on the server and, on success, removes the row at pos without reloading.
-     * Network errors show nothing to the user.
+     * Cancels an order on the server and, on success, removes that order's row, found by its id,
+     * without reloading. Network errors show nothing to the user.
      */
-    private void cancelOrder(String id, final int pos) {
+    private void cancelOrder(final String id) {
         RequestParams mParams = new RequestParams("https://api.artmall.example/app229.php/Order/cancelOrder");
         mParams.addBodyParameter("order_id", id);
         HttpUtils.post(mParams, new Callback.CommonCallback<String>() {
@@ -440,9 +443,12 @@ public class zhiOrderWaitPayFragment extends Fragment {
                     SpUtils.setUserInfo(null);
                 } else if (info.getFlag() == 1) {
                     // 移除已取消的订单
-                    if (order_list != null && pos >= 0 && pos < order_list.size()) {
-                        order_list.remove(pos);
-                        orderAdapter.notifyDataSetChanged();
+                    for (int i = 0; order_list != null && i < order_list.size(); i++) {
+                        if (id.equals(order_list.get(i).getOrder_id())) {
+                            order_list.remove(i);
+                            orderAdapter.notifyDataSetChanged();
+                            break;
+                        }
                     }
                 }else{
                     ToastUtil.toastShort(info.getMsg());
