@@ -404,6 +404,7 @@ public class zhiOrderWaitRecipientFragment extends Fragment {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 if (page > 1 && zhiOrderWaitRecipientFragment.this.page == page) zhiOrderWaitRecipientFragment.this.page--;
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
