@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import server.State;
+
 /** The collector's works in the gallery with their income, and the gallery user's own orders. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest extends JobTest {
@@ -51,12 +53,14 @@ public class GalleryTest extends JobTest {
 
     @Test
     public void galleryUserConfirmsReceiptOfAnOrder() {
+        for (State.Order o : server.state.orders) if (o.sn.equals("HL8003")) o.pay_time = System.currentTimeMillis() / 1000;
         fromMineTab("13800000008", R.id.mine_all_order_layout);
         GalleryOrderActivity orders = next(GalleryOrderActivity.class);
         RecyclerView list = rows(orders, R.id.recy_galleryorder, 3);
         assertEquals("待收货", rowText(list, 0, R.id.tv_neworderall_status));
         assertEquals("已完成", rowText(list, 2, R.id.tv_neworderall_status));
         assertEquals("共计2件商品  合计:  ¥6000.00", rowText(list, 2, R.id.tv_neworderall_zong));
+        assertEquals("within its return window", View.VISIBLE, row(list, 2).findViewById(R.id.tv_but2).getVisibility());
         View confirm = row(list, 0).findViewById(R.id.tv_but1);
         assertEquals("确认收货", ((android.widget.TextView) confirm).getText().toString());
         confirm.performClick();

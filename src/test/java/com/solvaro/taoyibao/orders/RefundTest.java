@@ -161,6 +161,9 @@ public class RefundTest extends OrdersTest {
         ((EditText) refund.findViewById(R.id.edt_reason)).setText("拍错了");
         click(refund.findViewById(R.id.tv_ti_jiao));
         assertTrue(ShadowToast.showedToast("退款金额不可超过订单金额"));
+        ((EditText) refund.findViewById(R.id.edt_money)).setText(".");
+        click(refund.findViewById(R.id.tv_ti_jiao));
+        assertTrue(ShadowToast.showedToast("请填写正确的退款金额"));
         ((EditText) refund.findViewById(R.id.edt_money)).setText("4600");
         click(refund.findViewById(R.id.tv_ti_jiao));
         until("asked", screen::isFinishing);

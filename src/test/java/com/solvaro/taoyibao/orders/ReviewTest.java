@@ -36,6 +36,10 @@ public class ReviewTest extends OrdersTest {
         click(row(works, 0).findViewById(R.id.iv_star_3));
         ((EditText) row(works, 0).findViewById(R.id.edt_comment_content)).setText("装裱精美");
         assertEquals("3分 还可以接受", text(row(works, 0), R.id.tv_star_des));
+        // the rows bound again, as after scrolling away and back, still send one review a work
+        works.getAdapter().notifyDataSetChanged();
+        until("bound again", () -> !works.isLayoutRequested());
+        click(row(works, 0).findViewById(R.id.iv_star_3));
         click(review.findViewById(R.id.save));
         until("reviewed", () -> ShadowToast.showedToast("评价成功"));
         until("the reviews shown", () -> text(row(works, 0), R.id.tv_comment_content).equals("装裱精美"));

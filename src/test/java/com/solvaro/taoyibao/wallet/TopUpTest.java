@@ -68,6 +68,9 @@ public class TopUpTest extends WalletJobTest {
         click(wallet, R.id.ly_wallet_in);
         InMoneyActivity byAlipay = next(InMoneyActivity.class);
         click(byAlipay, R.id.ly_inmoney_pay);
+        ((EditText) byAlipay.findViewById(R.id.ed_inmoney)).setText(".");
+        click(byAlipay, R.id.tv_inmoney_ok);
+        assertTrue(ShadowToast.showedToast("请输入充值金额!"));
         ((EditText) byAlipay.findViewById(R.id.ed_inmoney)).setText("100");
         click(byAlipay, R.id.tv_inmoney_ok);
         // the Alipay SDK's own loading dialog can show first: wait for the answer's dialog
