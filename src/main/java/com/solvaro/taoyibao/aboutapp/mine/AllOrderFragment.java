@@ -226,7 +226,7 @@ public class AllOrderFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -307,7 +307,7 @@ public class AllOrderFragment extends Fragment {
                                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialog, int which) {
-                                                            cancelOrder(orderResponseBean.getOrder_id(), pos);
+                                                            cancelOrder(orderResponseBean.getOrder_id());
                                                         }
                                                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                                 @Override
@@ -439,7 +439,7 @@ public class AllOrderFragment extends Fragment {
                                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialog, int which) {
-                                                            deleteOrder(orderResponseBean.getOrder_id(), pos);
+                                                            deleteOrder(orderResponseBean.getOrder_id());
                                                         }
                                                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                                 @Override
@@ -463,7 +463,7 @@ public class AllOrderFragment extends Fragment {
                                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialog, int which) {
-                                                            deleteOrder(orderResponseBean.getOrder_id(), pos);
+                                                            deleteOrder(orderResponseBean.getOrder_id());
                                                         }
                                                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                                 @Override
@@ -543,7 +543,7 @@ public class AllOrderFragment extends Fragment {
                                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialog, int which) {
-                                                            deleteOrder(orderResponseBean.getOrder_id(), pos);
+                                                            deleteOrder(orderResponseBean.getOrder_id());
                                                         }
                                                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                                 @Override
@@ -665,7 +665,7 @@ public class AllOrderFragment extends Fragment {
     /**
      * 取消订单
      */
-    private void cancelOrder(String id, final int pos) {
+    private void cancelOrder(final String id) {
         RequestParams requestParams = new RequestParams("http://api.shop.example/app229.php/Order/cancelOrder");
         requestParams.addBodyParameter("order_id", id);
         HttpUtils.post(requestParams, new Callback.CommonCallback<String>() {
@@ -676,7 +676,13 @@ public class AllOrderFragment extends Fragment {
                 int flag = info.getFlag();
                 if (flag == 1) {
                     // 将其从集合中剔除
-                    order_list.remove(pos);
+                    for (int i = 0; i < order_list.size(); i++) {
+                        if (id.equals(order_list.get(i).getOrder_id())) {
+                            order_list.remove(i);
+                            orderAdapter.notifyDataSetChanged();
+                            break;
+                        }
+                    }
                     requestData(page = 1);
                 } else {
                     ToastUtil.toastShort(info.getMsg());
@@ -685,6 +691,7 @@ public class AllOrderFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -700,7 +707,7 @@ public class AllOrderFragment extends Fragment {
     /**
      * 删除订单
      */
-    private void deleteOrder(String id, final int pos) {
+    private void deleteOrder(final String id) {
         RequestParams requestParams = new RequestParams("http://api.shop.example/app229.php/Order/deleteOrder");
         requestParams.addBodyParameter("order_id", id);
         HttpUtils.post(requestParams, new Callback.CommonCallback<String>() {
@@ -713,8 +720,13 @@ public class AllOrderFragment extends Fragment {
                     SpUtils.setUserInfo(null);
                 } else if (flag == 1) {
                     // 将其从集合中剔除
-                    order_list.remove(pos);
-                    orderAdapter.notifyDataSetChanged();
+                    for (int i = 0; i < order_list.size(); i++) {
+                        if (id.equals(order_list.get(i).getOrder_id())) {
+                            order_list.remove(i);
+                            orderAdapter.notifyDataSetChanged();
+                            break;
+                        }
+                    }
 
                 } else {
                     ToastUtil.toastShort(info.getMsg());
@@ -723,7 +735,7 @@ public class AllOrderFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

@@ -138,8 +138,8 @@ import org.xutils.http.RequestParams;
 
     /**
      * Asks the server whether this order may be refunded before opening the refund screen. On flag
-     * "1" it opens RefundAccountActivity; otherwise it shows the server message and reloads the
-     * current page. type 1 comes from the refused-refund button and type 2 from the refused-return
+     * "1" it opens RefundAccountActivity; otherwise it shows the server message and reloads from
+     * page 1. type 1 comes from the refused-refund button and type 2 from the refused-return
      * button.
      */
     private void getRefundmount(String s, final newOrderBean.ResponseBean.ContentBean order, final int type) {
@@ -375,7 +375,7 @@ import org.xutils.http.RequestParams;
                                                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                                 @Override
                                                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                                                    deleteOrder(order.getOrder_id(),pos);
+                                                                    deleteOrder(order.getOrder_id());
                                                                 }
                                                             })
                                                             .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -403,7 +403,7 @@ import org.xutils.http.RequestParams;
                                                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                                 @Override
                                                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                                                    deleteOrder(order.getOrder_id(),pos);
+                                                                    deleteOrder(order.getOrder_id());
                                                                 }
                                                             })
                                                             .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -493,7 +493,7 @@ import org.xutils.http.RequestParams;
                                                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                                 @Override
                                                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                                                    deleteOrder(order.getOrder_id(),pos);
+                                                                    deleteOrder(order.getOrder_id());
                                                                 }
                                                             })
                                                             .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -636,7 +636,7 @@ import org.xutils.http.RequestParams;
         }
 
     }
-        private void deleteOrder(String order_id,final int pos) {
+        private void deleteOrder(final String order_id) {
             RequestParams mparams = new RequestParams("https://api.shop.example/app229.php/Order/deleteOrder");
             mparams.addBodyParameter("order_id",order_id);
             HttpUtils.post(mparams, new Callback.CommonCallback<String>() {
@@ -645,13 +645,18 @@ import org.xutils.http.RequestParams;
                     Logger.json(result);
                     Gson gson = new Gson();
                     Info mbank = gson.fromJson(result, Info.class);
-                    // Flag 401 clears the stored user info. Flag 1 removes the row at pos locally
-                    // without refetching, and any other flag shows the server message.
+                    // Flag 401 clears the stored user info. Flag 1 removes the row with this order_id
+                    // locally without refetching, and any other flag shows the server message.
                     if (mbank.getFlag() == 401) {
                         SpUtils.setUserInfo(null);
                     } else if (mbank.getFlag() == 1) {
-                       order_list.remove(pos);
-                        orderAdapter.notifyDataSetChanged();
+                        for (int i = 0; i < order_list.size(); i++) {
+                            if (order_id.equals(order_list.get(i).getOrder_id())) {
+                                order_list.remove(i);
+                                orderAdapter.notifyDataSetChanged();
+                                break;
+                            }
+                        }
                     } else {
                         ToastUtil.toastShort(mbank.getMsg());
                     }

@@ -187,6 +187,7 @@ public class WaitCommentFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -244,6 +245,7 @@ public class WaitCommentFragment extends Fragment {
                             holder.setText(R.id.tv_neworderall_zong, "共计" + order.getOrdergoods().size() + "件商品  合计:  ¥" + DoubleJiSuan.formatFloatNumber(zong - Double.parseDouble(order.getCoupon_price())));
                             holder.setText(R.id.tv_neworderall_ordersn, "订单号:" + "  " + order.getOrder_sn());
                             final int pos = order_list.indexOf(order);
+                            holder.setVisible(R.id.ly_time_neworderall, false);
                             switch (Integer.parseInt(order.getOrder_status())) {
                                 //待评价
                                 case 4:

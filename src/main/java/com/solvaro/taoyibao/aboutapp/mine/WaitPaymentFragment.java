@@ -177,7 +177,7 @@ public class WaitPaymentFragment extends Fragment {
                                                     new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialog, int which) {
-                                                            cancelOrder(newOrderBean.getOrder_id(),pos);
+                                                            cancelOrder(newOrderBean.getOrder_id());
                                                         }
                                                     })
                                             .setNegativeButton("取消",
@@ -318,7 +318,7 @@ public class WaitPaymentFragment extends Fragment {
     /**
      * 取消订单
      */
-    private void cancelOrder(String orderid,final int pos) {
+    private void cancelOrder(final String orderid) {
         RequestParams params = new RequestParams("http://api.shop.example/app229.php/Order/cancelOrder");
         params.addBodyParameter("order_id", orderid);
 
@@ -333,8 +333,13 @@ public class WaitPaymentFragment extends Fragment {
                 if(info.getFlag()==401){
                     SpUtils.setUserInfo(null);
                 }else if (info.getFlag() == 1) {
-                    order_list.remove(pos);
-                    orderAdapter.notifyDataSetChanged();
+                    for (int i = 0; i < order_list.size(); i++) {
+                        if (orderid.equals(order_list.get(i).getOrder_id())) {
+                            order_list.remove(i);
+                            orderAdapter.notifyDataSetChanged();
+                            break;
+                        }
+                    }
                 } else {
                     ToastUtil.toastShort(info.getMsg());
                 }

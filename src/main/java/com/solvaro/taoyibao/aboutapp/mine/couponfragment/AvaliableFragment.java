@@ -18,6 +18,7 @@ import com.solvaro.taoyibao.baseadapter.ViewHolder;
 import com.solvaro.taoyibao.baseadapter.recyclerview.CommonAdapter;
 import com.solvaro.taoyibao.bean.CouponBean;
 import com.solvaro.taoyibao.http.HttpUtils;
+import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.MaxRecyclerView;
 
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ public class AvaliableFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("加载失败，请检查网络");
             }
 
             @Override

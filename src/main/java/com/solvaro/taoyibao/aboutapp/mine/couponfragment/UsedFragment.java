@@ -204,6 +204,7 @@ public class UsedFragment extends Fragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 System.out.println("====onError======");
+                ToastUtil.toastShort("删除失败，请检查网络");
             }
 
             @Override

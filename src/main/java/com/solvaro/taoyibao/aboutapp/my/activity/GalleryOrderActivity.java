@@ -199,7 +199,7 @@ public class GalleryOrderActivity extends BaseActy {
                                                     setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialog, int which) {
-                                                            cancelOrder(order.getOrder_id(), pos);
+                                                            cancelOrder(order.getOrder_id());
                                                         }
                                                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                                 @Override
@@ -300,7 +300,7 @@ public class GalleryOrderActivity extends BaseActy {
                                                     setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialog, int which) {
-                                                            deleteOrder(order.getOrder_id(), pos);
+                                                            deleteOrder(order.getOrder_id());
                                                         }
                                                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                                 @Override
@@ -323,7 +323,7 @@ public class GalleryOrderActivity extends BaseActy {
                                                     setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialog, int which) {
-                                                            deleteOrder(order.getOrder_id(), pos);
+                                                            deleteOrder(order.getOrder_id());
                                                         }
                                                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                                 @Override
@@ -371,7 +371,7 @@ public class GalleryOrderActivity extends BaseActy {
                                                     setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialog, int which) {
-                                                            deleteOrder(order.getOrder_id(), pos);
+                                                            deleteOrder(order.getOrder_id());
                                                         }
                                                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                                 @Override
@@ -459,6 +459,7 @@ public class GalleryOrderActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 stopProgressDialog();
+                ToastUtil.toastShort("加载失败，请检查网络");
             }
             @Override
             public void onCancelled(Callback.CancelledException cex) {
@@ -497,7 +498,7 @@ public class GalleryOrderActivity extends BaseActy {
     /**
      * 取消订单
      */
-    private void cancelOrder(String id, final int pos) {
+    private void cancelOrder(final String id) {
         RequestParams params = new RequestParams("http://api.artstore.example/app229.php/Order/cancelOrder");
         params.addBodyParameter("order_id", id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
@@ -507,7 +508,13 @@ public class GalleryOrderActivity extends BaseActy {
                 Gson gson = new Gson();
                 Info info = gson.fromJson(s, Info.class);
                 if (info.getFlag() == 1) {
-                    order_list.remove(pos);
+                    for (int i = 0; i < order_list.size(); i++) {
+                        if (id.equals(order_list.get(i).getOrder_id())) {
+                            order_list.remove(i);
+                            orderAdapter.notifyDataSetChanged();
+                            break;
+                        }
+                    }
                     requestData(1);
                 } else {
                     ToastUtil.toastShort(info.getMsg());
@@ -534,7 +541,7 @@ public class GalleryOrderActivity extends BaseActy {
     /**
      * 删除订单
      */
-    private void deleteOrder(String id, final int pos) {
+    private void deleteOrder(final String id) {
         RequestParams params = new RequestParams("http://api.artstore.example/app229.php/Order/deleteOrder");
         params.addBodyParameter("order_id", id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
@@ -546,8 +553,13 @@ public class GalleryOrderActivity extends BaseActy {
                 if (info.getFlag() == 401) {
                     SpUtils.setUserInfo(null);
                 } else if (info.getFlag() == 1) {
-                    order_list.remove(pos);
-                    orderAdapter.notifyDataSetChanged();
+                    for (int i = 0; i < order_list.size(); i++) {
+                        if (id.equals(order_list.get(i).getOrder_id())) {
+                            order_list.remove(i);
+                            orderAdapter.notifyDataSetChanged();
+                            break;
+                        }
+                    }
                 } else {
                     ToastUtil.toastShort(info.getMsg());
                 }
@@ -555,7 +567,7 @@ public class GalleryOrderActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("删除订单失败，请检查网络");
             }
 
             @Override
@@ -616,7 +628,7 @@ public class GalleryOrderActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("确认收货失败，请检查网络");
             }
 
             @Override

@@ -195,7 +195,7 @@ public class newAllOrderActivity extends BaseActy {
                                                 new AlertDialog.Builder(mContext).setTitle("提示").setCancelable(true).setMessage("您确定要取消此订单吗?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
-                                                        cancelOrder(bean.getOrder_id(), pos);
+                                                        cancelOrder(bean.getOrder_id());
                                                     }
                                                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                                     @Override
@@ -383,6 +383,7 @@ public class newAllOrderActivity extends BaseActy {
             public void onError(Throwable ex, boolean isOnCallback) {
                 if (page > 1 && newAllOrderActivity.this.page == page) newAllOrderActivity.this.page--;
                 stopProgressDialog();
+                ToastUtil.toastShort("加载失败,请检查网络后重试");
             }
 
             @Override
@@ -470,7 +471,7 @@ public class newAllOrderActivity extends BaseActy {
 
 
     //取消订单的接口
-    private void cancelOrder(String order_id, final int pos) {
+    private void cancelOrder(final String order_id) {
         RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Order/cancelOrder");
         params.addBodyParameter("order_id", order_id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
@@ -479,7 +480,13 @@ public class newAllOrderActivity extends BaseActy {
                 Logger.json(result);
                 Info info = new Gson().fromJson(result, Info.class);
                 if (info.getFlag() == 1) {
-                    order_list.remove(pos);
+                    for (int i = 0; i < order_list.size(); i++) {
+                        if (order_id.equals(order_list.get(i).getOrder_id())) {
+                            order_list.remove(i);
+                            orderAdapter.notifyDataSetChanged();
+                            break;
+                        }
+                    }
                     page = 1;
                     requestData(page);
                 } else {

@@ -151,8 +151,11 @@ public class TuiHuoFragment extends Fragment {
                     }).show();
                 } else if (info.getFlag() == 1) {
                     ToastUtil.toastShort(info.getMsg());
-                    getActivity().setResult(Activity.RESULT_OK, intent);
-                    getActivity().finish();
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.setResult(Activity.RESULT_OK, intent);
+                        activity.finish();
+                    }
                 } else {
                     ToastUtil.toastShort(info.getMsg());
                 }

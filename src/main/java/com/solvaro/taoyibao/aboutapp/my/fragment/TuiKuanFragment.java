@@ -236,7 +236,7 @@ public class TuiKuanFragment extends Fragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtil.toastShort("退款申请失败,请稍后重试");
             }
 
             @Override

@@ -266,6 +266,7 @@ public class yiOrderAftermaketFragment extends Fragment {
 							holder.setText(R.id.tv_neworderall_zong, "共计"+order.getOrdergoods().size()+"件商品  "+"合计:  ¥" + DoubleJiSuan.formatFloatNumber(val));
 							holder.setText(R.id.tv_neworderall_ordersn, "订单号:  "+order.getOrder_sn());
 							final int pos = order_list.indexOf(order);
+							holder.setVisible(R.id.tv_but3, false);
 							switch (Integer.parseInt(order.getOrder_status())) {
 								case 6:
 									holder.setText(R.id.tv_neworderall_status, "退款中");
@@ -337,7 +338,7 @@ public class yiOrderAftermaketFragment extends Fragment {
 													.setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
 														@Override
 														public void onClick(DialogInterface dialog,int which) {
-															deleteOrder(order.getOrder_id(),pos);
+															deleteOrder(order.getOrder_id());
 														}
 													}).setNegativeButton("取消",new android.content.DialogInterface.OnClickListener() {
 												@Override
@@ -391,7 +392,7 @@ public class yiOrderAftermaketFragment extends Fragment {
 													.setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
 														@Override
 														public void onClick(DialogInterface dialog,int which) {
-															deleteOrder(order.getOrder_id(),pos);
+															deleteOrder(order.getOrder_id());
 														}
 													}).setNegativeButton("取消",new android.content.DialogInterface.OnClickListener() {
 												@Override
@@ -590,7 +591,7 @@ public class yiOrderAftermaketFragment extends Fragment {
 													.setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
 														@Override
 														public void onClick(DialogInterface dialog,int which) {
-															deleteOrder(order.getOrder_id(),pos);
+															deleteOrder(order.getOrder_id());
 														}
 													}).setNegativeButton("取消",new android.content.DialogInterface.OnClickListener() {
 												@Override
@@ -757,7 +758,7 @@ public class yiOrderAftermaketFragment extends Fragment {
 		});
 	}
 	
-	private void deleteOrder(String order_id, final int pos) {
+	private void deleteOrder(final String order_id) {
 		RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Order/deleteOrder");
 		params.addBodyParameter("order_id", order_id);
 		HttpUtils.post(params, new Callback.CommonCallback<String>() {
@@ -769,8 +770,13 @@ public class yiOrderAftermaketFragment extends Fragment {
 				if (info.getFlag() == 401) {
 					SpUtils.setUserInfo(null);
 				}else if (info.getFlag() == 1) {
-					order_list.remove(pos);
-					orderAdapter.notifyDataSetChanged();
+					for (int i = 0; i < order_list.size(); i++) {
+						if (order_id.equals(order_list.get(i).getOrder_id())) {
+							order_list.remove(i);
+							orderAdapter.notifyDataSetChanged();
+							break;
+						}
+					}
 				}else {
 					ToastUtil.toastShort(info.getMsg());
 				}
@@ -778,7 +784,7 @@ public class yiOrderAftermaketFragment extends Fragment {
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-
+				ToastUtil.toastShort("网络异常，请稍后重试");
 			}
 
 			@Override

@@ -386,7 +386,7 @@ public class yiOrderAllFragment extends Fragment {
                                 holder.setText(R.id.tv_neworderall_ordersn,"订单号:  "+order.getOrder_sn());
 
                                 // pos is the order's index in order_list when the row is bound.
-                                // Cancel, delete and the goods-item click use this captured value.
+                                // The goods-item click uses this captured value.
                                 final int pos = order_list.indexOf(order);
 
                                 // The countdown and tv_but3 start hidden; only statuses 1 and 4
@@ -419,7 +419,7 @@ public class yiOrderAllFragment extends Fragment {
                                                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                             @Override
                                                             public void onClick(DialogInterface dialogInterface, int i) {
-                                                                cancelOrder(order.getOrder_id(),pos);
+                                                                cancelOrder(order.getOrder_id());
                                                             }
                                                         })
                                                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -635,7 +635,7 @@ public class yiOrderAllFragment extends Fragment {
                                                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                             @Override
                                                             public void onClick(DialogInterface dialogInterface, int i) {
-                                                                deleteOrder(order.getOrder_id(),pos);
+                                                                deleteOrder(order.getOrder_id());
                                                             }
                                                         })
                                                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -675,7 +675,7 @@ public class yiOrderAllFragment extends Fragment {
                                                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                             @Override
                                                             public void onClick(DialogInterface dialogInterface, int i) {
-                                                                deleteOrder(order.getOrder_id(),pos);
+                                                                deleteOrder(order.getOrder_id());
                                                             }
                                                         })
                                                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -869,7 +869,7 @@ public class yiOrderAllFragment extends Fragment {
                                                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                             @Override
                                                             public void onClick(DialogInterface dialogInterface, int i) {
-                                                                deleteOrder(order.getOrder_id(),pos);
+                                                                deleteOrder(order.getOrder_id());
                                                             }
                                                         })
                                                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -980,6 +980,7 @@ public class yiOrderAllFragment extends Fragment {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 if (page > 1 && yiOrderAllFragment.this.page == page) yiOrderAllFragment.this.page--;
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -1014,7 +1015,7 @@ public class yiOrderAllFragment extends Fragment {
 
     //取消订单
 
-    private void cancelOrder(String orderId ,int pos) {
+    private void cancelOrder(final String orderId) {
 
         // Cancels one order. The reply is parsed without decodeServiceData and success is the int
         // flag 1.
@@ -1027,9 +1028,15 @@ public class yiOrderAllFragment extends Fragment {
                 Logger.json(s);
                 Info info = new Gson().fromJson(s, Info.class);
                 if (info.getFlag() == 1){
-                    // The row is removed by its bound index and then the list is reloaded from
+                    // The row with this order id is removed and then the list is reloaded from
                     // page 1.
-                    order_list.remove(pos);
+                    for (int i = 0; i < order_list.size(); i++) {
+                        if (orderId.equals(order_list.get(i).getOrder_id())) {
+                            order_list.remove(i);
+                            orderAdapter.notifyDataSetChanged();
+                            break;
+                        }
+                    }
                     requestData(page = 1);
                 }else {
                     ToastUtil.toastShort(info.getMsg());
@@ -1038,7 +1045,7 @@ public class yiOrderAllFragment extends Fragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -1056,7 +1063,7 @@ public class yiOrderAllFragment extends Fragment {
 
     // 删除订单
 
-    private void deleteOrder(String orderId , final int pos) {
+    private void deleteOrder(final String orderId) {
         // Deletes one order. The reply is parsed without decodeServiceData; flag 1 is success and
         // 401 clears the stored user info.
         RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Order/deleteOrder");
@@ -1072,8 +1079,13 @@ public class yiOrderAllFragment extends Fragment {
                     SpUtils.setUserInfo(null);//清空数据
                 }else if (info.getFlag() == 1){
                     // Only here is the row removed locally without reloading from the server.
-                    order_list.remove(pos);
-                    orderAdapter.notifyDataSetChanged();
+                    for (int i = 0; i < order_list.size(); i++) {
+                        if (orderId.equals(order_list.get(i).getOrder_id())) {
+                            order_list.remove(i);
+                            orderAdapter.notifyDataSetChanged();
+                            break;
+                        }
+                    }
                 }else {
                     ToastUtil.toastShort(info.getMsg());
                 }
@@ -1081,7 +1093,7 @@ public class yiOrderAllFragment extends Fragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override

@@ -290,7 +290,7 @@ public class yiOrderCheckFragment extends Fragment {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
-
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override

@@ -491,6 +491,7 @@ public class yiOrderFinifhFragment extends Fragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 if (page > 1 && yiOrderFinifhFragment.this.page == page) yiOrderFinifhFragment.this.page--;
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override

@@ -205,9 +205,9 @@ public class yiOrderWaitPayFragment extends Fragment {
                                 }
                                 holder.setText(R.id.tv_neworderall_zong,"共计"+order.getOrdergoods().size()+"件商品  合计:  ¥"+DoubleJiSuan.formatFloatNumber(priceall-Double.parseDouble(order.getCoupon_price())));
                                 holder.setText(R.id.tv_neworderall_ordersn,"订单号:  "+order.getOrder_sn());
-                                // Index taken at bind time, used later by the cancel and
-                                // goods-click handlers. indexOf matches by equals, so equal orders
-                                // share the first index.
+                                // Index taken at bind time, used later by the goods-click
+                                // handler. indexOf matches by equals, so equal orders share the
+                                // first index.
                                 final  int pos = order_list.indexOf(order);
                                 //获取最后支付时间
                                     //待付款
@@ -230,7 +230,7 @@ public class yiOrderWaitPayFragment extends Fragment {
                                                     public void onClick(DialogInterface dialog, int which) {
                                                         // Cancelling sends order_id, while payment sends
                                                         // order_sn.
-                                                        cancelOrder(order.getOrder_id(),pos);
+                                                        cancelOrder(order.getOrder_id());
                                                     }
                                                 }).setNegativeButton("取消",new DialogInterface.OnClickListener() {
                                                     @Override
@@ -341,6 +341,7 @@ public class yiOrderWaitPayFragment extends Fragment {
             @Override
             public void onError(Throwable arg0, boolean arg1) {
                 if (page > 1 && yiOrderWaitPayFragment.this.page == page) yiOrderWaitPayFragment.this.page--;
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -370,7 +371,7 @@ public class yiOrderWaitPayFragment extends Fragment {
     /**
      * 取消订单
      */
-    private void cancelOrder(final String order_id,final int pos) {
+    private void cancelOrder(final String order_id) {
         RequestParams params = new RequestParams("https://api.shop.example/app229.php/Order/cancelOrder");
         params.addBodyParameter("order_id", order_id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
@@ -380,6 +381,7 @@ public class yiOrderWaitPayFragment extends Fragment {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -396,10 +398,14 @@ public class yiOrderWaitPayFragment extends Fragment {
                 if (info.getFlag() == 401) {
                     SpUtils.setUserInfo(null);
                 } else if (info.getFlag() == 1) {
-                    // Removes by the index captured at bind time, so it must still point at the
-                    // cancelled order.
-                    order_list.remove(pos);
-                    orderAdapter.notifyDataSetChanged();
+                    // Removes the cancelled order's row, found by its id.
+                    for (int i = 0; i < order_list.size(); i++) {
+                        if (order_id.equals(order_list.get(i).getOrder_id())) {
+                            order_list.remove(i);
+                            orderAdapter.notifyDataSetChanged();
+                            break;
+                        }
+                    }
                 } else {
                     ToastUtil.toastShort(info.getMsg());
                 }

@@ -228,8 +228,8 @@ public class zhiOrderAllFragment extends Fragment {
                                     holder.setText(R.id.tv_neworderall_ordersn, "订单号:  " + bean.getOrder_sn());
                                     // This is the index of this order in order_list at bind time,
                                     // found through indexOf, so the first equal element wins. The
-                                    // cancel, delete and goods-click handlers capture it and use
-                                    // it later to remove or look up the row.
+                                    // goods-click handler captures it and uses it later to look
+                                    // up the row.
                                     final int pos = order_list.indexOf(bean);
                                     holder.setVisible(R.id.ly_time_neworderall, false);
                                     holder.setVisible(R.id.tv_but3, false);
@@ -255,7 +255,7 @@ public class zhiOrderAllFragment extends Fragment {
                                                     new AlertDialog.Builder(mContext).setTitle("提示").setCancelable(true).setMessage("您确定要取消此订单吗?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialog, int which) {
-                                                            cancelOrder(bean.getOrder_id(), pos);
+                                                            cancelOrder(bean.getOrder_id());
                                                         }
                                                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                                         @Override
@@ -404,8 +404,8 @@ public class zhiOrderAllFragment extends Fragment {
                                                 public void onClick(View v) {
                                                     Intent intent = new Intent(mContext, CommentActivity.class);
                                                     intent.putExtra("order_id", bean.getOrder_id());
-                                                    // Request code 1 makes onActivityResult reload the
-                                                    // current page on return, whatever the result code.
+                                                    // Request code 1 makes onActivityResult reload from
+                                                    // page 1 on return, whatever the result code.
                                                     startActivityForResult(intent, 1);
                                                 }
                                             });
@@ -523,7 +523,7 @@ public class zhiOrderAllFragment extends Fragment {
                                                     new AlertDialog.Builder(mContext).setTitle("提示").setCancelable(true).setMessage("您确定要删除此订单吗?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialog, int which) {
-                                                            deleteOrder(bean.getOrder_id(), pos);
+                                                            deleteOrder(bean.getOrder_id());
                                                         }
                                                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                                         @Override
@@ -576,7 +576,7 @@ public class zhiOrderAllFragment extends Fragment {
                                                     new AlertDialog.Builder(mContext).setTitle("提示").setCancelable(true).setMessage("您确定要删除此订单吗?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialog, int which) {
-                                                            deleteOrder(bean.getOrder_id(), pos);
+                                                            deleteOrder(bean.getOrder_id());
                                                         }
                                                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                                         @Override
@@ -798,7 +798,7 @@ public class zhiOrderAllFragment extends Fragment {
                                                     new AlertDialog.Builder(mContext).setTitle("提示").setCancelable(true).setMessage("您确定要删除此订单吗?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialog, int which) {
-                                                            deleteOrder(bean.getOrder_id(), pos);
+                                                            deleteOrder(bean.getOrder_id());
                                                         }
                                                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                                         @Override
@@ -1017,10 +1017,10 @@ public class zhiOrderAllFragment extends Fragment {
     }
 
     /**
-     * Asks the server to cancel one order. position is the order's index in order_list at bind
-     * time.
+     * Asks the server to cancel one order. On success that order's row, found by its id, is
+     * dropped.
      */
-    private void cancelOrder(String order_id, final int position) {
+    private void cancelOrder(final String order_id) {
         RequestParams params = new RequestParams("https://api.shop.example/app229.php/Order/cancelOrder");
         params.addBodyParameter("order_id", order_id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
@@ -1035,7 +1035,13 @@ public class zhiOrderAllFragment extends Fragment {
                 if (info.getFlag()==1) {
                     // On success the row is dropped locally and the list is reloaded from page 1,
                     // which replaces order_list wholesale.
-                    order_list.remove(position);
+                    for (int i = 0; i < order_list.size(); i++) {
+                        if (order_id.equals(order_list.get(i).getOrder_id())) {
+                            order_list.remove(i);
+                            orderAdapter.notifyDataSetChanged();
+                            break;
+                        }
+                    }
                     page = 1;
                     requestData(page);
                 } else {
@@ -1046,7 +1052,7 @@ public class zhiOrderAllFragment extends Fragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -1062,10 +1068,10 @@ public class zhiOrderAllFragment extends Fragment {
     }
 
     /**
-     * Asks the server to delete one order. position is the order's index in order_list at bind
-     * time.
+     * Asks the server to delete one order. On success that order's row, found by its id, is
+     * removed.
      */
-    private void deleteOrder(String order_id, final int position) {
+    private void deleteOrder(final String order_id) {
         RequestParams params = new RequestParams("https://api.shop.example/app229.php/Order/deleteOrder");
         params.addBodyParameter("order_id", order_id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
@@ -1080,8 +1086,13 @@ public class zhiOrderAllFragment extends Fragment {
                 if (info.getFlag()==401) {
                     SpUtils.setUserInfo(null);
                 } else if (info.getFlag()==1) {
-                    order_list.remove(position);
-                    orderAdapter.notifyDataSetChanged();
+                    for (int i = 0; i < order_list.size(); i++) {
+                        if (order_id.equals(order_list.get(i).getOrder_id())) {
+                            order_list.remove(i);
+                            orderAdapter.notifyDataSetChanged();
+                            break;
+                        }
+                    }
                 } else {
                     ToastUtil.toastShort(info.getMsg());
                 }
@@ -1089,7 +1100,7 @@ public class zhiOrderAllFragment extends Fragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -1106,7 +1117,7 @@ public class zhiOrderAllFragment extends Fragment {
     }
 
     /**
-     * Request codes used here: 1 (comment) reloads the current page whatever the result. 2 (order
+     * Request codes used here: 1 (comment) reloads from page 1 whatever the result. 2 (order
      * detail) and 500 (payment) remove the row at position only on RESULT_OK. 600 reloads the
      * current page on RESULT_OK.
      */
@@ -1114,6 +1125,7 @@ public class zhiOrderAllFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
+            page = 1;
             requestData(page);
         }
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {

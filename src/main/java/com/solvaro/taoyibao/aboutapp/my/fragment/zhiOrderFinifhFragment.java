@@ -207,6 +207,7 @@ public class zhiOrderFinifhFragment extends Fragment {
                             // Position of this order in order_list, kept for the goods-list click
                             // handler below so a tap on a goods row opens its order.
                             final int pos = order_list.indexOf(order);
+                            holder.setVisible(R.id.tv_but3, false);
                             // Only statuses 4, 16, 15 and 5 set the status text and buttons. Any
                             // other value leaves whatever a recycled row showed before.
                             switch (Integer.parseInt(order.getOrder_status())) {
@@ -247,8 +248,8 @@ public class zhiOrderFinifhFragment extends Fragment {
                                     } else {
                                         holder.setVisible(R.id.tv_but2, false);
                                     }
-                                    // Only status 4 shows tv_but3 (去评价). The other statuses never
-                                    // change its visibility.
+                                    // Only status 4 shows tv_but3 (去评价). It is hidden before the
+                                    // switch for the other statuses.
                                     holder.setVisible(R.id.tv_but3, true);
                                     holder.setText(R.id.tv_but3, "去评价");
 
@@ -449,6 +450,7 @@ public class zhiOrderFinifhFragment extends Fragment {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 if (page > 1 && zhiOrderFinifhFragment.this.page == page) zhiOrderFinifhFragment.this.page--;
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

@@ -426,7 +426,7 @@ public class zhiOrderWaitPayFragment extends Fragment {
 
     /**
      * Cancels an order on the server and, on success, removes that order's row, found by its id,
-     * without reloading. Network errors show nothing to the user.
+     * without reloading. A network error shows a message.
      */
     private void cancelOrder(final String id) {
         RequestParams mParams = new RequestParams("https://api.artmall.example/app229.php/Order/cancelOrder");
@@ -457,7 +457,7 @@ public class zhiOrderWaitPayFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
