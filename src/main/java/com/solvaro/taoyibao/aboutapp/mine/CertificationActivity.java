@@ -190,6 +190,7 @@ public class CertificationActivity extends BaseActy {
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     stopProgressDialog();
+                    ToastUtil.toastShort("提交失败，请重试!");
                 }
 
                 @Override

@@ -157,6 +157,7 @@ public class ExhOrderDetailsActivity extends BaseActy {
             public void onError(Throwable arg0, boolean arg1) {
                 stopProgressDialog();
                 refresh.onRefreshComplete();
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -325,6 +326,7 @@ public class ExhOrderDetailsActivity extends BaseActy {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

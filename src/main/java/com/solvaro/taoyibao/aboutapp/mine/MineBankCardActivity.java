@@ -27,6 +27,7 @@ import com.solvaro.taoyibao.bean.BankCardListBean;
 import com.solvaro.taoyibao.http.HttpUtils;
 import com.solvaro.taoyibao.utils.DisplayUtil;
 import com.solvaro.taoyibao.utils.EntryptUtils;
+import com.solvaro.taoyibao.utils.ToastUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -131,7 +132,7 @@ public class MineBankCardActivity extends BaseActy {
                             public void onItemLongClick(View view, int postion) {
                                 if (take_crash == null) {
                                     BankCardListBean.BankCard card = card_list.get(postion);
-                                    showDialog(card.getId(), postion);
+                                    showDialog(card.getId());
                                 }
                             }
                         });
@@ -145,6 +146,7 @@ public class MineBankCardActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 stopProgressDialog();
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -162,7 +164,7 @@ public class MineBankCardActivity extends BaseActy {
     /**
      * Asks for confirmation. Only the positive button deletes; the negative button just dismisses.
      */
-    private void showDialog(final String id, final int position) {
+    private void showDialog(final String id) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("确认要删除么?");
 
@@ -170,7 +172,7 @@ public class MineBankCardActivity extends BaseActy {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,
                                         int which) {
-                        delateMineBank(id, position);
+                        delateMineBank(id);
                     }
                 });
 
@@ -184,7 +186,7 @@ public class MineBankCardActivity extends BaseActy {
         builder.show();
     }
 
-    private void delateMineBank(String id, final int position) {
+    private void delateMineBank(final String id) {
         // Unlike the list call, this response is read as plain JSON without decodeServiceData.
         // Success here is flag "1", not "200".
         org.xutils.http.RequestParams params = new org.xutils.http.RequestParams("https://api.shop-app.example/app229.php/Member/bankaccountDelete");
@@ -199,9 +201,12 @@ public class MineBankCardActivity extends BaseActy {
                     // getString throws JSONException when "flag" is missing, and that is caught
                     // below. On success the row is removed locally instead of reloading.
                     if(jsonobject.getString("flag")!=null && jsonobject.getString("flag").equals("1")){
-                        // position is the index from the long press, so the list must not change
-                        // between the press and the reply.
-                        card_list.remove(position);
+                        for (int i = 0; i < card_list.size(); i++) {
+                            if (id.equals(card_list.get(i).getId())) {
+                                card_list.remove(i);
+                                break;
+                            }
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
@@ -213,6 +218,7 @@ public class MineBankCardActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 System.out.println("====onError=====");
+                ToastUtil.toastShort("删除失败，请稍后重试");
             }
 
             @Override

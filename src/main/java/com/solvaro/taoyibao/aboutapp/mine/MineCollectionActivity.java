@@ -121,7 +121,7 @@ public class MineCollectionActivity extends BaseActy {
                         mAdapter.setOnDelListener(new GoodsStoreAdapter.onSwipeListener() {
                             @Override
                             public void onDel(int pos) {
-                                delete(collection_list.get(pos).getGid(),pos);
+                                delete(collection_list.get(pos).getGid());
                             }
 
                             @Override
@@ -187,7 +187,7 @@ public class MineCollectionActivity extends BaseActy {
         });
     }
 
-    private void delete(int gid, final int pos) {
+    private void delete(final int gid) {
         RequestParams params = new RequestParams("http://api.mall.example/app229.php/Member/collect");
         params.addBodyParameter("id", gid+"");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
@@ -200,8 +200,13 @@ public class MineCollectionActivity extends BaseActy {
                     SpUtils.setUserInfo(null);
                 }else{
                     if (info.getMsg().equals("取消成功")) {
-                        collection_list.remove(pos);
-                        mAdapter.notifyItemRemoved(pos);
+                        for (int i = 0; i < collection_list.size(); i++) {
+                            if (collection_list.get(i).getGid() == gid) {
+                                collection_list.remove(i);
+                                mAdapter.notifyItemRemoved(i);
+                                break;
+                            }
+                        }
                     } else {
                         ToastUtil.toastShort(info.getMsg());
                     }
@@ -210,7 +215,7 @@ public class MineCollectionActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络请求失败");
             }
 
             @Override

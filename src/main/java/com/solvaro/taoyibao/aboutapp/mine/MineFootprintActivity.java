@@ -100,7 +100,7 @@ public class MineFootprintActivity extends BaseActy {
                         @Override
                         public void onDel(int pos) {
                             int id = foot_print_list.get(pos).getId();
-                            delete(id, pos);
+                            delete(id);
                         }
                     });
                     footprint_recyclerview.setAdapter(mAdapter);
@@ -139,7 +139,7 @@ public class MineFootprintActivity extends BaseActy {
         });
     }
 
-    private void delete(int id, final int pos) {
+    private void delete(final int id) {
         RequestParams params = new RequestParams("http://api.shop-service.example/app229.php/Member/deleteFootprint");
         params.addBodyParameter("id", id + "");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
@@ -150,8 +150,13 @@ public class MineFootprintActivity extends BaseActy {
                 if (requestInfo.getFlag() == 401) {
                     SpUtils.setUserInfo(null);
                 } else if (requestInfo.getFlag() == 1) {
-                    foot_print_list.remove(pos);
-                    mAdapter.notifyItemRemoved(pos);
+                    for (int i = 0; i < foot_print_list.size(); i++) {
+                        if (foot_print_list.get(i).getId() == id) {
+                            foot_print_list.remove(i);
+                            mAdapter.notifyItemRemoved(i);
+                            break;
+                        }
+                    }
                 } else {
                     ToastUtil.toastShort(requestInfo.getMsg());
                 }

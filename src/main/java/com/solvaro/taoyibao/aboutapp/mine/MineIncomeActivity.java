@@ -118,6 +118,7 @@ public class MineIncomeActivity extends BaseActy {
             public void onError(Throwable ex, boolean isOnCallback) {
                 System.out.println("============onError=============");
                 stopProgressDialog();
+                ToastUtil.toastShort("网络请求失败");
             }
 
             @Override

@@ -112,7 +112,7 @@ public class MineWantBuyActivity extends BaseActy {
                         mAdapter.setOnDelListener(new MyQiuGouAdapter.onSwipeListener() {
                             @Override
                             public void onDel(int pos) {
-                                delQiuGou(wantBut_list.get(pos).getId(), pos);
+                                delQiuGou(wantBut_list.get(pos).getId());
                             }
                         });
                         recycler_my_qiu_gou.setAdapter(mAdapter);
@@ -152,7 +152,7 @@ public class MineWantBuyActivity extends BaseActy {
         });
     }
 
-    private void delQiuGou(String id, final int pos) {
+    private void delQiuGou(final String id) {
         RequestParams params = new RequestParams("http://api.market.example/app229.php/Member/deleteWantbuy");
         params.addBodyParameter("id", id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
@@ -161,8 +161,13 @@ public class MineWantBuyActivity extends BaseActy {
                 Logger.json(s);
                 Info info = new Gson().fromJson(s, Info.class);
                 if (info.getFlag() == 1) {
-                    wantBut_list.remove(pos);
-                    mAdapter.notifyItemRemoved(pos);
+                    for (int i = 0; i < wantBut_list.size(); i++) {
+                        if (id.equals(wantBut_list.get(i).getId())) {
+                            wantBut_list.remove(i);
+                            mAdapter.notifyItemRemoved(i);
+                            break;
+                        }
+                    }
                 }
             }
 

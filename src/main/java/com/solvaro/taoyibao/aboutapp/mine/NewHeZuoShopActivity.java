@@ -220,20 +220,22 @@ public class NewHeZuoShopActivity extends BaseActy {
                 tv_hezuoshop_endtime.setText("结束时间");
                 break;
             case R.id.tv_hezuoshop_ok:
-                data_start = tv_hezuoshop_starttime.getText().toString().trim();
-                date_end = tv_hezuoshop_endtime.getText().toString().trim();
-                if (!data_start.equals("开始时间") && date_end.equals("结束时间")) {
+                String start = tv_hezuoshop_starttime.getText().toString().trim();
+                String end = tv_hezuoshop_endtime.getText().toString().trim();
+                if (!start.equals("开始时间") && end.equals("结束时间")) {
                     ToastUtil.toastShort("请选择正确的时间范围！");
                     return;
                 }
-                if (data_start.equals("开始时间") && !date_end.equals("结束时间")) {
+                if (start.equals("开始时间") && !end.equals("结束时间")) {
                     ToastUtil.toastShort("请选择正确的时间范围！");
                     return;
                 }
-                if (data_start.equals("开始时间") && date_end.equals("结束时间")) {
-                    data_start = "";
-                    date_end = "";
+                if (start.equals("开始时间") && end.equals("结束时间")) {
+                    start = "";
+                    end = "";
                 }
+                data_start = start;
+                date_end = end;
                 page = 1;
                 requstBusiness(data_start, date_end, page);
                 ly_hezuoshop_selecetime1.setVisibility(View.GONE);

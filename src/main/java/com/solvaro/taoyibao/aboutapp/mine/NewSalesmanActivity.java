@@ -208,9 +208,11 @@ public class NewSalesmanActivity extends BaseActy {
                 }
             }
 
-            // Errors and cancellations are ignored, so the screen keeps whatever it showed before.
+            // An error shows a toast and a cancellation is ignored; either way the screen keeps
+            // whatever it showed before.
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

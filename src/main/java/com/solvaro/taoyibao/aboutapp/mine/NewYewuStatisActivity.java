@@ -311,20 +311,22 @@ public class NewYewuStatisActivity extends BaseActy {
                 break;
             case R.id.tv_tatistic_ok://确定
                 // The placeholder texts "开始时间" and "结束时间" mean that no date was picked.
-                data_start = tv_tatistic_starttime.getText().toString().trim();
-                date_end = tv_tatistic_endtime.getText().toString().trim();
+                String start = tv_tatistic_starttime.getText().toString().trim();
+                String end = tv_tatistic_endtime.getText().toString().trim();
                 // Exactly one date picked is rejected. Neither picked turns into empty strings,
                 // which means no filter.
-                if (data_start.equals("开始时间") && !date_end.equals("结束时间")) {
+                if (start.equals("开始时间") && !end.equals("结束时间")) {
                     ToastUtil.toastShort("请选择正确的时间范围！");
                     return;
-                } else if (!data_start.equals("开始时间") && date_end.equals("结束时间")) {
+                } else if (!start.equals("开始时间") && end.equals("结束时间")) {
                     ToastUtil.toastShort("请选择正确的时间范围！");
                     return;
-                } else if (data_start.equals("开始时间") && date_end.equals("结束时间")) {
-                    data_start = "";
-                    date_end = "";
+                } else if (start.equals("开始时间") && end.equals("结束时间")) {
+                    start = "";
+                    end = "";
                 }
+                data_start = start;
+                date_end = end;
                 // A confirmed filter always starts again from page 1.
                 page = 1;
                 requstBusiness(data_start, date_end);

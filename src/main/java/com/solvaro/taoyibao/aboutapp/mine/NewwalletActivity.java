@@ -86,6 +86,7 @@ public class NewwalletActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("网络请求失败");
             }
 
             @Override

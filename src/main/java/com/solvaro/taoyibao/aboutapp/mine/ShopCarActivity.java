@@ -418,7 +418,7 @@ public class ShopCarActivity extends BaseActy{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -544,7 +544,7 @@ public class ShopCarActivity extends BaseActy{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("收藏失败,请稍后重试");
             }
 
             @Override
@@ -630,7 +630,7 @@ public class ShopCarActivity extends BaseActy{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("删除失败,请稍后重试");
             }
 
             @Override
@@ -744,7 +744,7 @@ public class ShopCarActivity extends BaseActy{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

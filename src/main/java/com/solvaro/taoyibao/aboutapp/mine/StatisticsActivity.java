@@ -113,8 +113,9 @@ public class StatisticsActivity extends BaseActy {
     }
 
     /**
-     * Posts the range for the statistics request, where two empty strings mean no range. Errors
-     * and cancels are ignored, so the screen keeps whatever the last successful response showed.
+     * Posts the range for the statistics request, where two empty strings mean no range. An error
+     * shows a toast and a cancel is ignored; the screen keeps whatever the last successful response
+     * showed.
      */
     private void requstBusiness(String data_start, String date_end) {
         RequestParams params = new RequestParams("http://api.statsapp.example/app229.php/Member/my_business_statistic");
@@ -171,7 +172,7 @@ public class StatisticsActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

@@ -238,18 +238,20 @@ public class newKeHuCountActivity extends BaseActy {
             case R.id.tv_kehulist_ok://确定去拉取数据
                 // Uses the same placeholder rule as the order list. Exactly one chosen date is
                 // rejected, and two placeholders become an empty filter.
-                data_start = tv_kehulist_starttime.getText().toString().trim();
-                date_end = tv_kehulist_endtime.getText().toString().trim();
-                if (!data_start.equals(("开始时间")) && date_end.equals("结束时间")) {
+                String start = tv_kehulist_starttime.getText().toString().trim();
+                String end = tv_kehulist_endtime.getText().toString().trim();
+                if (!start.equals(("开始时间")) && end.equals("结束时间")) {
                     ToastUtil.toastShort("请选择正确的时间范围！");
                     return;
-                } else if (data_start.equals(("开始时间")) && !date_end.equals("结束时间")) {
+                } else if (start.equals(("开始时间")) && !end.equals("结束时间")) {
                     ToastUtil.toastShort("请选择正确的时间范围！");
                     return;
-                } else if (data_start.equals("开始时间") && date_end.equals("结束时间")) {
-                    data_start = "";
-                    date_end = "";
+                } else if (start.equals("开始时间") && end.equals("结束时间")) {
+                    start = "";
+                    end = "";
                 }
+                data_start = start;
+                date_end = end;
                 //新的筛选条件从第一页重新拉取
                 page = 1;
                 requstClient(data_start, date_end, page);

@@ -81,7 +81,7 @@ public class AddAddressActivity extends EditAddressActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("保存失败,请稍后重试");
             }
 
             @Override

@@ -250,6 +250,7 @@ public class AddressActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Logger.d(ex.getMessage()+"你走这儿了?");
+                ToastUtil.toastShort("删除失败，请稍后重试");
             }
 
             @Override
@@ -287,7 +288,7 @@ public class AddressActivity extends BaseActy {
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("设置失败,请稍后重试");
             }
 
             @Override

@@ -290,6 +290,7 @@ public class BindNewAccountActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Logger.d("发送短信失败了吗?--->" + ex.getMessage());
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
             @Override
             public void onCancelled(Callback.CancelledException cex) {

@@ -193,7 +193,7 @@ public class ForgetPsw3Activity extends BaseActy {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    ToastUtil.toastShort("网络异常，请稍后重试");
                 }
 
                 @Override

@@ -258,6 +258,7 @@ public class GalleryActivity extends BaseActy {
             public void onError(Throwable ex, boolean isOnCallback) {
                 if (page > 1 && GalleryActivity.this.page == page) GalleryActivity.this.page--;
                 stopProgressDialog();
+                ToastUtil.toastShort("网络请求失败，请稍后重试");
             }
 
             @Override

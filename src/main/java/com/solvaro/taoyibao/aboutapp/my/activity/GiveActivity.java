@@ -155,6 +155,7 @@ public class GiveActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Logger.d(ex.getMessage());
+                ToastUtil.toastShort("网络错误，请稍后重试！");
             }
 
             @Override
@@ -259,6 +260,7 @@ public class GiveActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Logger.d(ex.getMessage());
+                ToastUtil.toastShort("网络错误，请稍后重试！");
             }
 
             @Override

@@ -125,12 +125,13 @@ public class LoginActivity extends BaseActy implements PlatformActionListener, H
         main_switch = getIntent().getBooleanExtra("main_switch", false);
         Prefs.with(mContext).writeBoolean("fromother", fromother);
         Prefs.with(mContext).writeBoolean("main_switch", main_switch);
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, 300);
         isBackIconVis = getIntent().getBooleanExtra(isBackIconVisTag, false);
@@ -168,7 +169,7 @@ public class LoginActivity extends BaseActy implements PlatformActionListener, H
                 }
                 break;
             case R.id.iv_eye:
-                if (isVisiable) {
+                if (mEdtPassWord.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     mEdtPassWord.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     isVisiable = false;
                 } else {
@@ -319,7 +320,7 @@ public class LoginActivity extends BaseActy implements PlatformActionListener, H
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -395,7 +396,7 @@ public class LoginActivity extends BaseActy implements PlatformActionListener, H
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

@@ -103,7 +103,13 @@ public class NewTakeCashActivity extends BaseActy {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!s.toString().equals("")) {
-                    if (Double.parseDouble(s.toString()) >= 100) {
+                    double amount;
+                    try {
+                        amount = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    if (amount >= 100) {
                         tv_ablancepaid_xiaoyu.setVisibility(View.GONE);
                     } else {
                         tv_ablancepaid_xiaoyu.setVisibility(View.VISIBLE);
@@ -156,7 +162,7 @@ public class NewTakeCashActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -192,7 +198,7 @@ public class NewTakeCashActivity extends BaseActy {
                 }
                 break;
             case R.id.tv_newtack_okout:
-                if (!(json == null) && json.getResponse().getId().equals("")) {
+                if (json == null || json.getResponse().getId().equals("")) {
                     ToastUtil.toastShort("您还没有绑定提现账号");
                     return;
                 }
@@ -200,10 +206,18 @@ public class NewTakeCashActivity extends BaseActy {
                 if (TextUtils.isEmpty(newtack_balance)) {
                     ToastUtil.toastShort("请输入提现金额");
                     return;
-                }else if(Double.parseDouble(newtack_balance)>Double.parseDouble(json.getResponse().getBalance())){
+                }
+                double amount;
+                try {
+                    amount = Double.parseDouble(newtack_balance);
+                } catch (NumberFormatException e) {
+                    ToastUtil.toastShort("请输入提现金额");
+                    return;
+                }
+                if(amount>Double.parseDouble(json.getResponse().getBalance())){
                     ToastUtil.toastShort("余额不足");
                     return;
-                }else if(Double.parseDouble(newtack_balance)<100){
+                }else if(amount<100){
                     ToastUtil.toastShort("提现金额不得小于100元");
                     return;
                 }
@@ -248,7 +262,7 @@ public class NewTakeCashActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("验证码发送失败，请稍后重试");
             }
 
             @Override
@@ -291,6 +305,7 @@ public class NewTakeCashActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Logger.d("提现失败了?---->" + ex.getMessage());
+                ToastUtil.toastShort("提现失败,请检查网络后重试");
                 Log.i("jsona", ex.getMessage());
             }
 

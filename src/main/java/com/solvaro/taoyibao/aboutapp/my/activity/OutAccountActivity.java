@@ -312,10 +312,11 @@ public class OutAccountActivity extends BaseActy {
                 }
             }
 
-            // Errors and cancellation are ignored; the screen keeps whatever it last showed.
+            // An error shows a toast and cancellation is ignored; the screen keeps whatever it
+            // last showed.
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -417,7 +418,7 @@ public class OutAccountActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("设置失败!");
             }
 
             @Override

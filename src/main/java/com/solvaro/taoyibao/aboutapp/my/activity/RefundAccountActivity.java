@@ -104,7 +104,7 @@ public class RefundAccountActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("获取账户失败");
             }
 
             @Override

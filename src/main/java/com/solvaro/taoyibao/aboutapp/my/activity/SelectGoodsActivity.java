@@ -486,6 +486,7 @@ public class SelectGoodsActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("验证码发送失败，请稍后重试");
             }
 
             @Override

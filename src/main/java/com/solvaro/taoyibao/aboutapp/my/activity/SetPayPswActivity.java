@@ -55,13 +55,14 @@ public class SetPayPswActivity extends BaseActy {
 
         // After 300 ms the soft keyboard is toggled once for the password grid. The timer
         // schedules a single run.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager =
                         (InputMethodManager) mPassWord.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
 
         }, 300);

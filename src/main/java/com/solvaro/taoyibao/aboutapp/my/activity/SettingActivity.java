@@ -204,7 +204,7 @@ public class SettingActivity extends BaseSecondLevelActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("退出登录失败,请检查网络");
             }
 
             @Override

@@ -290,7 +290,13 @@ public class TakeCashActivity extends BaseActy {
                 }
                 // Withdrawing the whole balance is allowed. With a balance of "100.00", an input
                 // of "100" passes and "100.01" shows the insufficient balance toast.
-                double money1 = Double.parseDouble(moneyString);
+                double money1;
+                try {
+                    money1 = Double.parseDouble(moneyString);
+                } catch (NumberFormatException e) {
+                    ToastUtil.toastShort("请输入提现金额");
+                    return;
+                }
                 double money2 = Double.parseDouble(money);
                 if (money1 > money2) {
                     ToastUtil.toastShort("余额不足");

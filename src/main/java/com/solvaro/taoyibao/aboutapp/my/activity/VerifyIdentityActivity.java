@@ -297,6 +297,7 @@ public class VerifyIdentityActivity extends BaseActy {
 
                     @Override
                     public void onError(Throwable arg0, boolean arg1) {
+                        ToastUtil.toastShort("网络异常，请稍后重试!");
                     }
 
                     @Override
@@ -461,6 +462,7 @@ public class VerifyIdentityActivity extends BaseActy {
 
                     @Override
                     public void onError(Throwable arg0, boolean arg1) {
+                        ToastUtil.toastShort("网络异常，请稍后重试!");
                     }
 
                     @Override

@@ -67,7 +67,7 @@ public class VerifyOldPayPsWActivity extends BaseActy {
         username = getIntent().getStringExtra("username");
         // type is 0 when the caller sends no "type" extra.
         type = getIntent().getIntExtra("type",0);
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // Runs once, 300 ms after onCreate, on the Timer's own thread rather than the main thread.
         // toggleSoftInput flips the keyboard state, so it opens the keyboard only if it is hidden
         // at that moment.
@@ -77,6 +77,7 @@ public class VerifyOldPayPsWActivity extends BaseActy {
                 InputMethodManager inputManager =
                         (InputMethodManager)mPassWord.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, 300);
     }
@@ -158,11 +159,10 @@ public class VerifyOldPayPsWActivity extends BaseActy {
                 }
             }
 
-            // Network errors, cancellation and completion are ignored, so a failed request gives
-            // the user no feedback.
+            // A network error shows a toast; cancellation and completion are ignored.
             @Override
             public void onError(Throwable mThrowable, boolean isOnCallback) {
-
+                ToastUtil.toastShort("验证失败，请检查网络后重试");
             }
 
             @Override

@@ -196,7 +196,7 @@ public class VerifyPayActivity extends BaseActy implements TextWatcher {
 
             @Override
             public void onError(Throwable mThrowable, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络异常，请重试");
             }
 
             @Override

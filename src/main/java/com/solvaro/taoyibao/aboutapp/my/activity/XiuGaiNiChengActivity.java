@@ -73,7 +73,7 @@ public class XiuGaiNiChengActivity extends BaseActy implements View.OnClickListe
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("保存失败，请检查网络");
             }
 
             @Override

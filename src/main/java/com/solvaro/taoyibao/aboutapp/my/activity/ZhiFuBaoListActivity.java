@@ -94,7 +94,7 @@ public class ZhiFuBaoListActivity extends BaseActy implements View.OnClickListen
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -132,7 +132,7 @@ public class ZhiFuBaoListActivity extends BaseActy implements View.OnClickListen
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("删除失败，请稍后重试");
             }
 
             @Override
