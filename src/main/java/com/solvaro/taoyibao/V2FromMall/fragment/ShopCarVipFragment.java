@@ -384,7 +384,7 @@ public class ShopCarVipFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络请求失败");
             }
 
             @Override
@@ -522,7 +522,7 @@ public class ShopCarVipFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络请求失败");
             }
 
             @Override
@@ -576,7 +576,7 @@ public class ShopCarVipFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络请求失败");
             }
 
             @Override
@@ -684,6 +684,7 @@ public class ShopCarVipFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("网络请求失败");
             }
 
             @Override

@@ -250,6 +250,9 @@ public class NewsFragment extends BaseFragment {
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(s);
                     if (object.getString("flag").trim().equals("1")) {

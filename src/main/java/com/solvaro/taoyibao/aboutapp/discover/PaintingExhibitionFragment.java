@@ -107,6 +107,9 @@ public class PaintingExhibitionFragment extends BaseFragment {
 		HttpUtils.post(entity, new Callback.CommonCallback<String>() {
 			@Override
 			public void onSuccess(String result) {
+				if (getActivity() == null) {
+					return;
+				}
 				NewExhibitionListBean bean = new Gson().fromJson(result, NewExhibitionListBean.class);
 				// Only a flag of exactly "200" updates totalPages and the list; any other flag
 				// leaves them as they were.
@@ -138,6 +141,7 @@ public class PaintingExhibitionFragment extends BaseFragment {
 					page--;
 				}
 				Pull_RecyclerView.onRefreshComplete();
+				ToastUtil.toastShort("网络错误，请稍后重试");
 			}
 
 			@Override

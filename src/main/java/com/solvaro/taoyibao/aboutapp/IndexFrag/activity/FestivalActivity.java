@@ -37,6 +37,7 @@ import com.solvaro.taoyibao.baseadapter.recyclerview.OnItemClickListener;
 import com.solvaro.taoyibao.http.HttpUtils;
 import com.solvaro.taoyibao.utils.CalendarUtil;
 import com.solvaro.taoyibao.utils.DisplayUtil;
+import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.imageloader.ImageLoaderUtils;
 
 import java.util.List;
@@ -223,6 +224,7 @@ public class FestivalActivity extends BaseActy {
                 stopProgressDialog();
                 if (page > 1) page--;
                 mscrollview.onRefreshComplete();
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
             @Override
             public void onCancelled(Callback.CancelledException cex) {

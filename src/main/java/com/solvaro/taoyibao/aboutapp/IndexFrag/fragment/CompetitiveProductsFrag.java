@@ -242,6 +242,9 @@ public class CompetitiveProductsFrag extends BaseFragment {
         HttpUtils.get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 NormalGoods txp_goods = gson.fromJson(result, NormalGoods.class);
                 if (txp_goods.getFlag() != null && txp_goods.getFlag().equals("200")) {
@@ -471,6 +474,9 @@ public class CompetitiveProductsFrag extends BaseFragment {
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Logger.json(result);
                 Gson gson = new Gson();
                 Info info = gson.fromJson(result, Info.class);

@@ -136,6 +136,7 @@ public class AllExhDetailCommentActivity extends BaseActy
             {
                 stopProgressDialog();
                 refresh.onRefreshComplete();
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -220,7 +221,7 @@ public class AllExhDetailCommentActivity extends BaseActy
             @Override
             public void onError(Throwable ex, boolean isOnCallback)
             {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

@@ -476,7 +476,9 @@ public class NaviDetailsActivity extends BaseActy {
                 }
             }
             @Override
-            public void onError(Throwable throwable, boolean b) {}
+            public void onError(Throwable throwable, boolean b) {
+                ToastUtil.toastShort("网络连接失败，请稍后重试");
+            }
             @Override
             public void onCancelled(CancelledException e) {}
             @Override

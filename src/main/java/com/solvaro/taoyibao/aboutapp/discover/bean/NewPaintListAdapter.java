@@ -176,9 +176,10 @@ public class NewPaintListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
 
-            // Network errors and cancellations leave the icon as it was and show nothing.
+            // Network errors and cancellations leave the icon as it was; a network error shows a toast.
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

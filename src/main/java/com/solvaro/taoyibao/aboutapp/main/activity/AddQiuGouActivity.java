@@ -184,10 +184,10 @@ public class AddQiuGouActivity extends BaseSecondLevelActy {
                 }
             }
 
-            // Failures show no message. The dialog is still closed in onFinished.
+            // A failure shows a toast. The dialog is still closed in onFinished.
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

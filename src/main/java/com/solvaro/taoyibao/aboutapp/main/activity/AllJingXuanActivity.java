@@ -25,6 +25,7 @@ import com.solvaro.taoyibao.baseadapter.recyclerview.OnItemClickListener;
 import com.solvaro.taoyibao.bean.AllJingXuanBean;
 import com.solvaro.taoyibao.http.HttpUtils;
 import com.solvaro.taoyibao.utils.DisplayUtil;
+import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.AndroidBug54971Workaround;
 import com.solvaro.taoyibao.views.MaxRecyclerView;
 import com.solvaro.taoyibao.views.RoundImageView;
@@ -175,6 +176,7 @@ public class AllJingXuanActivity extends BaseActy {
             public void onError(Throwable ex, boolean isOnCallback) {
                 stopProgressDialog();
                 refresh.onRefreshComplete();
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

@@ -195,6 +195,7 @@ public class AllTxpActivity extends BaseActy {
                 stopProgressDialog();
                 if (page > 1 && AllTxpActivity.this.page == page) AllTxpActivity.this.page--;
                 refresh.onRefreshComplete();
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

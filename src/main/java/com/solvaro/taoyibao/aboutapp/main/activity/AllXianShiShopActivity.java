@@ -18,6 +18,7 @@ import com.solvaro.taoyibao.app.BaseActy;
 import com.solvaro.taoyibao.bean.AllXianShiBean;
 import com.solvaro.taoyibao.http.HttpUtils;
 import com.solvaro.taoyibao.utils.DisplayUtil;
+import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.RushBuyCountDownTimerView;
 
 import java.util.ArrayList;
@@ -93,6 +94,7 @@ public class AllXianShiShopActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 System.out.println("=======onError=======" + ex);
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

@@ -559,6 +559,7 @@ public class ArtistIntroduceDetailsActivity extends BaseActy1 {
                 if (page02 > 1) page02--;
                 mrefresh.onRefreshComplete();
                 stopProgressDialog();
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -665,6 +666,7 @@ public class ArtistIntroduceDetailsActivity extends BaseActy1 {
                     if (page01 > 1) page01--;
                     mrefresh.onRefreshComplete();
                     stopProgressDialog();
+                    ToastUtil.toastShort("网络错误，请稍后重试");
                 }
 
                 @Override
@@ -710,6 +712,7 @@ public class ArtistIntroduceDetailsActivity extends BaseActy1 {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 stopProgressDialog();
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

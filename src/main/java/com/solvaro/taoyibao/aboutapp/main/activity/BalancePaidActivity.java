@@ -98,6 +98,7 @@ public class BalancePaidActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Logger.d(ex.getMessage());
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
             @Override
             public void onCancelled(CancelledException cex) {

@@ -394,7 +394,7 @@ public class CartFillinorderActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络异常,请稍后重试");
             }
 
             @Override
@@ -530,6 +530,7 @@ public class CartFillinorderActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 stopProgressDialog();
+                ToastUtil.toastShort("网络异常,请稍后重试");
             }
 
             @Override

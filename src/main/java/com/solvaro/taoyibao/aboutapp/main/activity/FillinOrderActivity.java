@@ -424,6 +424,7 @@ public class FillinOrderActivity extends BaseActy{
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 stopProgressDialog();
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

@@ -247,6 +247,7 @@ public class GalleryShoppingCartActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("网络错误,请稍后重试");
             }
 
             @Override
@@ -345,6 +346,7 @@ public class GalleryShoppingCartActivity extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 stopProgressDialog();
+                ToastUtil.toastShort("网络错误,请稍后重试");
             }
 
             @Override

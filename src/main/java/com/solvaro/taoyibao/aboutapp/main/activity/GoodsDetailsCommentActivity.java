@@ -127,7 +127,7 @@ public class GoodsDetailsCommentActivity extends BaseActy {
                             holder.setOnClickListener(R.id.delate_comment, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    showDialog(goodComment.getId(), commentLists.indexOf(goodComment));
+                                    showDialog(goodComment.getId());
                                 }
                             });
                             final ImageView prissize_img = (ImageView) holder.getConvertView().findViewById(R.id.prissize_img);
@@ -220,7 +220,7 @@ public class GoodsDetailsCommentActivity extends BaseActy {
     }
 
 
-    private void showDialog(final String id, final int position) {
+    private void showDialog(final String id) {
         final Dialog dialog = new Dialog(mContext, R.style.list_dialog_Style);
         View contentView = View.inflate(mContext, R.layout.delate_comment_layout, null);
         dialog.setContentView(contentView);
@@ -230,7 +230,7 @@ public class GoodsDetailsCommentActivity extends BaseActy {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                delateComment(id, position);
+                delateComment(id);
                 dialog.dismiss();
             }
         });
@@ -249,7 +249,7 @@ public class GoodsDetailsCommentActivity extends BaseActy {
     }
 
 //删除评论
-    private void delateComment(String id, final int position) {
+    private void delateComment(final String id) {
         RequestParams params = new RequestParams("http://api.mall.example/app229.php/Goods/delWords");
         params.addBodyParameter("id", id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
@@ -258,7 +258,12 @@ public class GoodsDetailsCommentActivity extends BaseActy {
                 try {
                     JSONObject object = new JSONObject(result);
                     if (object.getString("flag").trim().equals("1")) {
-                        commentLists.remove(position);
+                        for (int i = 0; i < commentLists.size(); i++) {
+                            if (id.equals(commentLists.get(i).getId())) {
+                                commentLists.remove(i);
+                                break;
+                            }
+                        }
                         adapter.notifyDataSetChanged();
                     } else {
                         ToastUtil.toastShort(object.getString("msg"));
@@ -270,6 +275,7 @@ public class GoodsDetailsCommentActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("网络请求失败，请稍后重试");
             }
 
             @Override

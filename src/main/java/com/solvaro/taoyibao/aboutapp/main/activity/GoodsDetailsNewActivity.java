@@ -860,7 +860,7 @@ public class GoodsDetailsNewActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -918,7 +918,7 @@ public class GoodsDetailsNewActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override

@@ -213,6 +213,7 @@ public class JabiruActivity extends BaseActy {
                 if (page > 1) {
                     JabiruActivity.this.page = page - 1;
                 }
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

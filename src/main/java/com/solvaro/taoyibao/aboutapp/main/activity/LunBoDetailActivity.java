@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -129,7 +130,7 @@ public class LunBoDetailActivity extends BaseActy{
             }
         }
     }
-    private void loadWebView(String url) {
+    private void loadWebView(final String url) {
 
         web_view.getSettings().setJavaScriptEnabled(true);// 设置使用够执行JS脚本
         web_view.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//设置允许JS弹窗
@@ -158,7 +159,7 @@ public class LunBoDetailActivity extends BaseActy{
         web_view.setVerticalScrollBarEnabled(false);
         web_view.getSettings().setDefaultTextEncodingName("utf-8");
 
-        boolean mallPage = isMallUrl(url);
+        final boolean mallPage = isMallUrl(url);
         if (mallPage) {
             web_view.addJavascriptInterface(new JsToJava(), "TaoYiBao");
         }
@@ -209,14 +210,27 @@ public class LunBoDetailActivity extends BaseActy{
         });
         //设置cookies  这里设置cookie只是把session id 换了
         CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.removeSessionCookie();
-        cookieManager.removeAllCookie();
         cookieManager.setAcceptCookie(true);
-        if (mallPage) {
-            cookieManager.setCookie(url, "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=api.mall.example;path=/;");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            cookieManager.removeAllCookies(new ValueCallback<Boolean>() {
+                @Override
+                public void onReceiveValue(Boolean value) {
+                    if (mallPage) {
+                        CookieManager.getInstance().setCookie(url, "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=api.mall.example;path=/;");
+                    }
+                    // 请求数据
+                    web_view.loadUrl(url);
+                }
+            });
+        } else {
+            cookieManager.removeSessionCookie();
+            cookieManager.removeAllCookie();
+            if (mallPage) {
+                cookieManager.setCookie(url, "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=api.mall.example;path=/;");
+            }
+            // 请求数据
+            web_view.loadUrl(url);
         }
-        // 请求数据
-        web_view.loadUrl(url);
     }
 
     private static boolean isMallUrl(String url) {

@@ -24,6 +24,7 @@ import com.solvaro.taoyibao.baseadapter.recyclerview.CommonAdapter;
 import com.solvaro.taoyibao.bean.MenOrderBean;
 import com.solvaro.taoyibao.http.HttpUtils;
 import com.solvaro.taoyibao.utils.DisplayUtil;
+import com.solvaro.taoyibao.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +64,8 @@ public class MenShopActivity extends BaseActy {
     }
 
     /**
-     * Posts the order query once. Only a response whose flag is "200" fills the list. Errors and
-     * cancellations do nothing, so the list stays empty.
+     * Posts the order query once. Only a response whose flag is "200" fills the list. An error
+     * shows a toast; errors and cancellations leave the list empty.
      */
     private void GETMENSELECT() {
         RequestParams params = new RequestParams("https://api.shop.example/app229.php/Member/my_business_shop_order_select");
@@ -109,7 +110,7 @@ public class MenShopActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

@@ -28,6 +28,7 @@ import com.solvaro.taoyibao.baseadapter.recyclerview.CommonAdapter;
 import com.solvaro.taoyibao.bean.NormalGoods;
 import com.solvaro.taoyibao.http.HttpUtils;
 import com.solvaro.taoyibao.utils.DisplayUtil;
+import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.RoundImageView;
 import com.solvaro.taoyibao.views.imageloader.ImageLoaderUtils;
 import com.zhy.autolayout.utils.AutoUtils;
@@ -582,6 +583,7 @@ public class MeritActivity extends BaseActy {
             public void onError(Throwable ex, boolean isOnCallback) {
                 stopProgressDialog();
                 syjz_refresh.onRefreshComplete();
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

@@ -628,6 +628,7 @@ public class NewClassifyActivity extends BaseActy implements View.OnClickListene
                     page--;
                 }
                 syshop_to_recyclerview.onRefreshComplete();
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

@@ -25,6 +25,7 @@ import com.solvaro.taoyibao.baseadapter.recyclerview.OnItemClickListener;
 import com.solvaro.taoyibao.bean.CanUseYHQ;
 import com.solvaro.taoyibao.http.HttpUtils;
 import com.solvaro.taoyibao.utils.DisplayUtil;
+import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.AndroidBug54971Workaround;
 import com.solvaro.taoyibao.views.MaxRecyclerView;
 
@@ -147,6 +148,7 @@ public class NewCouponActivity extends BaseActy{
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 stopProgressDialog();
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

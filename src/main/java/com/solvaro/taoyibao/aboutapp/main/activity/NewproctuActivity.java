@@ -24,6 +24,7 @@ import com.solvaro.taoyibao.baseadapter.recyclerview.CommonAdapter;
 import com.solvaro.taoyibao.bean.EnqiuryBean;
 import com.solvaro.taoyibao.http.HttpUtils;
 import com.solvaro.taoyibao.utils.DisplayUtil;
+import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.MaxRecyclerView;
 import com.solvaro.taoyibao.views.RoundImageView;
 import com.solvaro.taoyibao.views.imageloader.ImageLoaderUtils;
@@ -133,6 +134,7 @@ public class NewproctuActivity extends BaseActy {
                     page--;
                 }
                 synew_refresh.onRefreshComplete();
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
             @Override
             public void onFinished() {

@@ -144,6 +144,7 @@ public class NoticeListActivity extends BaseActy {
             @Override public void onError(Throwable ex, boolean isOnCallback) {
                 notice_refresh.onRefreshComplete();
                 if (page > 1) NoticeListActivity.this.page = page - 1;
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override public void onCancelled(org.xutils.common.Callback.CancelledException cex) {

@@ -155,6 +155,7 @@ public class PaintingExhibitionActivity extends BaseActy {
                     PaintingExhibitionActivity.this.page--;
                 }
                 scroll_sypaint.onRefreshComplete();
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
             @Override public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
             }

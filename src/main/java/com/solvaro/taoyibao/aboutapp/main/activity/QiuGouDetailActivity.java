@@ -14,6 +14,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -59,7 +60,7 @@ public class QiuGouDetailActivity extends BaseSecondLevelActy {
         }
     }
 
-    private void loadWebView(String s) {
+    private void loadWebView(final String s) {
         startProgressDialog("正在加载...");
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -109,14 +110,26 @@ public class QiuGouDetailActivity extends BaseSecondLevelActy {
 
         //设置cookie
         CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.removeSessionCookie(); //移除旧的
-        cookieManager.removeAllCookie(); //移除
         cookieManager.setAcceptCookie(true); //允许cookie
-        String cookie1 = "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=" + Uri.parse("http://api.shop.example/").getHost() + ";path=/;";
-        if (isApiHost(s)) {
-            cookieManager.setCookie(s, cookie1); //应用
+        final String cookie1 = "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=" + Uri.parse("http://api.shop.example/").getHost() + ";path=/;";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            cookieManager.removeAllCookies(new ValueCallback<Boolean>() { //移除
+                @Override
+                public void onReceiveValue(Boolean value) {
+                    if (isApiHost(s)) {
+                        CookieManager.getInstance().setCookie(s, cookie1); //应用
+                    }
+                    mWebView.loadUrl(s);
+                }
+            });
+        } else {
+            cookieManager.removeSessionCookie(); //移除旧的
+            cookieManager.removeAllCookie(); //移除
+            if (isApiHost(s)) {
+                cookieManager.setCookie(s, cookie1); //应用
+            }
+            mWebView.loadUrl(s);
         }
-        mWebView.loadUrl(s);
     }
 
     private static boolean isApiHost(String url) {

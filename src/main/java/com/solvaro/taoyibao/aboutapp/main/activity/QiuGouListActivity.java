@@ -154,7 +154,7 @@ public class QiuGouListActivity extends BaseSecondLevelActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -193,6 +193,7 @@ public class QiuGouListActivity extends BaseSecondLevelActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 if (page > 1) page--;
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

@@ -513,7 +513,7 @@ public class SearchActivity1 extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络异常，请稍后重试");
             }
 
             @Override

@@ -62,11 +62,6 @@ public class ThemeticActivityListActivity extends BaseActy {
   //消息类型：1是活动专题；2是订单物流；3是服务通知
 
   private int message_type;
-  /**
-   * Index set by showDialog and read when the delete request is sent; each long-press overwrites
-   * it.
-   */
-  private int delate_position;
   private List<ThemeActivityBean.ThemeActivity> themeActivityList;
 
   /**
@@ -74,7 +69,6 @@ public class ThemeticActivityListActivity extends BaseActy {
    */
   public ThemeticActivityListActivity() {
     this.themeActivityList = new ArrayList<>();
-    this.delate_position = 0;
   }
 
   @Override
@@ -200,9 +194,9 @@ public class ThemeticActivityListActivity extends BaseActy {
             public void onItemLongClick(View view, int position) {
               // Type 1 items are deleted by sid, types 2 and 3 by mid.
               if (message_type == 1) {
-                showDialog(themeActivityList.get(position).getSid(), position);
+                showDialog(themeActivityList.get(position).getSid());
               } else if (message_type == 2 || message_type == 3) {
-                showDialog(themeActivityList.get(position).getMid(), position);
+                showDialog(themeActivityList.get(position).getMid());
               }
 
 
@@ -221,6 +215,7 @@ public class ThemeticActivityListActivity extends BaseActy {
       public void onError(Throwable ex, boolean isOnCallback) {
         stopProgressDialog();
         pull_to_recyclerview.onRefreshComplete();
+        ToastUtil.toastShort("网络错误，请稍后重试");
       }
 
       @Override
@@ -235,9 +230,7 @@ public class ThemeticActivityListActivity extends BaseActy {
     });
   }
 
-  private void showDialog(final String id, int position) {
-    // The position is stored, not passed on, because only the success callback removes the row.
-    delate_position = position;
+  private void showDialog(final String id) {
     AlertDialog.Builder dialog = new AlertDialog.Builder(mContext);
     dialog.setMessage("确认要删除么?");
     dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -256,12 +249,11 @@ public class ThemeticActivityListActivity extends BaseActy {
   }
 
 
-  private void delateMessage(String id) {
+  private void delateMessage(final String id) {
 
     RequestParams rp = new RequestParams("http://api.shop.example/app229.php/index/delMessage");
     rp.addParameter("type", String.valueOf(message_type));
     rp.addParameter("id", id);
-    final int removePosition = delate_position;
     com.solvaro.taoyibao.http.HttpUtils.post(rp, new Callback.CommonCallback<String>() {
       @Override
       public void onSuccess(String result) {
@@ -271,8 +263,14 @@ public class ThemeticActivityListActivity extends BaseActy {
           // The delete call reports success with flag "1", not "200". getString throws
           // JSONException when the key is missing, which is caught below.
           if (jsonObject.getString("flag") != null && jsonObject.getString("flag").trim().equals("1")) {
-            // Removes the saved position, then redraws the whole list.
-            themeActivityList.remove(removePosition);
+            // Removes the row with this id, then redraws the whole list.
+            for (int i = 0; i < themeActivityList.size(); i++) {
+              ThemeActivityBean.ThemeActivity item = themeActivityList.get(i);
+              if (id.equals(message_type == 1 ? item.getSid() : item.getMid())) {
+                themeActivityList.remove(i);
+                break;
+              }
+            }
             adapter.notifyDataSetChanged();
           } else {
             ToastUtil.toastShort(jsonObject.getString("msg"));
@@ -285,7 +283,7 @@ public class ThemeticActivityListActivity extends BaseActy {
 
       @Override
       public void onError(Throwable ex, boolean isOnCallback) {
-
+        ToastUtil.toastShort("网络错误，请稍后重试");
       }
 
       @Override

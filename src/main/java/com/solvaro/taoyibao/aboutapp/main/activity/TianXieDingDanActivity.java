@@ -350,7 +350,7 @@ public class TianXieDingDanActivity extends BaseActy {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtil.toastShort("网络错误,请稍后重试");
             }
 
             @Override

@@ -29,6 +29,7 @@ import com.solvaro.taoyibao.baseadapter.recyclerview.OnItemClickListener;
 import com.solvaro.taoyibao.bean.XiaoXi;
 import com.solvaro.taoyibao.http.HttpUtils;
 import com.solvaro.taoyibao.utils.DisplayUtil;
+import com.solvaro.taoyibao.utils.ToastUtil;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
@@ -152,6 +153,7 @@ public class XiaoXiActivity extends BaseActy {
             public void onError(Throwable ex, boolean isOnCallback) {
                 stopProgressDialog();
                 mRefresh.onRefreshComplete();
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

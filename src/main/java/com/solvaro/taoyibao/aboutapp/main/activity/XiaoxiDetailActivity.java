@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -106,7 +107,7 @@ public class XiaoxiDetailActivity extends BaseActy {
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    private void loadweb(String url) {
+    private void loadweb(final String url) {
         WindowManager wm = (WindowManager) mContext.getSystemService(mContext.WINDOW_SERVICE);
         web_view.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         web_view.getSettings().setDomStorageEnabled(true);
@@ -160,13 +161,24 @@ public class XiaoxiDetailActivity extends BaseActy {
 
         });
         CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.removeSessionCookie();// 移除
-        cookieManager.removeAllCookie();
         cookieManager.setAcceptCookie(true);
-        cookieManager.setCookie(url, "PHPSESSID" + "=" + Prefs.with(mContext).read("session_id") + ";domain="
-                + "api.shopapp.example" + ";path=/;");
+        final String cookie = "PHPSESSID" + "=" + Prefs.with(mContext).read("session_id") + ";domain="
+                + "api.shopapp.example" + ";path=/;";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            cookieManager.removeAllCookies(new ValueCallback<Boolean>() {// 移除
+                @Override
+                public void onReceiveValue(Boolean value) {
+                    CookieManager.getInstance().setCookie(url, cookie);
+                    web_view.loadUrl(url);
+                }
+            });
+        } else {
+            cookieManager.removeSessionCookie();// 移除
+            cookieManager.removeAllCookie();
+            cookieManager.setCookie(url, cookie);
 
-        web_view.loadUrl(url);
+            web_view.loadUrl(url);
+        }
 
     }
 
@@ -242,7 +254,7 @@ public class XiaoxiDetailActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

@@ -244,6 +244,7 @@ public class newFamousActivity extends BaseActy1 {
                     page--;
                 }
                 syarits_refresh.onRefreshComplete();
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

@@ -211,6 +211,7 @@ public class newNewsActivity extends BaseActy {
                     page = pages - 1;
                 }
                 scroll_synewsview.onRefreshComplete();
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -319,6 +320,7 @@ public class newNewsActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

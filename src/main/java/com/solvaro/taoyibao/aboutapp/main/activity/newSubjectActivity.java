@@ -216,6 +216,7 @@ public class newSubjectActivity extends BaseActy {
                 if (pages > 1 && page == pages) {
                     page = pages - 1;
                 }
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

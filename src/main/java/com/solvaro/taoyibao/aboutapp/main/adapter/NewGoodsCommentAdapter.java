@@ -151,8 +151,8 @@ public class NewGoodsCommentAdapter extends BaseAdapter {
     /**
      * Toggles a like on one comment. Flag "1" means liked and flag "2" means unliked, and both
      * carry the new total in "info". Flag "401" clears the stored user info and opens login with
-     * fromother true. Any other flag only shows "msg". Errors and cancellations do nothing, and
-     * unparsable JSON only prints a stack trace.
+     * fromother true. Any other flag only shows "msg". An error shows a toast, a cancellation does
+     * nothing, and unparsable JSON only prints a stack trace.
      */
     public void prissize(final String comment_id, final ImageView prissize_img, final TextView prissize_num) {
         //点赞接口访问
@@ -198,7 +198,7 @@ public class NewGoodsCommentAdapter extends BaseAdapter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

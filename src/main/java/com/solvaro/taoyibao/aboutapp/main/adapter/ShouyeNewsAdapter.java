@@ -153,10 +153,10 @@ public class ShouyeNewsAdapter extends RecyclerView.Adapter {
                 }
             }
 
-            // Errors, cancellation and finish are all ignored, so a failed request shows nothing
-            // to the user.
+            // An error shows a toast; cancellation and finish are ignored.
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

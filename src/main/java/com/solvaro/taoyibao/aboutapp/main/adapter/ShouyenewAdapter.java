@@ -136,10 +136,10 @@ public class ShouyenewAdapter extends RecyclerView.Adapter {
                 }
             }
 
-            // Failures are not reported, and the star keeps its current icon.
+            // A failure shows a toast, and the star keeps its current icon.
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

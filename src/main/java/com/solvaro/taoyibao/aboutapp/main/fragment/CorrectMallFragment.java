@@ -287,6 +287,7 @@ public class CorrectMallFragment extends Fragment {
                     page--;
                 }
                 pull_to_recyclerview.onRefreshComplete();
+                ToastUtil.toastShort("加载失败");
             }
 
             @Override

@@ -21,6 +21,7 @@ import com.solvaro.taoyibao.baseadapter.recyclerview.CommonAdapter;
 import com.solvaro.taoyibao.bean.PayBackListBean;
 import com.solvaro.taoyibao.http.HttpUtils;
 import com.solvaro.taoyibao.utils.EntryptUtils;
+import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.imageloader.ImageLoaderUtils;
 
 import org.xutils.common.Callback;
@@ -92,7 +93,7 @@ public class PaymentCrad extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

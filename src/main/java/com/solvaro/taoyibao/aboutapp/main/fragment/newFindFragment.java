@@ -506,6 +506,7 @@ public class newFindFragment extends BaseFragment {
                 if (pageNum > 1 && page == pageNum) {
                     page--;
                 }
+                ToastUtil.toastShort("网络错误，请稍后重试");
             }
 
             @Override

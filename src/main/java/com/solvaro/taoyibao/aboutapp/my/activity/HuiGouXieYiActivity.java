@@ -2,8 +2,10 @@ package com.solvaro.taoyibao.aboutapp.my.activity;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -32,7 +34,7 @@ public class HuiGouXieYiActivity extends BaseSecondLevelActy {
         loadWebView("http://api.artshop.example/app229.php/Index/backbuyAgreement");
     }
 
-    private void loadWebView(String url) {
+    private void loadWebView(final String url) {
         startProgressDialog("正在加载...");
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -72,12 +74,23 @@ public class HuiGouXieYiActivity extends BaseSecondLevelActy {
         mWebView.setHapticFeedbackEnabled(false);
 
         CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.removeSessionCookie();
-        cookieManager.removeAllCookie();
         cookieManager.setAcceptCookie(true);
-        cookieManager.setCookie(url, "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=" + "api.artshop.example" + ";path=/;");
+        final String cookie = "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=" + "api.artshop.example" + ";path=/;";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            cookieManager.removeAllCookies(new ValueCallback<Boolean>() {
+                @Override
+                public void onReceiveValue(Boolean value) {
+                    CookieManager.getInstance().setCookie(url, cookie);
+                    mWebView.loadUrl(url);
+                }
+            });
+        } else {
+            cookieManager.removeSessionCookie();
+            cookieManager.removeAllCookie();
+            cookieManager.setCookie(url, cookie);
 
-        mWebView.loadUrl(url);
+            mWebView.loadUrl(url);
+        }
     }
 
 }

@@ -3,8 +3,10 @@ package com.solvaro.taoyibao.aboutapp.my.activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -48,7 +50,7 @@ public class MoneyDetailActivity extends BaseSecondLevelActy {
         loadWebView(responseBean.getLink());
     }
 
-    private void loadWebView(String url) {
+    private void loadWebView(final String url) {
         startProgressDialog("正在加载...");
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -94,15 +96,27 @@ public class MoneyDetailActivity extends BaseSecondLevelActy {
         mWebView.requestFocusFromTouch();
         mWebView.setHapticFeedbackEnabled(false);
         CookieManager manager = CookieManager.getInstance();
-        manager.removeSessionCookie();
-        manager.removeAllCookie();
         manager.setAcceptCookie(true);
-        String cookie = "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=api.mall.example;path=/;";
+        final String cookie = "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=api.mall.example;path=/;";
         //同步cookie
-        if (isSessionHost(url)) {
-            manager.setCookie(url, cookie);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            manager.removeAllCookies(new ValueCallback<Boolean>() {
+                @Override
+                public void onReceiveValue(Boolean value) {
+                    if (isSessionHost(url)) {
+                        CookieManager.getInstance().setCookie(url, cookie);
+                    }
+                    mWebView.loadUrl(url);
+                }
+            });
+        } else {
+            manager.removeSessionCookie();
+            manager.removeAllCookie();
+            if (isSessionHost(url)) {
+                manager.setCookie(url, cookie);
+            }
+            mWebView.loadUrl(url);
         }
-        mWebView.loadUrl(url);
     }
 
     private static boolean isSessionHost(String url) {
