@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
-import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -38,6 +37,7 @@ import com.solvaro.taoyibao.commons.PopupWindowHelper;
 import com.solvaro.taoyibao.http.HttpUtils;
 import com.solvaro.taoyibao.utils.DisplayUtil;
 import com.solvaro.taoyibao.utils.ToastUtil;
+import com.solvaro.taoyibao.utils.ToolsUtil;
 import com.solvaro.taoyibao.views.AndroidBug54971Workaround;
 
 import es.dmoral.prefs.Prefs;
@@ -211,26 +211,16 @@ public class LunBoDetailActivity extends BaseActy{
         //设置cookies  这里设置cookie只是把session id 换了
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            cookieManager.removeAllCookies(new ValueCallback<Boolean>() {
-                @Override
-                public void onReceiveValue(Boolean value) {
-                    if (mallPage) {
-                        CookieManager.getInstance().setCookie(url, "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=api.mall.example;path=/;");
-                    }
-                    // 请求数据
-                    web_view.loadUrl(url);
+        ToolsUtil.clearCookies(new Runnable() {
+            @Override
+            public void run() {
+                if (mallPage) {
+                    CookieManager.getInstance().setCookie(url, "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=api.mall.example;path=/;");
                 }
-            });
-        } else {
-            cookieManager.removeSessionCookie();
-            cookieManager.removeAllCookie();
-            if (mallPage) {
-                cookieManager.setCookie(url, "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=api.mall.example;path=/;");
+                // 请求数据
+                web_view.loadUrl(url);
             }
-            // 请求数据
-            web_view.loadUrl(url);
-        }
+        });
     }
 
     private static boolean isMallUrl(String url) {

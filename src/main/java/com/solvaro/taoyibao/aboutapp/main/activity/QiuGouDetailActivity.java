@@ -14,7 +14,6 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.webkit.CookieManager;
-import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -29,6 +28,7 @@ import com.solvaro.taoyibao.R;
 import com.solvaro.taoyibao.app.BaseSecondLevelActy;
 import com.solvaro.taoyibao.utils.QQWeChat;
 import com.solvaro.taoyibao.utils.ToastUtil;
+import com.solvaro.taoyibao.utils.ToolsUtil;
 
 import es.dmoral.prefs.Prefs;
 
@@ -112,24 +112,15 @@ public class QiuGouDetailActivity extends BaseSecondLevelActy {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true); //允许cookie
         final String cookie1 = "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=" + Uri.parse("http://api.shop.example/").getHost() + ";path=/;";
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            cookieManager.removeAllCookies(new ValueCallback<Boolean>() { //移除
-                @Override
-                public void onReceiveValue(Boolean value) {
-                    if (isApiHost(s)) {
-                        CookieManager.getInstance().setCookie(s, cookie1); //应用
-                    }
-                    mWebView.loadUrl(s);
+        ToolsUtil.clearCookies(new Runnable() { //移除旧的
+            @Override
+            public void run() {
+                if (isApiHost(s)) {
+                    CookieManager.getInstance().setCookie(s, cookie1); //应用
                 }
-            });
-        } else {
-            cookieManager.removeSessionCookie(); //移除旧的
-            cookieManager.removeAllCookie(); //移除
-            if (isApiHost(s)) {
-                cookieManager.setCookie(s, cookie1); //应用
+                mWebView.loadUrl(s);
             }
-            mWebView.loadUrl(s);
-        }
+        });
     }
 
     private static boolean isApiHost(String url) {

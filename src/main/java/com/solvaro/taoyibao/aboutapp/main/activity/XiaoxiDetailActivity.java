@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
-import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -40,6 +39,7 @@ import com.solvaro.taoyibao.commons.PopupWindowHelper;
 import com.solvaro.taoyibao.http.HttpUtils;
 import com.solvaro.taoyibao.utils.DisplayUtil;
 import com.solvaro.taoyibao.utils.ToastUtil;
+import com.solvaro.taoyibao.utils.ToolsUtil;
 import com.solvaro.taoyibao.views.AndroidBug54971Workaround;
 
 import es.dmoral.prefs.Prefs;
@@ -164,21 +164,13 @@ public class XiaoxiDetailActivity extends BaseActy {
         cookieManager.setAcceptCookie(true);
         final String cookie = "PHPSESSID" + "=" + Prefs.with(mContext).read("session_id") + ";domain="
                 + "api.shopapp.example" + ";path=/;";
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            cookieManager.removeAllCookies(new ValueCallback<Boolean>() {// 移除
-                @Override
-                public void onReceiveValue(Boolean value) {
-                    CookieManager.getInstance().setCookie(url, cookie);
-                    web_view.loadUrl(url);
-                }
-            });
-        } else {
-            cookieManager.removeSessionCookie();// 移除
-            cookieManager.removeAllCookie();
-            cookieManager.setCookie(url, cookie);
-
-            web_view.loadUrl(url);
-        }
+        ToolsUtil.clearCookies(new Runnable() {// 移除
+            @Override
+            public void run() {
+                CookieManager.getInstance().setCookie(url, cookie);
+                web_view.loadUrl(url);
+            }
+        });
 
     }
 

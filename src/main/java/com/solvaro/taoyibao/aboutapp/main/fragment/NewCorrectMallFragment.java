@@ -630,12 +630,9 @@ public class NewCorrectMallFragment extends Fragment{
                         // page-1 response.
                         adapter.updateRes(mall_lists);
                     }
-                    // The pull indicator is completed here, once a response with flag "200" has
-                    // been handled.
-                    shop_to_recyclerview.onRefreshComplete();
-                } else {
-                    shop_to_recyclerview.onRefreshComplete();
                 }
+                // The pull indicator is completed here, once the response has been handled.
+                shop_to_recyclerview.onRefreshComplete();
             }
 
             @Override

@@ -3,7 +3,6 @@ package com.solvaro.taoyibao.aboutapp.my.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Display;
@@ -13,7 +12,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
-import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -36,6 +34,7 @@ import com.solvaro.taoyibao.http.HttpUtils;
 import com.solvaro.taoyibao.utils.CountDownTimerUtils3;
 import com.solvaro.taoyibao.utils.DisplayUtil;
 import com.solvaro.taoyibao.utils.ToastUtil;
+import com.solvaro.taoyibao.utils.ToolsUtil;
 
 import java.net.HttpCookie;
 
@@ -100,20 +99,13 @@ public class BindNewAccountActivity extends BaseActy {
         }
         final String cookie = "PHPSESSID=" + sessionId + ";path=/;";
         mUrl = "http://api.shop.example/app229.php/Public/verify";
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            cm.removeAllCookies(new ValueCallback<Boolean>() {
-                @Override
-                public void onReceiveValue(Boolean value) {
-                    CookieManager.getInstance().setCookie(mUrl, cookie);
-                    mWebView.loadUrl(mUrl);//加载验证码
-                }
-            });
-        } else {
-            cm.removeSessionCookie();
-            cm.removeAllCookie();
-            cm.setCookie(mUrl, cookie);
-            mWebView.loadUrl(mUrl);//加载验证码
-        }
+        ToolsUtil.clearCookies(new Runnable() {
+            @Override
+            public void run() {
+                CookieManager.getInstance().setCookie(mUrl, cookie);
+                mWebView.loadUrl(mUrl);//加载验证码
+            }
+        });
         mWebView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

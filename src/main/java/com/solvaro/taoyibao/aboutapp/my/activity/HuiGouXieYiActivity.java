@@ -2,10 +2,8 @@ package com.solvaro.taoyibao.aboutapp.my.activity;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.os.Bundle;
 import android.webkit.CookieManager;
-import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -16,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.solvaro.taoyibao.R;
 import com.solvaro.taoyibao.app.BaseSecondLevelActy;
+import com.solvaro.taoyibao.utils.ToolsUtil;
 
 import es.dmoral.prefs.Prefs;
 
@@ -76,21 +75,13 @@ public class HuiGouXieYiActivity extends BaseSecondLevelActy {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         final String cookie = "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=" + "api.artshop.example" + ";path=/;";
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            cookieManager.removeAllCookies(new ValueCallback<Boolean>() {
-                @Override
-                public void onReceiveValue(Boolean value) {
-                    CookieManager.getInstance().setCookie(url, cookie);
-                    mWebView.loadUrl(url);
-                }
-            });
-        } else {
-            cookieManager.removeSessionCookie();
-            cookieManager.removeAllCookie();
-            cookieManager.setCookie(url, cookie);
-
-            mWebView.loadUrl(url);
-        }
+        ToolsUtil.clearCookies(new Runnable() {
+            @Override
+            public void run() {
+                CookieManager.getInstance().setCookie(url, cookie);
+                mWebView.loadUrl(url);
+            }
+        });
     }
 
 }

@@ -3,10 +3,8 @@ package com.solvaro.taoyibao.aboutapp.my.activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.webkit.CookieManager;
-import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -18,6 +16,7 @@ import butterknife.ButterKnife;
 import com.solvaro.taoyibao.R;
 import com.solvaro.taoyibao.app.BaseSecondLevelActy;
 import com.solvaro.taoyibao.bean.MoneyList;
+import com.solvaro.taoyibao.utils.ToolsUtil;
 
 import es.dmoral.prefs.Prefs;
 
@@ -99,24 +98,15 @@ public class MoneyDetailActivity extends BaseSecondLevelActy {
         manager.setAcceptCookie(true);
         final String cookie = "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=api.mall.example;path=/;";
         //同步cookie
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            manager.removeAllCookies(new ValueCallback<Boolean>() {
-                @Override
-                public void onReceiveValue(Boolean value) {
-                    if (isSessionHost(url)) {
-                        CookieManager.getInstance().setCookie(url, cookie);
-                    }
-                    mWebView.loadUrl(url);
+        ToolsUtil.clearCookies(new Runnable() {
+            @Override
+            public void run() {
+                if (isSessionHost(url)) {
+                    CookieManager.getInstance().setCookie(url, cookie);
                 }
-            });
-        } else {
-            manager.removeSessionCookie();
-            manager.removeAllCookie();
-            if (isSessionHost(url)) {
-                manager.setCookie(url, cookie);
+                mWebView.loadUrl(url);
             }
-            mWebView.loadUrl(url);
-        }
+        });
     }
 
     private static boolean isSessionHost(String url) {
