@@ -280,7 +280,7 @@ public class ShopCarVipFragment extends BaseFragment {
                     mBottomBar.setVisibility(View.VISIBLE);
                     mResponse.clear();
                     mCount = 0;
-                    mTvCartTotal.setText("¥" + DoubleJiSuan.formatFloatNumber(getTotalPrice(0)));
+                    mTvCartTotal.setText("¥" + DoubleJiSuan.formatFloatNumber(0));
                     mTvCartBuyOrDel.setText((isBatchModel ? "删除(" : "结算(") + mCount + ")");
                     if (mAdapter != null) {
                         mAdapter.notifyDataSetChanged();
@@ -662,7 +662,6 @@ public class ShopCarVipFragment extends BaseFragment {
                                 mResponse.get(i).setIs_selected(1);
                             } else {
                                 mResponse.get(i).setIs_selected(2);
-                                mTvCartBuyOrDel.setText("删除(" + mCount + ")");
                             }
                         }
                         mTvCartTotal.setText("¥" + total_price);

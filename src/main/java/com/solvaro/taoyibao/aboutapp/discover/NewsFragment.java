@@ -125,7 +125,7 @@ public class NewsFragment extends BaseFragment {
             }
             @Override
             public void onError(Throwable throwable, boolean b) {
-                ToastUtil.toastShort("网络连接失败，请稍后重试");
+
             }
             @Override
             public void onCancelled(CancelledException e) {

@@ -675,14 +675,6 @@ public class AllOrderFragment extends Fragment {
                 Info info = new Gson().fromJson(result, Info.class);
                 int flag = info.getFlag();
                 if (flag == 1) {
-                    // 将其从集合中剔除
-                    for (int i = 0; i < order_list.size(); i++) {
-                        if (id.equals(order_list.get(i).getOrder_id())) {
-                            order_list.remove(i);
-                            orderAdapter.notifyDataSetChanged();
-                            break;
-                        }
-                    }
                     requestData(page = 1);
                 } else {
                     ToastUtil.toastShort(info.getMsg());

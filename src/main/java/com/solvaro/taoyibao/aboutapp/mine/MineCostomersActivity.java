@@ -139,7 +139,7 @@ public class MineCostomersActivity extends BaseActy {
                         };
                         refreshableView.setAdapter(madapter);
                     } else {
-                        madapter.updateRes(new ArrayList<>(datas_list));
+                        madapter.updateRes(datas_list);
                     }
                     madapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,6 +25,7 @@ import com.solvaro.taoyibao.bean.Info;
 import com.solvaro.taoyibao.bean.WantShopBean;
 import com.solvaro.taoyibao.http.HttpUtils;
 import com.solvaro.taoyibao.utils.DisplayUtil;
+import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.SwipeMenuLayout;
 
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public class MineWantBuyActivity extends BaseActy {
                 if (page > 1) {
                     page--;
                 }
-                Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
+                ToastUtil.toastShort("加载失败");
             }
 
             @Override
@@ -173,7 +173,7 @@ public class MineWantBuyActivity extends BaseActy {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-                Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
+                ToastUtil.toastShort("删除失败");
             }
 
             @Override

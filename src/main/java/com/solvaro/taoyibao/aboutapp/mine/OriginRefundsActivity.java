@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,6 +36,7 @@ import com.solvaro.taoyibao.utils.DoubleJiSuan;
 import com.solvaro.taoyibao.utils.CalendarUtil;
 import com.solvaro.taoyibao.utils.DisplayUtil;
 import com.solvaro.taoyibao.utils.EntryptUtils;
+import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.PullToRefreshRecyclerView;
 import com.solvaro.taoyibao.views.imageloader.ImageLoaderUtils;
 import com.zhy.autolayout.utils.AutoUtils;
@@ -412,7 +412,7 @@ public class OriginRefundsActivity extends BaseActy {
             public void onError(Throwable ex, boolean isOnCallback) {
                 stopProgressDialog();
                 pull_to_recyclerview.onRefreshComplete();
-                Toast.makeText(mcontext, "网络请求失败", Toast.LENGTH_SHORT).show();
+                ToastUtil.toastShort("网络请求失败");
             }
 
             @Override

@@ -314,7 +314,7 @@ public class ShopCarActivity extends BaseActy{
                         mAdapter.notifyDataSetChanged();
                     }
                     mCount = 0;
-                    mTvCartTotal.setText("¥" +DoubleJiSuan.formatFloatNumber(getTotalPrice(0)));
+                    mTvCartTotal.setText("¥" +DoubleJiSuan.formatFloatNumber(0));
                     mTvCartBuyOrDel.setText((isBatchModel ? "删除(" : "结算(")+mCount+")");
                     ToastUtil.toastShort(shopCarList.getMsg());
                 } else {

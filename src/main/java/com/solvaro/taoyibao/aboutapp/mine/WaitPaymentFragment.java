@@ -33,6 +33,7 @@ import com.solvaro.taoyibao.baseadapter.recyclerview.OnItemClickListener;
 import com.solvaro.taoyibao.bean.Info;
 import com.solvaro.taoyibao.bean.newOrderBean;
 import com.solvaro.taoyibao.http.HttpUtils;
+import com.solvaro.taoyibao.utils.DoubleJiSuan;
 import com.solvaro.taoyibao.utils.EntryptUtils;
 import com.solvaro.taoyibao.utils.ToastUtil;
 import com.solvaro.taoyibao.views.MaxRecyclerView;
@@ -41,7 +42,6 @@ import com.solvaro.taoyibao.views.imageloader.ImageLoaderUtils;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
-import java.util.Locale;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -156,7 +156,7 @@ public class WaitPaymentFragment extends Fragment {
                                     price+=Double.parseDouble(newOrderBean.getOrdergoods().get(i).getOld_price());
                                 }
                             }
-                            holder.setText(R.id.tv_neworderall_zong,"共计"+newOrderBean.getOrdergoods().size()+"件商品  合计:  ¥"+String.format(Locale.US, "%.2f", price-Double.parseDouble(newOrderBean.getCoupon_price())));
+                            holder.setText(R.id.tv_neworderall_zong,"共计"+newOrderBean.getOrdergoods().size()+"件商品  合计:  ¥"+DoubleJiSuan.formatFloatNumber(price-Double.parseDouble(newOrderBean.getCoupon_price())));
                             holder.setText(R.id.tv_neworderall_ordersn,"订单号:  "+newOrderBean.getOrder_sn());
                             final int pos=order_list.indexOf(newOrderBean);
                             holder.setVisible(R.id.ly_time_neworderall, true);

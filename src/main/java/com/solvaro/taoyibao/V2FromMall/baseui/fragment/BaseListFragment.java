@@ -112,6 +112,14 @@ public abstract class BaseListFragment<T> extends Fragment implements OnRefreshL
         mSmartRefreshLayout.finishLoadMore();
     }
 
+    /**
+     * 第 page 页请求失败：若是加载更多且 mCurrentPage 仍是这一页，退回上一页（下次上拉重新请求它）；然后结束刷新、加载的状态
+     */
+    protected void loadFailed(int page) {
+        if (page > 1 && mCurrentPage == page) mCurrentPage--;
+        finishRefreshAndLoadMore();
+    }
+
     public void setOnItemListener(OnItemListener onItemListener) {
         mOnItemListener = onItemListener;
     }

@@ -219,7 +219,6 @@ public class CompetitiveProductsFrag extends BaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 mrefresh.onRefreshComplete();
-                ToastUtil.toastShort("网络连接失败，请稍后重试");
             }
 
             @Override

@@ -295,7 +295,6 @@ public class FillinOrderActivity extends BaseActy{
         HttpUtils.post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                stopProgressDialog();
                 Logger.json(result);
                 Gson gson = new Gson();
                 CanUseYHQ canUseYHQ = gson.fromJson(result, CanUseYHQ.class);

@@ -581,7 +581,6 @@ public class MeritActivity extends BaseActy {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                stopProgressDialog();
                 syjz_refresh.onRefreshComplete();
                 ToastUtil.toastShort("网络错误，请稍后重试");
             }

@@ -253,7 +253,6 @@ public class SearchActivity1 extends BaseActy {
                     if(datas.size()>0){
                         ly_sousuoresult_null.setVisibility(View.GONE);
                         ly_search_result.setVisibility(View.VISIBLE);
-                        final List<GoodsList.ResponseBean.SearchResult> items = datas;
                         adapter = new CommonAdapter<GoodsList.ResponseBean.SearchResult>(mContext,R.layout.item_goods_list,datas){
 
                             @Override
@@ -290,11 +289,12 @@ public class SearchActivity1 extends BaseActy {
                             public void onItemClick(ViewGroup parent, View view, Object obj, int position) {
                                 Intent intent = null;
                                 intent = new Intent(mContext, GoodsDetailsNewActivity.class);
-                                // position indexes items, the same list the current adapter was
-                                // built on.
-                                intent.putExtra("id", items.get(position).getId());
+                                // obj is the clicked row, taken by the adapter from the list it
+                                // was built on.
+                                GoodsList.ResponseBean.SearchResult item = (GoodsList.ResponseBean.SearchResult) obj;
+                                intent.putExtra("id", item.getId());
                                 // isQiangGou is true only when is_activity is exactly "1".
-                                if(items.get(position).getIs_activity().equals("1")){
+                                if(item.getIs_activity().equals("1")){
                                     intent.putExtra("isQiangGou", true);
                                 }else{
                                     intent.putExtra("isQiangGou", false);

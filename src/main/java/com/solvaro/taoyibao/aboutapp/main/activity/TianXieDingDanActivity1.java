@@ -178,7 +178,6 @@ public class TianXieDingDanActivity1 extends BaseActy {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 stopProgressDialog();
-                ToastUtil.toastShort("网络异常,请稍后重试");
             }
 
             @Override

@@ -39,13 +39,10 @@ public class ShouyeArtAdapter extends RecyclerView.Adapter {
     private Context mContext;
     private final LayoutInflater minflater;
     private List<ArticleBean.ResponseBean.ArtExhibitionBean.ContentBeanX> artList = new ArrayList<>();
-    private final boolean isLogin;
 
     public ShouyeArtAdapter(Context pContext, List<ArticleBean.ResponseBean.ArtExhibitionBean.ContentBeanX> mList) {
         this.mContext = pContext;
         minflater = LayoutInflater.from(mContext);
-        // Login state as read here. The star click reads it again, so a later login takes effect.
-        isLogin = SpUtils.getIsLogin();
         if (artList != null && artList.size() != 0) {
             artList.clear();
         }

@@ -38,18 +38,11 @@ public class ShouyeNewsAdapter extends RecyclerView.Adapter {
     private final LayoutInflater minflater;
     private List<ArticleBean.ResponseBean.NewsBean.ContentBeanXX> newsList = new ArrayList<>();
     /**
-     * The login state as read when the adapter is built. The like button reads it again, so a
-     * later login or logout takes effect without a new adapter.
-     */
-    private final boolean isLogin;
-
-    /**
      * Shares the caller's list until initARTICLE replaces it with the list returned by the server.
      */
     public ShouyeNewsAdapter(Context context, List<ArticleBean.ResponseBean.NewsBean.ContentBeanXX> list) {
         this.mContext = context;
         minflater = LayoutInflater.from(context);
-        isLogin = SpUtils.getIsLogin();
         if (this.newsList != null && this.newsList.size() != 0) {
             this.newsList.clear();
         }

@@ -37,17 +37,11 @@ public class ShouyenewAdapter extends RecyclerView.Adapter {
     private List<NewonBean.ResponseBean.NewProductBean.ContentBeanX> newList = new ArrayList<>();
     private Context mContext;
     private final LayoutInflater minflater;
-    /**
-     * Login state as read when the adapter is built. The star click reads it again, so a later
-     * login takes effect without a new adapter.
-     */
-    private final boolean isLogin;
     private int pos;
 
     public ShouyenewAdapter(Context mContext, List<NewonBean.ResponseBean.NewProductBean.ContentBeanX> newList) {
         this.mContext = mContext;
         minflater = LayoutInflater.from(mContext);
-        isLogin = SpUtils.getIsLogin();
         if (this.newList != null && this.newList.size() != 0) {
             this.newList.clear();
         }

@@ -641,22 +641,21 @@ public class CorrectMallFragment extends Fragment {
         super.onHiddenChanged(hidden);
         // Both popups are closed when the fragment is hidden, so they do not stay over the next
         // screen.
-        if (mPopWindow != null && mPopWindow.isShowing()) {
-            mPopWindow.dismiss();
-        }
-        if (popupWindow != null && popupWindow.isShowing()) {
-            popupWindow.dismiss();
-        }
+        dismissPopups();
     }
 
     @Override
     public void onDestroyView() {
+        dismissPopups();
+        super.onDestroyView();
+    }
+
+    private void dismissPopups() {
         if (mPopWindow != null && mPopWindow.isShowing()) {
             mPopWindow.dismiss();
         }
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
-        super.onDestroyView();
     }
 }

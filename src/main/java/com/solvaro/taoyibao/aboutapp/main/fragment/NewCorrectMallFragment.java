@@ -419,7 +419,7 @@ public class NewCorrectMallFragment extends Fragment{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                ToastUtil.toastShort("网络异常，请稍后重试");
+
             }
 
             @Override

@@ -85,8 +85,6 @@ public class AddressActivity extends BaseActy {
         recycler_address.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
             @Override
             public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                datas.clear();
-                if (mAdapter != null) mAdapter.notifyDataSetChanged();
                 initAddressList();
             }
         });
@@ -278,8 +276,6 @@ public class AddressActivity extends BaseActy {
                 Info info = new Gson().fromJson(response, Info.class);
                 if (info.getFlag() == 1) {
                     ToastUtil.toastShort(info.getMsg());
-                    datas.clear();
-                    mAdapter.notifyDataSetChanged();
                     initAddressList();
                 }
                 else {
@@ -325,12 +321,8 @@ public class AddressActivity extends BaseActy {
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not checked, so returning with back also reloads.
         if (requestCode == 1) {//在此界面完成了添加地址,再刷新此界面
-            datas.clear();
-            if (mAdapter != null) mAdapter.notifyDataSetChanged();
             initAddressList();
         } else if (requestCode == 100) {//在此界面完成了修改地址,再刷新此界面
-            datas.clear();
-            if (mAdapter != null) mAdapter.notifyDataSetChanged();
             initAddressList();
         }
     }

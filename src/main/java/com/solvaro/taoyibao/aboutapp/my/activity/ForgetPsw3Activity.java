@@ -48,7 +48,6 @@ public class ForgetPsw3Activity extends BaseActy {
     @BindView(R.id.btn_complete)
     Button mBtnComplete;
 
-    private boolean isVisiable;
     private Context mContext;
 
     @Override
@@ -59,9 +58,6 @@ public class ForgetPsw3Activity extends BaseActy {
         mContext = this;
         ButterKnife.bind(this);
         DisplayUtil.expandViewTouchDelegate(go_back, 60, 60, 60, 60);
-        // One flag is set by both eye icons; each icon decides from its own field's current
-        // masking, so a tap on one icon does not affect the other.
-        isVisiable = false;
 
     }
 
@@ -81,16 +77,14 @@ public class ForgetPsw3Activity extends BaseActy {
             case R.id.iv_eye2:
 
                 // Each tap switches the first field between plain and masked text, judged from the
-                // field's own masking, and records the result in the shared flag.
+                // field's own masking.
                 if (mEdtNewPsw.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     //显示密码明文
                     mEdtNewPsw.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    isVisiable = false;
 
                 } else {
                     //隐藏密码
                     mEdtNewPsw.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    isVisiable = true;
 
                 }
                 break;
@@ -101,12 +95,10 @@ public class ForgetPsw3Activity extends BaseActy {
                 if (mEdtNewPswAgain.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     //显示密码明文
                     mEdtNewPswAgain.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    isVisiable = false;
 
                 } else {
                     //隐藏密码
                     mEdtNewPswAgain.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    isVisiable = true;
 
                 }
                 break;

@@ -508,13 +508,6 @@ public class GalleryOrderActivity extends BaseActy {
                 Gson gson = new Gson();
                 Info info = gson.fromJson(s, Info.class);
                 if (info.getFlag() == 1) {
-                    for (int i = 0; i < order_list.size(); i++) {
-                        if (id.equals(order_list.get(i).getOrder_id())) {
-                            order_list.remove(i);
-                            orderAdapter.notifyDataSetChanged();
-                            break;
-                        }
-                    }
                     requestData(1);
                 } else {
                     ToastUtil.toastShort(info.getMsg());

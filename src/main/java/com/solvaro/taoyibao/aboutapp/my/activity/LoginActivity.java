@@ -96,7 +96,6 @@ public class LoginActivity extends BaseActy implements PlatformActionListener, H
     ImageView mTvLoginByWeChat;
     @BindView(R.id.tv_login_by_qq)
     ImageView mTvLoginByQq;
-    private boolean isVisiable;
     private boolean isBackIconVis;
     public static String isBackIconVisTag = "isBackIconVisTag";
     private IWXAPI mApi;
@@ -116,7 +115,6 @@ public class LoginActivity extends BaseActy implements PlatformActionListener, H
         mContext = this;
         ButterKnife.bind(this);
         ShareSDK.initSDK(this);
-        isVisiable = false;
         DisplayUtil.expandViewTouchDelegate(
                 mTvLoginByWeChat, 60, 60, 60, 60);
         DisplayUtil.expandViewTouchDelegate(
@@ -171,10 +169,8 @@ public class LoginActivity extends BaseActy implements PlatformActionListener, H
             case R.id.iv_eye:
                 if (mEdtPassWord.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     mEdtPassWord.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    isVisiable = false;
                 } else {
                     mEdtPassWord.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    isVisiable = true;
                 }
                 break;
             case R.id.btn_login:

@@ -129,7 +129,7 @@ public class MyQiuGouActivity extends BaseNoToolBarActy {
         });
     }
 
-    private void delQiuGou(String sid, int pos) {
+    private void delQiuGou(String sid) {
         startProgressDialog("正在删除...");
         RequestParams params = new RequestParams("http://api.mall.example/app229.php/Member/deleteWantbuy");
         params.addBodyParameter("id", sid);
@@ -205,7 +205,7 @@ public class MyQiuGouActivity extends BaseNoToolBarActy {
         mAdapter.setOnDelListener(new MyQiuGouAdapter.onSwipeListener() {
             @Override
             public void onDel(int pos) {
-                delQiuGou(datas.get(pos).getId(), pos);
+                delQiuGou(datas.get(pos).getId());
             }
         });
         mRecyclerMyQiuGou.setAdapter(mAdapter);

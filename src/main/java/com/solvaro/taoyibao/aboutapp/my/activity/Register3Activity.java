@@ -64,7 +64,6 @@ public class Register3Activity extends BaseActy {
     ImageView go_back;
     String repassword;
     private Context mContext;
-    private boolean isVisiable;
     private String account;
 
     @Override
@@ -75,7 +74,6 @@ public class Register3Activity extends BaseActy {
         ButterKnife.bind(this);
         DisplayUtil.expandViewTouchDelegate(go_back, 60, 60, 60, 60);
         account = getIntent().getStringExtra("account");
-        isVisiable = false;
     }
 
     @OnClick({R.id.iv_eye2, R.id.iv_eye3, R.id.btn_complete, R.id.iv_back})
@@ -84,20 +82,16 @@ public class Register3Activity extends BaseActy {
             case R.id.iv_eye2: //查看密码是否可见
                 if (mEdtNewPsw.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     mEdtNewPsw.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    isVisiable = false;
                 } else {//否则隐藏密码
                     mEdtNewPsw.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    isVisiable = true;
                 }
                 break;
             case R.id.iv_eye3: //查看密码是否可见
                 if (mEdtNewPswAgain.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     mEdtNewPswAgain.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    isVisiable = false;
                 } else {
                     //否则隐藏密码
                     mEdtNewPswAgain.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    isVisiable = true;
                 }
                 break;
             case R.id.btn_complete: //完成注册的操作逻辑

@@ -251,7 +251,6 @@ public class VerifyIdentityActivity extends BaseActy {
 
                     @Override
                     public void onError(Throwable arg0, boolean arg1) {
-                        isShow = true;
                         ly_verify_xieyi.setVisibility(View.VISIBLE);
                         count = 1;
                     }

@@ -78,8 +78,8 @@ public class VerifyPayActivity extends BaseActy implements TextWatcher {
      */
     private int count = 8;
     /**
-     * Created during field initialisation, so it delivers on the thread that built the activity.
-     * Destroy() sets it to null.
+     * Created during field initialisation and again by initDialog, both on the main thread, so it
+     * delivers there. Destroy() sets it to null.
      */
     private WelcomeHandler cpyidianHandler = new WelcomeHandler(VerifyPayActivity.this);
 
@@ -308,12 +308,8 @@ public class VerifyPayActivity extends BaseActy implements TextWatcher {
 
         // Starts a new Timer on each call. The first tick comes after 1 s and the rest follow
         // every 1 s.
-        if (timer != null) {
-            timer.cancel();
-        }
-        if (cpyidianHandler == null) {
-            cpyidianHandler = new WelcomeHandler(VerifyPayActivity.this);
-        }
+        Destroy();
+        cpyidianHandler = new WelcomeHandler(VerifyPayActivity.this);
         timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
@@ -443,8 +439,8 @@ public class VerifyPayActivity extends BaseActy implements TextWatcher {
     }
 
     /**
-     * Called both at the end of the countdown and from onDestroy. The null checks make a second
-     * call harmless.
+     * Called before each countdown starts, at the end of the countdown and from onDestroy. The
+     * null checks make a second call harmless.
      */
     private void Destroy() {
         if (timer != null) {

@@ -480,13 +480,6 @@ public class newAllOrderActivity extends BaseActy {
                 Logger.json(result);
                 Info info = new Gson().fromJson(result, Info.class);
                 if (info.getFlag() == 1) {
-                    for (int i = 0; i < order_list.size(); i++) {
-                        if (order_id.equals(order_list.get(i).getOrder_id())) {
-                            order_list.remove(i);
-                            orderAdapter.notifyDataSetChanged();
-                            break;
-                        }
-                    }
                     page = 1;
                     requestData(page);
                 } else {

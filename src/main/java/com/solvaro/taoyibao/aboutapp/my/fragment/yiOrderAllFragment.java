@@ -131,13 +131,11 @@ public class yiOrderAllFragment extends Fragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // page is incremented before the check and rolled back when it passes maxPage.
-                // With maxPage 3 and page 3, a pull-up leaves page at 3.
-                page++;
-                if (page <= maxPage) {
-                    requestData(page);
+                // page advances only when another page exists. With maxPage 3 and page 3, a
+                // pull-up leaves page at 3.
+                if (page < maxPage) {
+                    requestData(++page);
                 } else {
-                    page--;
                     // The indicator must be closed by hand here, because no request runs that
                     // would close it in onFinished.
                     mrefresh.onRefreshComplete();
@@ -1028,15 +1026,7 @@ public class yiOrderAllFragment extends Fragment {
                 Logger.json(s);
                 Info info = new Gson().fromJson(s, Info.class);
                 if (info.getFlag() == 1){
-                    // The row with this order id is removed and then the list is reloaded from
-                    // page 1.
-                    for (int i = 0; i < order_list.size(); i++) {
-                        if (orderId.equals(order_list.get(i).getOrder_id())) {
-                            order_list.remove(i);
-                            orderAdapter.notifyDataSetChanged();
-                            break;
-                        }
-                    }
+                    // The list is reloaded from page 1, which replaces order_list.
                     requestData(page = 1);
                 }else {
                     ToastUtil.toastShort(info.getMsg());

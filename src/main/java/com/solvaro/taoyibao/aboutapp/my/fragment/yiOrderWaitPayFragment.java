@@ -340,7 +340,6 @@ public class yiOrderWaitPayFragment extends Fragment {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
-                if (page > 1 && yiOrderWaitPayFragment.this.page == page) yiOrderWaitPayFragment.this.page--;
                 ToastUtil.toastShort("网络异常，请稍后重试");
             }
 

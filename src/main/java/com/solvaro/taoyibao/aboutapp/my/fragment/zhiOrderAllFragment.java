@@ -1017,8 +1017,7 @@ public class zhiOrderAllFragment extends Fragment {
     }
 
     /**
-     * Asks the server to cancel one order. On success that order's row, found by its id, is
-     * dropped.
+     * Asks the server to cancel one order. On success the list is reloaded from page 1.
      */
     private void cancelOrder(final String order_id) {
         RequestParams params = new RequestParams("https://api.shop.example/app229.php/Order/cancelOrder");
@@ -1033,15 +1032,8 @@ public class zhiOrderAllFragment extends Fragment {
                 // Info's flag is an int here, while the list response's flag is the string "200".
                 // Only 1 counts as success.
                 if (info.getFlag()==1) {
-                    // On success the row is dropped locally and the list is reloaded from page 1,
-                    // which replaces order_list wholesale.
-                    for (int i = 0; i < order_list.size(); i++) {
-                        if (order_id.equals(order_list.get(i).getOrder_id())) {
-                            order_list.remove(i);
-                            orderAdapter.notifyDataSetChanged();
-                            break;
-                        }
-                    }
+                    // On success the list is reloaded from page 1, which replaces order_list
+                    // wholesale.
                     page = 1;
                     requestData(page);
                 } else {

@@ -119,8 +119,7 @@ public class CommodityListFragment extends BaseListFragment<CommodityModel> impl
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        if (page > 1 && mCurrentPage == page) mCurrentPage--;
-                        finishRefreshAndLoadMore();
+                        loadFailed(page);
                     }
                 });
     }
@@ -134,11 +133,10 @@ public class CommodityListFragment extends BaseListFragment<CommodityModel> impl
                     public void onNext(BaseMode<CommodityListModel> baseModel) {
                         if (baseModel.code!=200){
                             super.onNext(baseModel);
-                            if (page > 1 && mCurrentPage == page) mCurrentPage--;
                             // This feed ends the refresh and load-more indicators both on a
                             // non-200 code and in onError, so no spinner stays up after a failed
                             // page.
-                            finishRefreshAndLoadMore();
+                            loadFailed(page);
                         }else {
                             mTotalPage=baseModel.data.last_page;
                             addData(baseModel.data.data);
@@ -148,8 +146,7 @@ public class CommodityListFragment extends BaseListFragment<CommodityModel> impl
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        if (page > 1 && mCurrentPage == page) mCurrentPage--;
-                        finishRefreshAndLoadMore();
+                        loadFailed(page);
                     }
                 });
     }
@@ -171,8 +168,7 @@ public class CommodityListFragment extends BaseListFragment<CommodityModel> impl
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        if (page > 1 && mCurrentPage == page) mCurrentPage--;
-                        finishRefreshAndLoadMore();
+                        loadFailed(page);
                     }
                 });
     }
