@@ -1,4 +1,4 @@
-/* The replacement server (see ShopServer): the discover area (issue 18) — artists with their directions,
+/* The replacement server (see ShopServer): the discover area — artists with their directions,
  * works and videos, art advisers, subjects, news with categories, likes and comments, exhibitions with
  * tickets, enrolment, comments and coupons, the member's exhibition tickets, and purchase requests (求购).
  * Catalogue seeds are data.json's "discover_*" keys; what members do is kept in State's discover block. */

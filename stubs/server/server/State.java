@@ -45,7 +45,7 @@ public class State {
     final Map<String, User> sessions = new HashMap<>();
     /** The last code sent to each phone. */
     final Map<String, String> smsCodes = new HashMap<>();
-    // ---- accounts (issue 11) ----
+    // ---- accounts ----
     /** Per session: the SMS code last sent for registering, recovering or setting a password (AccountApi.Check). */
     final Map<String, AccountApi.Check> checks = new HashMap<>();
     /** Per session: the picture code that /Public/verify showed. */
@@ -54,7 +54,7 @@ public class State {
     final Map<String, User> thirdLogins = new HashMap<>();
     final Map<String, String> thirdPending = new HashMap<>();
 
-    // ---- discover (issue 18) ----
+    // ---- discover ----
     /** Comments on news items and on exhibitions, seeded from data.json and posted by the app. */
     public final List<DiscoverApi.Comment> newsComments = new ArrayList<>(), exhComments = new ArrayList<>();
     /** Exhibition ticket orders, made by enrolling. */
@@ -65,12 +65,12 @@ public class State {
     public final Map<String, java.util.Set<Integer>> discoverMarks = new HashMap<>();
     /** The artist direction filter (ss_artist_direction_id) each session last used. */
     public final Map<String, String> artistDirections = new HashMap<>();
-    // ---- business and gallery (issue 19) ----
+    // ---- business and gallery ----
     /** data.json "business" (BusinessApi) */
     List<BusinessApi.Salesman> salesmen;
     /** data.json "gallery" (GalleryApi) */
     GalleryApi.Data gallery;
-    // ---- personal centre (issue 17) ----
+    // ---- personal centre ----
     /** A delivery address. Each user has ONE list, read and changed by the old /Member/address* and the
      *  V2 user/address_* endpoints alike; the checkout reads it (addresses(u); one has isDefault). */
     public static class Address {
@@ -154,8 +154,7 @@ public class State {
         footprints(u).add(0, f);
     }
 
-    /** The work gid of the catalogue (data.json "goods"), or an empty object while it has none. */
-    /** A work of the catalogue (State.goods) as the favourite and footprint rows read it. */
+    /** The work gid of the catalogue (State.goods) as the favourite and footprint rows read it, or an empty object while it has none. */
     public JsonObject goods(String gid) {
         Goods g = Goods.find(this, Integer.parseInt(gid));
         if (g == null) return new JsonObject();
@@ -172,7 +171,7 @@ public class State {
         return o;
     }
     // ---- end personal centre ----
-    // ---- wallet (issue 16) ----
+    // ---- wallet ----
     /** A money record of a user's wallet. amount: + into the wallet, − out of it; balance: the balance after it.
      *  types: 1 income (e.g. a refund), 2 spending (a payment, a withdrawal), 3 earnings (收益), 5 top-up. */
     public static class Bill {
@@ -257,7 +256,7 @@ public class State {
         bills.add(b);
         return b;
     }
-    // ---- cart, orders and payment (issue 14) ----
+    // ---- cart, orders and payment ----
     /** A line of a user's cart: one work, as the old detail adds it (with its flash sale's activity_id, and the
      *  service plan of a type-4 work) or as V2 adds it (with a frame, box_id "0" = none). The old /Shopcart/*
      *  and the V2 cart endpoints read and change the same lines. */
@@ -325,17 +324,17 @@ public class State {
         return ++orderSeq;
     }
 
-    // ---- catalogue (issue 12) ----
+    // ---- catalogue ----
     /** The works (data.json "goods", loaded by CatalogueApi at start); sales change their stock. */
     public final List<Goods> goods = new ArrayList<>();
     /** user id → the keywords the user searched, newest first */
     public final Map<Integer, List<String>> searchHistory = new HashMap<>();
     /** user id → ids of the enquiry-only works whose price the user asked */
     public final Map<Integer, java.util.Set<Integer>> enquiries = new HashMap<>();
-    // ---- work detail (issue 13) ----
+    // ---- work detail ----
     /** Comments (留言) on the works, seeded from data.json "goods_comments" and posted by the app. */
     public final List<DetailApi.Comment> comments = new ArrayList<>();
-    // ---- order actions (issue 15) ----
+    // ---- order actions ----
     /** What happened to orders after they were made (OrderActionsApi): their tracking events, reviews, gifts,
      *  refund and return requests, and the handovers of 重点推荐 works with their 云储订单 (order_type 5). */
     public final List<OrderActionsApi.Event> orderEvents = new ArrayList<>();

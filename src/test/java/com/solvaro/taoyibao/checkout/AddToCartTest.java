@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
-/** Job 1: add a work to the cart — a type-4 work with its service plan, or (V2) a work with a frame. */
+/** Add a work to the cart — a type-4 work with its service plan, or (V2) a work with a frame. */
 @RunWith(RobolectricTestRunner.class)
 public class AddToCartTest extends CheckoutTest {
 

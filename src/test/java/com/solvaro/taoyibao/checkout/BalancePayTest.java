@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
-/** Job 5: pay an order from the wallet balance; with too little balance it leads to the top-up. */
+/** Pay an order from the wallet balance; with too little balance it leads to the top-up. */
 @RunWith(RobolectricTestRunner.class)
 public class BalancePayTest extends CheckoutTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.State;
 
-/** Job 3: buy one work now — address, coupon (dropped and taken again), a flash sale, the gallery rate. */
+/** Buy one work now — address, coupon (dropped and taken again), a flash sale, the gallery rate. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyNowTest extends CheckoutTest {
 

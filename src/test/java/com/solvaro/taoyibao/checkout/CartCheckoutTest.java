@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.State;
 
-/** Job 4: check out the cart — by kind of work with a coupon and storage, or for a gallery at its rate. */
+/** Check out the cart — by kind of work with a coupon and storage, or for a gallery at its rate. */
 @RunWith(RobolectricTestRunner.class)
 public class CartCheckoutTest extends CheckoutTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: manage the cart — the older cart screen and the V2 one show and change the same lines. */
+/** Manage the cart — the older cart screen and the V2 one show and change the same lines. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest extends CheckoutTest {
 

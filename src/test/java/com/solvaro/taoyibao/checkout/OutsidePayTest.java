@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import es.dmoral.prefs.Prefs;
 
-/** Job 6: pay by Alipay or WeChat Pay — the app hands the server's order to the SDK and shows the unpaid result. */
+/** Pay by Alipay or WeChat Pay — the app hands the server's order to the SDK and shows the unpaid result. */
 @RunWith(RobolectricTestRunner.class)
 public class OutsidePayTest extends CheckoutTest {
 

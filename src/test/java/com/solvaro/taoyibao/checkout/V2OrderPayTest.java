@@ -26,7 +26,7 @@ import java.util.List;
 
 import server.State;
 
-/** Job 7: the V2 order form, then payment from the wallet with the pay password, the result and the order. */
+/** The V2 order form, then payment from the wallet with the pay password, the result and the order. */
 @RunWith(RobolectricTestRunner.class)
 public class V2OrderPayTest extends CheckoutTest {
 

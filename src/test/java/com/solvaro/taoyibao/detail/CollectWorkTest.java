@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 2: collect and uncollect a work — from its detail, the home's new works and the competitive-products page. */
+/** Collect and uncollect a work — from its detail, the home's new works and the competitive-products page. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectWorkTest extends JobTest {
     private static final String USER = "13800000001";

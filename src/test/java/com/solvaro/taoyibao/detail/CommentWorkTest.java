@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.DetailApi;
 import server.State;
 
-/** Job 3: comment on a work — add, like (and take the like back) and delete comments; an empty comment is refused. */
+/** Comment on a work — add, like (and take the like back) and delete comments; an empty comment is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentWorkTest extends JobTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.State;
 
-/** Job 4: ask the price of an enquiry-only work — the enquiry list, the detail's 询价, then the call. */
+/** Ask the price of an enquiry-only work — the enquiry list, the detail's 询价, then the call. */
 @RunWith(RobolectricTestRunner.class)
 public class EnquireWorkTest extends JobTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** Job 5: share a work, an artist and a page: the share sheet, the platform's share screen, the report back. */
+/** Share a work, an artist and a page: the share sheet, the platform's share screen, the report back. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareWorkTest extends JobTest {
 

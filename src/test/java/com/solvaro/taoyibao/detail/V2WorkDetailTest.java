@@ -30,7 +30,7 @@ import java.util.List;
 
 import server.State;
 
-/** Job 6: the V2 work detail — the work, its recommendations, the cart count, the H5 page, the image viewer, and
+/** The V2 work detail — the work, its recommendations, the cart count, the H5 page, the image viewer, and
  *  contact us with the dialer after the phone permission; collect and uncollect there (V2 goods/collect). */
 @RunWith(RobolectricTestRunner.class)
 public class V2WorkDetailTest extends JobTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.State;
 
-/** Job 1: view a work's details — its information, the first comments, a type-4 work's weekly trend, the big
+/** View a work's details — its information, the first comments, a type-4 work's weekly trend, the big
  *  image, the artist link; a rush-buy work at its sale price. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewWorkTest extends JobTest {

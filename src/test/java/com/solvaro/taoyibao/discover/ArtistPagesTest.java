@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 2: read about an artist — the artist list, cover, detail with its tabs, the web-page lists and the V2 page. */
+/** Read about an artist — the artist list, cover, detail with its tabs, the web-page lists and the V2 page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class ArtistPagesTest extends JobTest {

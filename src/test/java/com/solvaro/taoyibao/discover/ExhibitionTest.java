@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.DiscoverApi;
 
-/** Job 4: exhibitions — the list, collecting, the detail with its coupon and route, enrolment and comments. */
+/** Exhibitions — the list, collecting, the detail with its coupon and route, enrolment and comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class ExhibitionTest extends JobTest {

@@ -38,7 +38,7 @@ import server.DiscoverApi;
 
 import java.util.List;
 
-/** Job 5: my exhibition tickets — the order list, an order's detail, cancelling and completing. */
+/** My exhibition tickets — the order list, an order's detail, cancelling and completing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class ExhibitionTicketsTest extends JobTest {
@@ -47,8 +47,7 @@ public class ExhibitionTicketsTest extends JobTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Enrols on the enrolment form as the exhibition page opens it. */
-    /** The order made. */
+    /** Enrols on the enrolment form as the exhibition page opens it; returns the order made. */
     private static DiscoverApi.ExhOrder enrol(String exhId, String ticketId, String num) {
         Bundle extras = new Bundle();
         extras.putString("exh_id", exhId);

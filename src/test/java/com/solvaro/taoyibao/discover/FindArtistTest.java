@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 1: find an artist on the discover tab by name, letter, direction and sort. */
+/** Find an artist on the discover tab by name, letter, direction and sort. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")   // the list sits in a scroll view and lays out only the rows that fit
 public class FindArtistTest extends JobTest {

@@ -36,7 +36,7 @@ import java.util.List;
 
 import server.DiscoverApi;
 
-/** Job 6: purchase requests (求购) — post, edit and delete mine, and browse everyone's. */
+/** Purchase requests (求购) — post, edit and delete mine, and browse everyone's. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class PurchaseRequestTest extends JobTest {

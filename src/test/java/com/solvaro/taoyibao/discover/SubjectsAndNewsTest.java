@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Set;
 
-/** Job 3: read subjects and news — categories, likes, and an article's comments. */
+/** Read subjects and news — categories, likes, and an article's comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class SubjectsAndNewsTest extends JobTest {

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.Goods;
 
 /**
- * Job 5: the lists the home page's "更多" opens — the premium areas and an area's page, all new works,
+ * The lists the home page's "更多" opens — the premium areas and an area's page, all new works,
  * the enquiry-only works — and the orphan screens built as the app would: the competitive-products page
  * with all selected works, and the flash sale by time slot.
  */

@@ -32,7 +32,7 @@ import java.util.List;
 import server.State;
 import server.Goods;
 
-/** Job 2: a home banner opens its web page (whose coupon the user takes) or the flash sale. */
+/** A home banner opens its web page (whose coupon the user takes) or the flash sale. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest extends JobTest {
 

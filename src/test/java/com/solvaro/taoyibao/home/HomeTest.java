@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: the home tab with all its blocks; pulling up adds the next recommendations. */
+/** The home tab with all its blocks; pulling up adds the next recommendations. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends JobTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Job 6: the mall tab (the works with their filters for a VIP, the category page for others), a category's works, and the older mall page. */
+/** The mall tab (the works with their filters for a VIP, the category page for others), a category's works, and the older mall page. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest extends JobTest {
 

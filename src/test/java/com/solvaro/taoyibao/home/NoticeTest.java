@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the announcements, from the home tab's "更多": the list pages by ten, a tap opens one. */
+/** The announcements, from the home tab's "更多": the list pages by ten, a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest extends JobTest {
 

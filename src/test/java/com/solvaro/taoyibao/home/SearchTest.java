@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 4: searching works from the home tab's search box, with the user's search history. */
+/** Searching works from the home tab's search box, with the user's search history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends JobTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Job 7: the V2 home page and what it opens — the feeds of works, the search with its stored history, a category's works and their filter. */
+/** The V2 home page and what it opens — the feeds of works, the search with its stored history, a category's works and their filter. */
 @RunWith(RobolectricTestRunner.class)
 public class V2HomeTest extends JobTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: my orders by kind and status — all orders, the 普通 tabs paged, 灵活收藏, 重点推荐, and V2's list. */
+/** My orders by kind and status — all orders, the 普通 tabs paged, 灵活收藏, 重点推荐, and V2's list. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseOrdersTest extends OrdersTest {
 

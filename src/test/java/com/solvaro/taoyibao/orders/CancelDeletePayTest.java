@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.State;
 
-/** Job 3: cancel an unpaid order, delete it once closed, and go to pay another. */
+/** Cancel an unpaid order, delete it once closed, and go to pay another. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelDeletePayTest extends OrdersTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.State;
 
-/** Job 4: confirm that a shipped order arrived, on its detail and on V2's order list. */
+/** Confirm that a shipped order arrived, on its detail and on V2's order list. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmReceiptTest extends OrdersTest {
 

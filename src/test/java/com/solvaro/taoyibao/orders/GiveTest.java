@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.OrderActionsApi;
 import server.State;
 
-/** Job 6: give the works the shop keeps for the buyer (灵活收藏) to someone, confirmed by an SMS code. */
+/** Give the works the shop keeps for the buyer (灵活收藏) to someone, confirmed by an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class GiveTest extends OrdersTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
-/** Job 8: end a 重点推荐 work's service plan to keep it (永久收藏), ordering its delivery with the storage fee. */
+/** End a 重点推荐 work's service plan to keep it (永久收藏), ordering its delivery with the storage fee. */
 @RunWith(RobolectricTestRunner.class)
 public class KeepOrDeliverTest extends OrdersTest {
 

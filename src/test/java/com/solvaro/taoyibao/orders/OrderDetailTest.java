@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.State;
 
-/** Job 2: an order's detail, from the list of all orders and from V2's order list. */
+/** An order's detail, from the list of all orders and from V2's order list. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest extends OrdersTest {
 

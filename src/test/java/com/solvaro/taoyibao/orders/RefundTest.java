@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.OrderActionsApi;
 import server.State;
 
-/** Job 7: ask for a refund or a return — to a chosen account, or the lifetime return to the balance — and the agreements. */
+/** Ask for a refund or a return — to a chosen account, or the lifetime return to the balance — and the agreements. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest extends OrdersTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
-/** Job 5: review the works of a received order. */
+/** Review the works of a received order. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTest extends OrdersTest {
 

@@ -34,7 +34,7 @@ import java.util.List;
 
 import server.State;
 
-/** Job 3: delivery addresses — add, set the default, edit and delete; the V2 screens work on the same list. */
+/** Delivery addresses — add, set the default, edit and delete; the V2 screens work on the same list. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressesTest extends PersonalTest {
 

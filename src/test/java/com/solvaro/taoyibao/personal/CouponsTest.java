@@ -24,7 +24,7 @@ import java.util.List;
 
 import server.State;
 
-/** Job 6: coupons — the unused, used and expired pages, deleting a used one; the older unused-coupon page. */
+/** Coupons — the unused, used and expired pages, deleting a used one; the older unused-coupon page. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest extends PersonalTest {
 

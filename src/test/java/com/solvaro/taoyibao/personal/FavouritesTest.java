@@ -28,7 +28,7 @@ import java.util.List;
 
 import server.State;
 
-/** Job 7: favourites and footprints — a pull-up appends the next page, rows are deleted; the V2 rows delete
+/** Favourites and footprints — a pull-up appends the next page, rows are deleted; the V2 rows delete
  *  a favourite and a history entry. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest extends PersonalTest {

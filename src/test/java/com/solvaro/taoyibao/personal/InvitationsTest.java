@@ -35,7 +35,7 @@ import javax.imageio.ImageIO;
 
 import server.State;
 
-/** Job 8: invite friends — a salesman's QR share page, my referrals, the V2 invitation code with its QR. */
+/** Invite friends — a salesman's QR share page, my referrals, the V2 invitation code with its QR. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationsTest extends PersonalTest {
 

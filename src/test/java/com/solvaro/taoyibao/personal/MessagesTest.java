@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.State;
 
-/** Job 5: the message centre — reading a message marks it read and the unread mark goes when all are read;
+/** The message centre — reading a message marks it read and the unread mark goes when all are read;
  *  the activity list opens an activity and deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends PersonalTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
-/** Job 1: the 我的 tab shows the member, the unread mark and the invite code, and each link opens its screen. */
+/** The 我的 tab shows the member, the unread mark and the invite code, and each link opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest extends PersonalTest {
 

@@ -36,7 +36,7 @@ import java.nio.file.Files;
 
 import server.State;
 
-/** Job 2: edit the profile — nickname, sex, region, avatar — and save it. */
+/** Edit the profile — nickname, sex, region, avatar — and save it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends PersonalTest {
 

@@ -31,7 +31,7 @@ import java.time.Duration;
 import es.dmoral.prefs.Prefs;
 import server.State;
 
-/** Job 4: settings — push and SMS-notice switches, clear cache, feedback, account security; the older
+/** Settings — push and SMS-notice switches, clear cache, feedback, account security; the older
  *  settings screen's about us, FAQ and welcome pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends PersonalTest {
