@@ -238,8 +238,8 @@ public class BindNewAccountActivity extends BaseActy {
 
         //4.设置窗体显示的大小
         Display d = getWindowManager().getDefaultDisplay();//获取屏幕的宽和高
-        lp.width = (int) (d.getWidth() * 1);//设置当前dialog宽度为屏幕的宽度
-        lp.height = (int) (d.getHeight() * 1);//设置当前dialog高度为屏幕的高度
+        lp.width = d.getWidth() * 1;//设置当前dialog宽度为屏幕的宽度
+        lp.height = d.getHeight() * 1;//设置当前dialog高度为屏幕的高度
         dialogWindow.setAttributes(lp);
     }
 

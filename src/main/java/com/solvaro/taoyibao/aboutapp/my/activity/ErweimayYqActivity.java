@@ -152,14 +152,14 @@ public class ErweimayYqActivity extends BaseActy {
         popupWindowHelper.showFromBottom(share);
         View tvWeiXin = inflate.findViewById(R.id.tv_wei_xin);
         View tvFriend = inflate.findViewById(R.id.tv_friend);
-        View tvQQ = inflate.findViewById(R.id.tv_qzone);
-        View tvQqq2 = inflate.findViewById(R.id.tv_qq);
+        View tvQzone = inflate.findViewById(R.id.tv_qzone);
+        View tvQq = inflate.findViewById(R.id.tv_qq);
         View tvWeibo = inflate.findViewById(R.id.tv_weibo);
         View ivClose = inflate.findViewById(R.id.iv_close);
         tvWeiXin.setOnClickListener(clickListener);
         tvFriend.setOnClickListener(clickListener);
-        tvQQ.setOnClickListener(clickListener);
-        tvQqq2.setOnClickListener(clickListener);
+        tvQzone.setOnClickListener(clickListener);
+        tvQq.setOnClickListener(clickListener);
         tvWeibo.setOnClickListener(clickListener);
         ivClose.setOnClickListener(clickListener);
     }
@@ -203,7 +203,7 @@ public class ErweimayYqActivity extends BaseActy {
      * If sharebean is still null, the share UI opens with only a platform set and no title, text,
      * image or link.
      */
-    private void showShare(int webchat) {
+    private void showShare(int platform) {
         ShareSDK.initSDK(mContext);
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
@@ -219,7 +219,7 @@ public class ErweimayYqActivity extends BaseActy {
         }
 
         // A code outside the five constants sets no platform.
-        switch (webchat) {
+        switch (platform) {
             case WEBCHAT:
                 oks.setPlatform(Wechat.NAME);
                 break;

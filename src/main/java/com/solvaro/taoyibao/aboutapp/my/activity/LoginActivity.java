@@ -346,8 +346,8 @@ public class LoginActivity extends BaseActy implements PlatformActionListener, H
 
         RequestParams params = new RequestParams("http://api.shop.example/app229.php/Public/login");
         try {
-            String base64 = new Gson().toJson(new LoginBean(phoneNum, password, "Android", JPushInterface.getRegistrationID(mContext.getApplicationContext()), ToolsUtil.getSystemModel() + ToolsUtil.getSystemVersion(), getPackageManager().getPackageInfo(getPackageName(), 0).versionName));
-            params.addParameter("value", EntryptUtils.encode(base64));
+            String loginJson = new Gson().toJson(new LoginBean(phoneNum, password, "Android", JPushInterface.getRegistrationID(mContext.getApplicationContext()), ToolsUtil.getSystemModel() + ToolsUtil.getSystemVersion(), getPackageManager().getPackageInfo(getPackageName(), 0).versionName));
+            params.addParameter("value", EntryptUtils.encode(loginJson));
         } catch (Exception e) {
             e.printStackTrace();
         }

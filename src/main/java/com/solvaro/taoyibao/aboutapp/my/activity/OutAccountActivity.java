@@ -243,8 +243,8 @@ public class OutAccountActivity extends BaseActy {
                                 // on null or non-numeric text. Values 1 to 19 pick the matching
                                 // ly_backitem background; any other number leaves the row's
                                 // background as it was.
-                                final int viewType = Integer.valueOf(backbean.getColor_id());
-                                switch (viewType) {
+                                final int colorId = Integer.valueOf(backbean.getColor_id());
+                                switch (colorId) {
                                     case 1:
                                         holder.setBackgroundRes(R.id.ly_backitem_back, R.drawable.ly_backitem01);
                                         break;

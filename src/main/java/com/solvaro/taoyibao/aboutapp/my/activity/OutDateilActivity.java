@@ -121,18 +121,18 @@ public class OutDateilActivity extends BaseActy {
                 // The body is decoded with EntryptUtils before Gson parses it into OutDateBean.
                 String result = EntryptUtils.decodeServiceData(resultSring);
                 Gson gson = new Gson();
-                OutDateBean registerInfo = gson.fromJson(result, OutDateBean.class);
+                OutDateBean outDateBean = gson.fromJson(result, OutDateBean.class);
                 // Only flag "200" changes the list. Any other flag leaves the list and both views
                 // as they were.
-                if (registerInfo.getFlag() != null && registerInfo.getFlag().equals("200")) {
+                if (outDateBean.getFlag() != null && outDateBean.getFlag().equals("200")) {
                     // Page 1 replaces the list with the response's list, so earlier appended pages
                     // are dropped. Later pages are appended to it.
                     if (page == 1) {
-                        accountdetail_list = registerInfo.getResponse().getContent();
+                        accountdetail_list = outDateBean.getResponse().getContent();
                     } else {
-                        accountdetail_list.addAll(registerInfo.getResponse().getContent());
+                        accountdetail_list.addAll(outDateBean.getResponse().getContent());
                     }
-                    msu = registerInfo.getResponse().getPage();
+                    msu = outDateBean.getResponse().getPage();
                     // A null or empty list shows the ly_outde_null placeholder instead of the
                     // scroll view.
                     if (accountdetail_list != null && accountdetail_list.size() > 0) {

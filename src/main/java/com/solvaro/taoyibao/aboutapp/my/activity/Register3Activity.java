@@ -188,8 +188,7 @@ public class Register3Activity extends BaseActy {
                         switch (result) {
                             case 1:
                                 /* 首次登陆成功，获取SessionID值并保存 */
-                                DbCookieStore instance = DbCookieStore.INSTANCE;
-                                List<HttpCookie> cookies = instance.getCookies();
+                                List<HttpCookie> cookies = DbCookieStore.INSTANCE.getCookies();
                                 for (int i = 0; i < cookies.size(); i++) {
                                     HttpCookie httpCookie = cookies.get(i);
                                     String name = httpCookie.getName();

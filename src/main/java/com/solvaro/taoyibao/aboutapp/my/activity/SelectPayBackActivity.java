@@ -256,13 +256,13 @@ public class SelectPayBackActivity extends BaseActy {
 
                 Logger.json(result);
                 Gson gson = new Gson();
-                deletePayBean b = gson.fromJson(result, deletePayBean.class);
-                if (b.getFlag() == 1) {
+                deletePayBean bean = gson.fromJson(result, deletePayBean.class);
+                if (bean.getFlag() == 1) {
                     ToastUtil.toastShort("设置成功!");
                     initBankList();
                     finish();
                 } else {
-                    ToastUtil.toastShort(b.getMsg());
+                    ToastUtil.toastShort(bean.getMsg());
                 }
             }
 

@@ -130,20 +130,20 @@ public class UnbundlePayBackActivity extends BaseActy implements TextWatcher {
             public void onSuccess(String s) {
                 Logger.json(s);
                 Gson gson = new Gson();
-                UnbindBean sendYzmBean = gson.fromJson(s, UnbindBean.class);
+                UnbindBean unbindBean = gson.fromJson(s, UnbindBean.class);
                 // This endpoint signals success with the string flag "200". The other two requests
                 // check the numeric flag 1 instead.
-                if (sendYzmBean.getFlag().equals("200")) {
-                    ImageLoaderUtils.displayImage(mContext, sendYzmBean.getResponse().getLogo(), iv_unbundle_icon);
-                    tv_unbundle_backname.setText(sendYzmBean.getResponse().getAccount_name());  //银行卡账户名称
-                    tv_unbundle_backtype.setText(sendYzmBean.getResponse().getAccount_type());  //银行卡账户类型
-                    tv_unbundle_number.setText(sendYzmBean.getResponse().getMobile_display());   //预留手机号
-                    tv_unbundle_backnuber.setText(sendYzmBean.getResponse().getShort_account());  //预留银行卡号
+                if (unbindBean.getFlag().equals("200")) {
+                    ImageLoaderUtils.displayImage(mContext, unbindBean.getResponse().getLogo(), iv_unbundle_icon);
+                    tv_unbundle_backname.setText(unbindBean.getResponse().getAccount_name());  //银行卡账户名称
+                    tv_unbundle_backtype.setText(unbindBean.getResponse().getAccount_type());  //银行卡账户类型
+                    tv_unbundle_number.setText(unbindBean.getResponse().getMobile_display());   //预留手机号
+                    tv_unbundle_backnuber.setText(unbindBean.getResponse().getShort_account());  //预留银行卡号
                     // The full number is kept for send_message, while the screen shows only the
                     // display form above.
-                    mobile = sendYzmBean.getResponse().getMobile();
+                    mobile = unbindBean.getResponse().getMobile();
                 } else {
-                    ToastUtil.toastShort(sendYzmBean.getMsg());
+                    ToastUtil.toastShort(unbindBean.getMsg());
                 }
             }
 
@@ -219,14 +219,14 @@ public class UnbundlePayBackActivity extends BaseActy implements TextWatcher {
             public void onSuccess(String s) {
                 Logger.json(s);
                 Gson gson = new Gson();
-                Info sendYzmBean = gson.fromJson(s, Info.class);
+                Info info = gson.fromJson(s, Info.class);
                 // On success the activity closes. On failure it stays open so the code can be
                 // entered again.
-                if (sendYzmBean.getFlag() == 1) {
-                    ToastUtil.toastShort(sendYzmBean.getMsg());
+                if (info.getFlag() == 1) {
+                    ToastUtil.toastShort(info.getMsg());
                     finish();
                 } else {
-                    ToastUtil.toastShort(sendYzmBean.getMsg());
+                    ToastUtil.toastShort(info.getMsg());
                 }
             }
 

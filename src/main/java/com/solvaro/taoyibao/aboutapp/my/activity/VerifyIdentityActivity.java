@@ -374,14 +374,14 @@ public class VerifyIdentityActivity extends BaseActy {
                         Gson gson = new Gson();
 
                         if (step_flag.equals("01")) {
-                            bind_transBean bankidBean = gson.fromJson(arg0, bind_transBean.class);
-                            if (bankidBean.getFlag().equals("200")) {
-                                bind_trans_id = bankidBean.getResponse().getBind_trans_id();
+                            bind_transBean bindTransBean = gson.fromJson(arg0, bind_transBean.class);
+                            if (bindTransBean.getFlag().equals("200")) {
+                                bind_trans_id = bindTransBean.getResponse().getBind_trans_id();
                                 // Runs the send button's countdown for 60 s in 1 s ticks.
                                 CountDownTimerUtils4 download_verify_senfCode = new CountDownTimerUtils4(tv_verify_senfyzm, 60000, 1000);
                                 download_verify_senfCode.start();
                             } else {
-                                ToastUtil.toastShort(bankidBean.getMsg());
+                                ToastUtil.toastShort(bindTransBean.getMsg());
                             }
                         } else if (step_flag.equals("02")) {
                             Info info = gson.fromJson(arg0, Info.class);
@@ -506,10 +506,10 @@ public class VerifyIdentityActivity extends BaseActy {
             // time always points into the current layout.
             mDialog = new Dialog(this, R.style.list_dialog_Style);
         }
-        LinearLayout mLayoutParams = (LinearLayout) LayoutInflater.from(this).
+        LinearLayout layout = (LinearLayout) LayoutInflater.from(this).
                 inflate(R.layout.dialog_alert3s_layout, null);
 
-        mDialog.setContentView(mLayoutParams, new ViewGroup.LayoutParams((dm.widthPixels / 3) * 2,
+        mDialog.setContentView(layout, new ViewGroup.LayoutParams((dm.widthPixels / 3) * 2,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         // Touching outside closes the dialog but leaves the timer running, so navigation still
         // happens at 0.

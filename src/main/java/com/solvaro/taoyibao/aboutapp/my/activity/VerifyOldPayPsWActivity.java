@@ -152,7 +152,7 @@ public class VerifyOldPayPsWActivity extends BaseActy {
                         mIntent.putExtra("username", username);
                         mIntent.putExtra("isChange", true);
                         mIntent.putExtra("type", type);
-                        startActivityForResult(mIntent, 10);
+                        startActivityForResult(mIntent, CLOSE);
                     }else {
                         ToastUtil.toastShort(mInfo.getMsg());
                     }
@@ -182,14 +182,14 @@ public class VerifyOldPayPsWActivity extends BaseActy {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result from VerifyPhoneActivity closes this screen. It hands RESULT_OK
         // back with the original intent, so the caller can close its own step as well.
-        if(requestCode == 10 && resultCode == RESULT_OK){
+        if(requestCode == CLOSE && resultCode == RESULT_OK){
             this.setResult(RESULT_OK,getIntent());
             finish();
         }
     }
 
     /**
-     * Same value as the request code used above, but the code compares against the literal 10.
+     * Request code for VerifyPhoneActivity, matched again in onActivityResult.
      */
     public static final int CLOSE = 10;
 }

@@ -89,16 +89,16 @@ public class VerifyPayActivity extends BaseActy implements TextWatcher {
      */
     private class WelcomeHandler extends Handler {
 
-        private final WeakReference<VerifyPayActivity> mBatteryReference;
+        private final WeakReference<VerifyPayActivity> mActivityReference;
 
         public WelcomeHandler(VerifyPayActivity livingPayActivity) {
-            mBatteryReference = new WeakReference<>(livingPayActivity);
+            mActivityReference = new WeakReference<>(livingPayActivity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            VerifyPayActivity verifyPayActivity = mBatteryReference.get();
+            VerifyPayActivity verifyPayActivity = mActivityReference.get();
             if (verifyPayActivity != null) {
                 // With count at 8 it shows 7s down to 1s. On the eighth tick (what == 0) it closes
                 // the dialog, stops the timer and queries the result.

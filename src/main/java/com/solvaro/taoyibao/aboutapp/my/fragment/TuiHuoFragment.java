@@ -210,8 +210,8 @@ public class TuiHuoFragment extends Fragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CODE) {
-            int g = PermissionChecker.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE);
-            if (g == PermissionChecker.PERMISSION_GRANTED) {
+            int callPermission = PermissionChecker.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE);
+            if (callPermission == PermissionChecker.PERMISSION_GRANTED) {
                 ToastUtil.toastShort("授权成功");
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_CALL);

@@ -236,7 +236,7 @@ public class yiOrderAftermaketFragment extends Fragment {
 
 						@Override
 						public void convert(ViewHolder holder, final newOrderBean.ResponseBean.ContentBean order) {
-							RushBuyCountDownTimerView ttt = (RushBuyCountDownTimerView) holder.getConvertView().findViewById(R.id.time_neworderall);
+							RushBuyCountDownTimerView timerView = (RushBuyCountDownTimerView) holder.getConvertView().findViewById(R.id.time_neworderall);
 
 							// 总价;
 							double value = 0;

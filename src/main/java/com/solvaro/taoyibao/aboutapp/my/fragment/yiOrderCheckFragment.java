@@ -167,9 +167,9 @@ public class yiOrderCheckFragment extends Fragment {
                 Logger.json(result);
                 Gson gson = new Gson();
                 String responseData = EntryptUtils.decodeServiceData(result);
-                PersonInfo responseData1 = gson.fromJson(responseData, PersonInfo.class);
-                if (responseData1.getFlag().equals("200")) {
-                    PersonInfo.ResponseBean response = responseData1.getResponse();
+                PersonInfo personInfo = gson.fromJson(responseData, PersonInfo.class);
+                if (personInfo.getFlag().equals("200")) {
+                    PersonInfo.ResponseBean response = personInfo.getResponse();
                     paycode = response.getPaycode();
                     username = response.getUsername();
 
