@@ -2,6 +2,7 @@ package com.solvaro.taoyibao.aboutapp.main.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Build;
@@ -391,7 +392,7 @@ public class ArtistIntroduceDetailsActivity extends BaseActy1 {
         // Hide the status bar
         setStatusBarVisibility(false);
         // Is using Lanscape mode
-        this.setRequestedOrientation(0);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         artist_introduce_newweb.setVisibility(View.INVISIBLE);
         FrameLayout decor = (FrameLayout) getWindow().getDecorView();
         // Show the full screen container
@@ -410,8 +411,7 @@ public class ArtistIntroduceDetailsActivity extends BaseActy1 {
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             } else if (Build.VERSION.SDK_INT >= 19) {
                 View decorView = getWindow().getDecorView();
-                int uiOptions =  View.SYSTEM_UI_FLAG_VISIBLE;
-                decorView.setSystemUiVisibility(uiOptions);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
@@ -447,7 +447,7 @@ public class ArtistIntroduceDetailsActivity extends BaseActy1 {
         // Show the status bar
         setStatusBarVisibility(true);
         // Use Portrait mode as default
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         FrameLayout decor = (FrameLayout) getWindow().getDecorView();
         decor.removeView(fullscreenContainer);

@@ -125,9 +125,9 @@ public class FillinOrderActivity extends BaseActy{
 
     private void getAddress() {
 
-        RequestParams addressList = new RequestParams("http://api.artshop.example/app229.php/Member/addressList");
-        addressList.addBodyParameter("p", "1");
-        HttpUtils.get(addressList, new Callback.CommonCallback<String>() {
+        RequestParams requestParams = new RequestParams("http://api.artshop.example/app229.php/Member/addressList");
+        requestParams.addBodyParameter("p", "1");
+        HttpUtils.get(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Logger.json(result);

@@ -684,11 +684,11 @@ public class GoodsDetailsNewActivity extends BaseActy {
 
         int currentTimeMillis = (int) (System.currentTimeMillis() / 1000);
         //离结束剩余时间=end_time-当前日期
-        int i = endTime - currentTimeMillis;
-        hour = i / 3600;
+        int remaining = endTime - currentTimeMillis;
+        hour = remaining / 3600;
         Logger.d("小时数" + hour);
-        minute = (i - hour * 3600) / 60;
-        second = (i - hour * 3600) - minute * 60;
+        minute = (remaining - hour * 3600) / 60;
+        second = (remaining - hour * 3600) - minute * 60;
         time_count_down.setTime(hour, minute, second);
         time_count_down.start();
     }
@@ -1056,10 +1056,10 @@ public class GoodsDetailsNewActivity extends BaseActy {
         }
     };
 
-    private void showSharePopupWindow(ImageView iv_set_more) {
+    private void showSharePopupWindow(ImageView iv_share) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.layout_share, null);
         popupWindowHelper = new PopupWindowHelper(contentView);
-        popupWindowHelper.showFromBottom(iv_set_more);
+        popupWindowHelper.showFromBottom(iv_share);
 
         contentView.findViewById(R.id.tv_wei_xin).setOnClickListener(clickListener);
         contentView.findViewById(R.id.tv_friend).setOnClickListener(clickListener);

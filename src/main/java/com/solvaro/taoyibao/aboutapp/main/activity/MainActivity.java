@@ -70,7 +70,7 @@ public class MainActivity extends BaseActy {
     @BindView(R.id.discover)
     RadioButton discover;
     private FragmentManager manager;
-    private Fragment newMineFragment;
+    private Fragment currentFragment;
     private Context context;
     private FragmentTransaction transaction;
     private CheckVersion.ResponseBean versionBean;
@@ -278,8 +278,8 @@ public class MainActivity extends BaseActy {
     }
 
     private void initView() {
-        newMineFragment = new NewMineFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.container, newMineFragment, NewMineFragment.TAG).commit();
+        currentFragment = new NewMineFragment();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment, NewMineFragment.TAG).commit();
         controll.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
@@ -335,16 +335,16 @@ public class MainActivity extends BaseActy {
     public void swithPage(String tag, Class<? extends Fragment> tClass) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        if (newMineFragment != null) {
-            transaction.hide(newMineFragment);
+        if (currentFragment != null) {
+            transaction.hide(currentFragment);
         }
-        newMineFragment = manager.findFragmentByTag(tag);
-        if (newMineFragment != null) {
-            transaction.show(newMineFragment);
+        currentFragment = manager.findFragmentByTag(tag);
+        if (currentFragment != null) {
+            transaction.show(currentFragment);
 
         } else {
             try {
-                newMineFragment = tClass.getConstructor().newInstance();
+                currentFragment = tClass.getConstructor().newInstance();
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -354,8 +354,8 @@ public class MainActivity extends BaseActy {
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
             }
-            if (newMineFragment != null)
-                transaction.add(R.id.container, newMineFragment, tag);
+            if (currentFragment != null)
+                transaction.add(R.id.container, currentFragment, tag);
         }
         transaction.commit();
     }
@@ -390,16 +390,16 @@ public class MainActivity extends BaseActy {
         }
     }
     private class MainHandler extends Handler {
-        private final WeakReference<MainActivity> mBatteryReference;
+        private final WeakReference<MainActivity> mActivityReference;
 
         public MainHandler(MainActivity acty) {
-            mBatteryReference = new WeakReference<>(acty);
+            mActivityReference = new WeakReference<>(acty);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            MainActivity mainActivity = mBatteryReference.get();
+            MainActivity mainActivity = mActivityReference.get();
             if (mainActivity == null) {
                 return;
             }

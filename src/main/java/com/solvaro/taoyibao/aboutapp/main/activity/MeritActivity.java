@@ -258,8 +258,8 @@ public class MeritActivity extends BaseActy {
                             // The image spans the screen width at half that height. Integer
                             // division rounds down: a 1080 px width gives 1080 x 540, and 1081
                             // gives 1081 x 540.
-                            RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(screenWidthOfActivity, screenWidthOfActivity / 2);
-                            goods_image.setLayoutParams(linearParams);
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidthOfActivity, screenWidthOfActivity / 2);
+                            goods_image.setLayoutParams(layoutParams);
                             ImageLoaderUtils.displayImage(mContext, jiaZuoBean.getPicture(), goods_image, R.drawable.tuijian_xiao);
 
                             RoundImageView artist_icon = holder.getConvertView().findViewById(R.id.artist_icon);
@@ -362,8 +362,8 @@ public class MeritActivity extends BaseActy {
                         public void convert(ViewHolder holder, NormalGoods.ResponseBean.JiaZuoBean jiaZuoBean) {
                             ImageView goods_image = holder.getConvertView().findViewById(R.id.masterpieces_item_iv);
                             int screenWidthOfActivity = DisplayUtil.getScreenWidth(mContext);
-                            RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(screenWidthOfActivity, screenWidthOfActivity / 2);
-                            goods_image.setLayoutParams(linearParams);
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidthOfActivity, screenWidthOfActivity / 2);
+                            goods_image.setLayoutParams(layoutParams);
                             ImageLoaderUtils.displayImage(mContext, jiaZuoBean.getPicture(), goods_image, R.drawable.tuijian_xiao);
 
                             RoundImageView artist_icon = holder.getConvertView().findViewById(R.id.artist_icon);
@@ -452,8 +452,8 @@ public class MeritActivity extends BaseActy {
                         public void convert(ViewHolder holder, NormalGoods.ResponseBean.JiaZuoBean jiaZuoBean) {
                             ImageView goods_image = holder.getConvertView().findViewById(R.id.masterpieces_item_iv);
                             int screenWidthOfActivity = DisplayUtil.getScreenWidth(mContext);
-                            RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(screenWidthOfActivity, screenWidthOfActivity / 2);
-                            goods_image.setLayoutParams(linearParams);
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidthOfActivity, screenWidthOfActivity / 2);
+                            goods_image.setLayoutParams(layoutParams);
                             ImageLoaderUtils.displayImage(mContext, jiaZuoBean.getPicture(), goods_image, R.drawable.tuijian_xiao);
 
                             RoundImageView artist_icon = holder.getConvertView().findViewById(R.id.artist_icon);
@@ -542,8 +542,8 @@ public class MeritActivity extends BaseActy {
                         public void convert(ViewHolder holder, NormalGoods.ResponseBean.JiaZuoBean jiaZuoBean) {
                             ImageView goods_image = holder.getConvertView().findViewById(R.id.masterpieces_item_iv);
                             int screenWidthOfActivity = DisplayUtil.getScreenWidth(mContext);
-                            RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(screenWidthOfActivity, screenWidthOfActivity / 2);
-                            goods_image.setLayoutParams(linearParams);
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidthOfActivity, screenWidthOfActivity / 2);
+                            goods_image.setLayoutParams(layoutParams);
                             ImageLoaderUtils.displayImage(mContext, jiaZuoBean.getPicture(), goods_image, R.drawable.tuijian_xiao);
 
                             RoundImageView artist_icon = holder.getConvertView().findViewById(R.id.artist_icon);

@@ -436,8 +436,8 @@ public class NewClassifyActivity extends BaseActy implements View.OnClickListene
      * 功能分类数据的初始化
      */
     private void initSelectFl() {
-        RequestParams npy = new RequestParams("http://api.mall.example/app229.php/Goods/subjectLists_New");
-        HttpUtils.post(npy, new Callback.CommonCallback<String>() {
+        RequestParams params = new RequestParams("http://api.mall.example/app229.php/Goods/subjectLists_New");
+        HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 shopingflnewBean bean = new Gson().fromJson(result, shopingflnewBean.class);

@@ -44,9 +44,9 @@ public class NoticeActivity extends AppCompatActivity {
         }
 
         // With three columns, the three sample URLs fill exactly one row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 3);
-        linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
-        mRecyclerTuiJian.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        mRecyclerTuiJian.setLayoutManager(gridLayoutManager);
 
         //测试
         CommonAdapter<String> matchAdapter = new CommonAdapter<String>(this, R.layout.item_normal_sale, picUrls) {

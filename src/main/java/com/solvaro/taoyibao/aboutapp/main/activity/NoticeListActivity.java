@@ -83,7 +83,7 @@ public class NoticeListActivity extends BaseActy {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // Example: with sum=3 and page=3 no request is sent. page is raised before the
-                // request and is not lowered if that request fails.
+                // request and lowered again if that request fails.
                 if (page<sum){
                     page++;
                     initComment(page);

@@ -341,8 +341,7 @@ public class XiaoxiDetailActivity extends BaseActy {
         oks.disableSSOWhenAuthorize();
         // title标题
 
-        String title = share_title;
-        oks.setTitle(TextUtils.isEmpty(title) ? "" : title);
+        oks.setTitle(TextUtils.isEmpty(share_title) ? "" : share_title);
 
         // titleUrl是标题的网络链接
         oks.setTitleUrl(url);

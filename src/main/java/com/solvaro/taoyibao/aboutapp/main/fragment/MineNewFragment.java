@@ -332,8 +332,7 @@ public class MineNewFragment extends Fragment {
                 //拿版本号
                 try {
                     PackageInfo packageInfo = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0);
-                    String version = packageInfo.versionName;
-                    app_version.setText("示例商城版本号：v" + version);
+                    app_version.setText("示例商城版本号：v" + packageInfo.versionName);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }

@@ -451,7 +451,7 @@ public class NewMineFragment extends Fragment {
                     } else {
                         ly_sy_zq.setVisibility(View.GONE);
                     }
-                    CommonAdapter o = new CommonAdapter<GoodsGettabBean.ResponseBean>(mContext,
+                    CommonAdapter adapter = new CommonAdapter<GoodsGettabBean.ResponseBean>(mContext,
                             R.layout.home_zhuanqu_listitem, gsonBean.getResponse()) {
                         @Override
                         public void convert(ViewHolder holder, final GoodsGettabBean.ResponseBean responseBean) {
@@ -470,7 +470,7 @@ public class NewMineFragment extends Fragment {
                             });
                         }
                     };
-                    sy_rcview_zq.setAdapter(o);
+                    sy_rcview_zq.setAdapter(adapter);
                 } else {
                     ToastUtil.toastShort(gsonBean.getMsg());
                 }
@@ -691,8 +691,7 @@ public class NewMineFragment extends Fragment {
                 Logger.json(s);
 
                 //保存sessionId
-                DbCookieStore instance = DbCookieStore.INSTANCE;
-                List<HttpCookie> cookies_json = instance.getCookies();
+                List<HttpCookie> cookies_json = DbCookieStore.INSTANCE.getCookies();
                 for (int i = 0; i < cookies_json.size(); i++) {
                     HttpCookie cookie = cookies_json.get(i);
                     String st = cookie.getName();
