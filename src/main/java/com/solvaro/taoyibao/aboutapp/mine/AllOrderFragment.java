@@ -128,8 +128,7 @@ public class AllOrderFragment extends Fragment {
                 PersonInfo personInfo = new Gson().fromJson(EntryptUtils.decodeServiceData(result), PersonInfo.class);
                 if (personInfo.getFlag().equals("200")) {
                     PersonInfo.ResponseBean response = personInfo.getResponse();
-                    String paycode1 = response.getPaycode();
-                    paycode = paycode1;
+                    paycode = response.getPaycode();
                     username = response.getUsername();
                 }
             }
@@ -154,7 +153,7 @@ public class AllOrderFragment extends Fragment {
     /**
      * 校验退款金额，通过后进入退款/退货页面
      */
-    private void getRefundmount(String order_id, final newOrderBean.ResponseBean.ContentBean order_lists, final int type) {
+    private void getRefundmount(String order_id, final newOrderBean.ResponseBean.ContentBean order, final int type) {
         RequestParams requestParams = new RequestParams("http://api.shop.example/app229.php/order/refundAmount_check");
         requestParams.addBodyParameter("order_id", order_id);
         HttpUtils.post(requestParams, new Callback.CommonCallback<String>() {
@@ -164,57 +163,57 @@ public class AllOrderFragment extends Fragment {
                 RefundomountBean refundomountBean = new Gson().fromJson(result, RefundomountBean.class);
                 if (refundomountBean.getFlag().equals("1")) {
                     if (type == 1) {
-                        List order_list = new ArrayList();
-                        for (int i = 0; i < order_lists.getOrdergoods().size(); i++) {
-                            if (order_lists.getOrdergoods().get(i).getStatus().equals("0")) {
-                                OrdergoodsBean goods_list = new OrdergoodsBean();
-                                goods_list.setId(order_lists.getOrdergoods().get(i).getId());
-                                goods_list.setPicture(order_lists.getOrdergoods().get(i).getPicture());
-                                goods_list.setName(order_lists.getOrdergoods().get(i).getName());
-                                goods_list.setIs_enquiry(order_lists.getOrdergoods().get(i).getIs_enquiry());
-                                goods_list.setRate(order_lists.getOrdergoods().get(i).getRate());
-                                String is_discount = order_lists.getOrdergoods().get(i).getIs_discount();
+                        List refundGoods = new ArrayList();
+                        for (int i = 0; i < order.getOrdergoods().size(); i++) {
+                            if (order.getOrdergoods().get(i).getStatus().equals("0")) {
+                                OrdergoodsBean refundGoodsBean = new OrdergoodsBean();
+                                refundGoodsBean.setId(order.getOrdergoods().get(i).getId());
+                                refundGoodsBean.setPicture(order.getOrdergoods().get(i).getPicture());
+                                refundGoodsBean.setName(order.getOrdergoods().get(i).getName());
+                                refundGoodsBean.setIs_enquiry(order.getOrdergoods().get(i).getIs_enquiry());
+                                refundGoodsBean.setRate(order.getOrdergoods().get(i).getRate());
+                                String is_discount = order.getOrdergoods().get(i).getIs_discount();
                                 int discount = Integer.parseInt(is_discount);
-                                goods_list.setIs_discount(discount);
-                                goods_list.setOld_price(order_lists.getOrdergoods().get(i).getOld_price());
-                                goods_list.setPrice(order_lists.getOrdergoods().get(i).getPrice());
-                                goods_list.setStatus(order_lists.getOrdergoods().get(i).getStatus());
-                                order_list.add(goods_list);
+                                refundGoodsBean.setIs_discount(discount);
+                                refundGoodsBean.setOld_price(order.getOrdergoods().get(i).getOld_price());
+                                refundGoodsBean.setPrice(order.getOrdergoods().get(i).getPrice());
+                                refundGoodsBean.setStatus(order.getOrdergoods().get(i).getStatus());
+                                refundGoods.add(refundGoodsBean);
                             }
                         }
                         Intent intent = new Intent(mContext, RefundAccountActivity.class);
-                        intent.putExtra("order_id", order_lists.getOrder_id());
-                        intent.putExtra("coupon_price", order_lists.getCoupon_price());
-                        intent.putExtra("cost", order_lists.getCost() + "");
-                        intent.putExtra("order_lists", (Serializable) order_list);
-                        intent.putExtra("order_sum", order_lists.getOrdergoods().size());
+                        intent.putExtra("order_id", order.getOrder_id());
+                        intent.putExtra("coupon_price", order.getCoupon_price());
+                        intent.putExtra("cost", order.getCost() + "");
+                        intent.putExtra("order_lists", (Serializable) refundGoods);
+                        intent.putExtra("order_sum", order.getOrdergoods().size());
                         intent.putExtra("type", "1");
                         startActivityForResult(intent, TUI_KUAN);
                     } else if (type == 2) {
-                        List order_list = new ArrayList<>();
-                        for (int i = 0; i < order_lists.getOrdergoods().size(); i++) {
-                            if (order_lists.getOrdergoods().get(i).getStatus().equals("0")) {
-                                OrdergoodsBean goods_list = new OrdergoodsBean();
-                                goods_list.setId(order_lists.getOrdergoods().get(i).getId());
-                                goods_list.setPicture(order_lists.getOrdergoods().get(i).getPicture());
-                                goods_list.setName(order_lists.getOrdergoods().get(i).getName());
-                                goods_list.setIs_enquiry(order_lists.getOrdergoods().get(i).getIs_enquiry());
-                                goods_list.setRate(order_lists.getOrdergoods().get(i).getRate());
-                                String is_discount = order_lists.getOrdergoods().get(i).getIs_discount();
+                        List refundGoods = new ArrayList<>();
+                        for (int i = 0; i < order.getOrdergoods().size(); i++) {
+                            if (order.getOrdergoods().get(i).getStatus().equals("0")) {
+                                OrdergoodsBean refundGoodsBean = new OrdergoodsBean();
+                                refundGoodsBean.setId(order.getOrdergoods().get(i).getId());
+                                refundGoodsBean.setPicture(order.getOrdergoods().get(i).getPicture());
+                                refundGoodsBean.setName(order.getOrdergoods().get(i).getName());
+                                refundGoodsBean.setIs_enquiry(order.getOrdergoods().get(i).getIs_enquiry());
+                                refundGoodsBean.setRate(order.getOrdergoods().get(i).getRate());
+                                String is_discount = order.getOrdergoods().get(i).getIs_discount();
                                 int discount = Integer.parseInt(is_discount);
-                                goods_list.setIs_discount(discount);
-                                goods_list.setOld_price(order_lists.getOrdergoods().get(i).getOld_price());
-                                goods_list.setPrice(order_lists.getOrdergoods().get(i).getPrice());
-                                goods_list.setStatus(order_lists.getOrdergoods().get(i).getStatus());
-                                order_list.add(goods_list);
+                                refundGoodsBean.setIs_discount(discount);
+                                refundGoodsBean.setOld_price(order.getOrdergoods().get(i).getOld_price());
+                                refundGoodsBean.setPrice(order.getOrdergoods().get(i).getPrice());
+                                refundGoodsBean.setStatus(order.getOrdergoods().get(i).getStatus());
+                                refundGoods.add(refundGoodsBean);
                             }
                         }
                         Intent intent = new Intent(mContext, RefundAccountActivity.class);
-                        intent.putExtra("order_id", order_lists.getOrder_id());
-                        intent.putExtra("coupon_price", order_lists.getCoupon_price());
-                        intent.putExtra("cost", order_lists.getCost() + "");
-                        intent.putExtra("order_lists", (Serializable) order_list);
-                        intent.putExtra("order_sum", order_lists.getOrdergoods().size());
+                        intent.putExtra("order_id", order.getOrder_id());
+                        intent.putExtra("coupon_price", order.getCoupon_price());
+                        intent.putExtra("cost", order.getCost() + "");
+                        intent.putExtra("order_lists", (Serializable) refundGoods);
+                        intent.putExtra("order_sum", order.getOrdergoods().size());
                         intent.putExtra("type", "2");
                         startActivityForResult(intent, TUI_KUAN);
                     }
@@ -650,13 +649,13 @@ public class AllOrderFragment extends Fragment {
     //    倒计时
     private void initRushBuyCountDownTimerView(RushBuyCountDownTimerView rushBuyCountDownTimerView, int timestamp) {
         long currentTimeMillis = System.currentTimeMillis();
-        int i = (int) (currentTimeMillis / 1000);
-        int l = timestamp - i;
-        if (l > 0) {
-            int h = l / 3600;
-            int l1 = l - h * 3600;
-            int m = l1 / 60;
-            int s = l1 - m * 60;
+        int currentSecond = (int) (currentTimeMillis / 1000);
+        int remaining = timestamp - currentSecond;
+        if (remaining > 0) {
+            int h = remaining / 3600;
+            int restAfterHours = remaining - h * 3600;
+            int m = restAfterHours / 60;
+            int s = restAfterHours - m * 60;
             rushBuyCountDownTimerView.setTime(h, m, s);
             rushBuyCountDownTimerView.start();
         }

@@ -142,9 +142,9 @@ import org.xutils.http.RequestParams;
      * page 1. type 1 comes from the refused-refund button and type 2 from the refused-return
      * button.
      */
-    private void getRefundmount(String s, final newOrderBean.ResponseBean.ContentBean order, final int type) {
+    private void getRefundmount(String order_id, final newOrderBean.ResponseBean.ContentBean order, final int type) {
             RequestParams mparams= new RequestParams("https://api.shop.example/app229.php/order/refundAmount_check");
-            mparams.addBodyParameter("order_id",s);
+            mparams.addBodyParameter("order_id",order_id);
             HttpUtils.post(mparams, new Callback.CommonCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
@@ -644,12 +644,12 @@ import org.xutils.http.RequestParams;
                 public void onSuccess(String result) {
                     Logger.json(result);
                     Gson gson = new Gson();
-                    Info mbank = gson.fromJson(result, Info.class);
+                    Info info = gson.fromJson(result, Info.class);
                     // Flag 401 clears the stored user info. Flag 1 removes the row with this order_id
                     // locally without refetching, and any other flag shows the server message.
-                    if (mbank.getFlag() == 401) {
+                    if (info.getFlag() == 401) {
                         SpUtils.setUserInfo(null);
-                    } else if (mbank.getFlag() == 1) {
+                    } else if (info.getFlag() == 1) {
                         for (int i = 0; i < order_list.size(); i++) {
                             if (order_id.equals(order_list.get(i).getOrder_id())) {
                                 order_list.remove(i);
@@ -658,7 +658,7 @@ import org.xutils.http.RequestParams;
                             }
                         }
                     } else {
-                        ToastUtil.toastShort(mbank.getMsg());
+                        ToastUtil.toastShort(info.getMsg());
                     }
                 }
 

@@ -153,13 +153,13 @@ public class NewHeZuoShopActivity extends BaseActy {
                     rec_hezuoshop_khmoney.setText(newYewuStaticBean.getResponse().getStatistic_total().getClient_sales_amount());
                     sadapter = new CommonAdapter<NewYewuStaticBean.ResponseBean.ContentBean>(mContext, R.layout.hezuoshop_static_list, accountdetail_list) {
                         @Override
-                        public void convert(ViewHolder holder, NewYewuStaticBean.ResponseBean.ContentBean list) {
-                            holder.setText(R.id.rec_shopstaic_itemname, TextUtils.isEmpty(list.getUsername()) ? "" : list.getUsername());
-                            holder.setText(R.id.rec_shopstaic_itemkhcount, TextUtils.isEmpty(list.getClient_count() + "") ? "" : list.getClient_count() + "");
-                            holder.setText(R.id.rec_shopstaic_itemkhmoney, TextUtils.isEmpty(list.getClient_sales_amount() + "") ? "" : list.getClient_sales_amount() + "");
-                            holder.setText(R.id.rec_shopstaic_itemtime, TextUtils.isEmpty(list.getDate()) ? "" : "开店时间：" + list.getDate());
-                            holder.setText(R.id.rec_shopstaic_itemyw, TextUtils.isEmpty(list.getSale_name()) ? "" : "业务员：" + list.getSale_name());
-                            holder.setText(R.id.rec_shopstaic_itemshop, TextUtils.isEmpty(list.getStandard_sale_name()) ? "" : "标准店：" + list.getStandard_sale_name());
+                        public void convert(ViewHolder holder, NewYewuStaticBean.ResponseBean.ContentBean item) {
+                            holder.setText(R.id.rec_shopstaic_itemname, TextUtils.isEmpty(item.getUsername()) ? "" : item.getUsername());
+                            holder.setText(R.id.rec_shopstaic_itemkhcount, TextUtils.isEmpty(item.getClient_count() + "") ? "" : item.getClient_count() + "");
+                            holder.setText(R.id.rec_shopstaic_itemkhmoney, TextUtils.isEmpty(item.getClient_sales_amount() + "") ? "" : item.getClient_sales_amount() + "");
+                            holder.setText(R.id.rec_shopstaic_itemtime, TextUtils.isEmpty(item.getDate()) ? "" : "开店时间：" + item.getDate());
+                            holder.setText(R.id.rec_shopstaic_itemyw, TextUtils.isEmpty(item.getSale_name()) ? "" : "业务员：" + item.getSale_name());
+                            holder.setText(R.id.rec_shopstaic_itemshop, TextUtils.isEmpty(item.getStandard_sale_name()) ? "" : "标准店：" + item.getStandard_sale_name());
                             if (type.equals("3")) {
                                 holder.setVisible(R.id.rec_shopstaic_itemshop, true);
                             } else if (type.equals("4")) {

@@ -103,9 +103,9 @@ public class NewSettingActivity extends BaseActy {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Bundle intent = getIntent().getExtras();
-        if (intent != null) {
-            mResponseBean = (PersonInfoBean.PersonInfomation) intent.getSerializable("info");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            mResponseBean = (PersonInfoBean.PersonInfomation) extras.getSerializable("info");
         }
         duanxin();
     }

@@ -650,7 +650,7 @@ public class PersonInformationActivity extends BaseActy {
             /*刷新认证状态*/
             refreshCertificationState();
 
-        }else if (resultCode ==1004 && data != null && requestCode == REQUEST_CODE_SELECT) {
+        }else if (resultCode ==ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
                     if (null != selImageList && selImageList.size() != 0) {

@@ -387,8 +387,8 @@ public class RefundsMoneyOrGoodsActivity extends BaseActy {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode==REQUEST_CODE){
-            int locationpermission= PermissionChecker.checkSelfPermission(mcontext, Manifest.permission.CALL_PHONE);
-            if(locationpermission== PermissionChecker.PERMISSION_GRANTED){
+            int callPermission= PermissionChecker.checkSelfPermission(mcontext, Manifest.permission.CALL_PHONE);
+            if(callPermission== PermissionChecker.PERMISSION_GRANTED){
                 ToastUtil.toastShort("授权成功" );
                 Intent iphone = new Intent();
                 iphone.setAction(Intent.ACTION_CALL);

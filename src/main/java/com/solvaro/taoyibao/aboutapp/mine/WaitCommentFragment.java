@@ -128,52 +128,52 @@ public class WaitCommentFragment extends Fragment {
                 RefundomountBean refundomountBean = new Gson().fromJson(result, RefundomountBean.class);
                 if (refundomountBean.getFlag().equals("1")) {
                     if (type == 1) {
-                        List<OrdergoodsBean> list1 = new ArrayList<>();
+                        List<OrdergoodsBean> refundGoods = new ArrayList<>();
                         for (int i = 0; i < order.getOrdergoods().size(); i++) {
                             if (order.getOrdergoods().get(i).getStatus().equals("0")) {
-                                OrdergoodsBean b = new OrdergoodsBean();
-                                b.setId(order.getOrdergoods().get(i).getId());
-                                b.setPicture(order.getOrdergoods().get(i).getPicture());
-                                b.setName(order.getOrdergoods().get(i).getName());
-                                b.setIs_enquiry(order.getOrdergoods().get(i).getIs_enquiry());
-                                b.setRate(order.getOrdergoods().get(i).getRate());
-                                b.setIs_discount(Integer.parseInt(order.getOrdergoods().get(i).getIs_discount()));
-                                b.setOld_price(order.getOrdergoods().get(i).getOld_price());
-                                b.setPrice(order.getOrdergoods().get(i).getPrice());
-                                b.setStatus(order.getOrdergoods().get(i).getStatus());
-                                list1.add(b);
+                                OrdergoodsBean refundGoodsBean = new OrdergoodsBean();
+                                refundGoodsBean.setId(order.getOrdergoods().get(i).getId());
+                                refundGoodsBean.setPicture(order.getOrdergoods().get(i).getPicture());
+                                refundGoodsBean.setName(order.getOrdergoods().get(i).getName());
+                                refundGoodsBean.setIs_enquiry(order.getOrdergoods().get(i).getIs_enquiry());
+                                refundGoodsBean.setRate(order.getOrdergoods().get(i).getRate());
+                                refundGoodsBean.setIs_discount(Integer.parseInt(order.getOrdergoods().get(i).getIs_discount()));
+                                refundGoodsBean.setOld_price(order.getOrdergoods().get(i).getOld_price());
+                                refundGoodsBean.setPrice(order.getOrdergoods().get(i).getPrice());
+                                refundGoodsBean.setStatus(order.getOrdergoods().get(i).getStatus());
+                                refundGoods.add(refundGoodsBean);
                             }
                         }
                         Intent intent = new Intent(mContext, RefundAccountActivity.class);
                         intent.putExtra("order_id", order.getOrder_id());
                         intent.putExtra("coupon_price", order.getCoupon_price());
                         intent.putExtra("cost", order.getCost() + "");
-                        intent.putExtra("order_lists", (Serializable) (list1));
+                        intent.putExtra("order_lists", (Serializable) (refundGoods));
                         intent.putExtra("order_sum", order.getOrdergoods().size());
                         intent.putExtra("type", "2");
                         startActivityForResult(intent, TUI_KUAN);
                     } else if (type == 2) {
-                        List<OrdergoodsBean> list1 = new ArrayList<>();
+                        List<OrdergoodsBean> refundGoods = new ArrayList<>();
                         for (int i = 0; i < order.getOrdergoods().size(); i++) {
                             if (order.getOrdergoods().get(i).getStatus().equals("0")) {
-                                OrdergoodsBean b = new OrdergoodsBean();
-                                b.setId(order.getOrdergoods().get(i).getId());
-                                b.setPicture(order.getOrdergoods().get(i).getPicture());
-                                b.setName(order.getOrdergoods().get(i).getName());
-                                b.setIs_enquiry(order.getOrdergoods().get(i).getIs_enquiry());
-                                b.setRate(order.getOrdergoods().get(i).getRate());
-                                b.setIs_discount(Integer.parseInt(order.getOrdergoods().get(i).getIs_discount()));
-                                b.setOld_price(order.getOrdergoods().get(i).getOld_price());
-                                b.setPrice(order.getOrdergoods().get(i).getPrice());
-                                b.setStatus(order.getOrdergoods().get(i).getStatus());
-                                list1.add(b);
+                                OrdergoodsBean refundGoodsBean = new OrdergoodsBean();
+                                refundGoodsBean.setId(order.getOrdergoods().get(i).getId());
+                                refundGoodsBean.setPicture(order.getOrdergoods().get(i).getPicture());
+                                refundGoodsBean.setName(order.getOrdergoods().get(i).getName());
+                                refundGoodsBean.setIs_enquiry(order.getOrdergoods().get(i).getIs_enquiry());
+                                refundGoodsBean.setRate(order.getOrdergoods().get(i).getRate());
+                                refundGoodsBean.setIs_discount(Integer.parseInt(order.getOrdergoods().get(i).getIs_discount()));
+                                refundGoodsBean.setOld_price(order.getOrdergoods().get(i).getOld_price());
+                                refundGoodsBean.setPrice(order.getOrdergoods().get(i).getPrice());
+                                refundGoodsBean.setStatus(order.getOrdergoods().get(i).getStatus());
+                                refundGoods.add(refundGoodsBean);
                             }
                         }
                         Intent intent = new Intent(mContext, RefundAccountActivity.class);
                         intent.putExtra("order_id", order.getOrder_id());
                         intent.putExtra("coupon_price", order.getCoupon_price());
                         intent.putExtra("cost", order.getCost() + "");
-                        intent.putExtra("order_lists", (Serializable) (list1));
+                        intent.putExtra("order_lists", (Serializable) (refundGoods));
                         intent.putExtra("order_sum", order.getOrdergoods().size());
                         intent.putExtra("type", "2");
                         startActivityForResult(intent, TUI_KUAN);
@@ -410,18 +410,18 @@ public class WaitCommentFragment extends Fragment {
     /**
      * 按截止时间戳（秒）显示剩余售后时间的倒计时
      *
-     * @param goodsDetailView
+     * @param timerView
      * @param time
      */
-    private void initRushBuyCountDownTimerView(RushBuyCountDownTimerView goodsDetailView, int time) {
+    private void initRushBuyCountDownTimerView(RushBuyCountDownTimerView timerView, int time) {
         long intervalTime = time - (int) (System.currentTimeMillis() / 1000);
         if (intervalTime > 0) {
             int h = (int) (intervalTime / 3600);
-            int i = (int) (intervalTime - h * 3600);
-            int m = i / 60;
-            int s = i - m * 60;
-            goodsDetailView.setTime(h, m, s);
-            goodsDetailView.start();
+            int restAfterHours = (int) (intervalTime - h * 3600);
+            int m = restAfterHours / 60;
+            int s = restAfterHours - m * 60;
+            timerView.setTime(h, m, s);
+            timerView.start();
         }
     }
 

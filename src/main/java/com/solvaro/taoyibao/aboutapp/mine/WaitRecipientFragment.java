@@ -455,7 +455,7 @@ public class WaitRecipientFragment extends Fragment {
         }
     }
 
-    private void initRushBuyCountDownTimerView(RushBuyCountDownTimerView holder, int time) {
+    private void initRushBuyCountDownTimerView(RushBuyCountDownTimerView timerView, int time) {
         //获取开始和结束的时间差,将毫秒改为秒
 
         int from = (int) (System.currentTimeMillis() / 1000);
@@ -465,8 +465,8 @@ public class WaitRecipientFragment extends Fragment {
             int hour = dif / (60 * 60);
             int minute = (dif - hour * 60 * 60) / 60;
             int second = dif - hour * 60 * 60 - minute * 60;
-            holder.setTime(hour, minute, second);
-            holder.start();
+            timerView.setTime(hour, minute, second);
+            timerView.start();
         }
     }
 

@@ -183,9 +183,9 @@ public class UsedFragment extends Fragment {
      * 删除优惠券
      */
     private void delateCoupon(String id) {
-        RequestParams exhupdate = new RequestParams("http://api.shop-app.example/app229.php/member/deleteCoupon");
-        exhupdate.addBodyParameter("id", id);
-        HttpUtils.post(exhupdate, new Callback.CommonCallback<String>() {
+        RequestParams params = new RequestParams("http://api.shop-app.example/app229.php/member/deleteCoupon");
+        params.addBodyParameter("id", id);
+        HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Logger.json(result);
