@@ -88,9 +88,7 @@ public interface ApiService {
                                            @Field("mobile_models")String mobileModels);
 
     /**
-     * The value of the parameter named order_number goes out under the field name address_id, so
-     * callers must pass the address id there. total_price is a String, and the server receives it
-     * in whatever format the caller built.
+     * total_price is a String, and the server receives it in whatever format the caller built.
      */
     @FormUrlEncoded
     @POST(ApiRoute.SUBMIT_ORDER)
@@ -98,7 +96,7 @@ public interface ApiService {
                                                        @Field("goods_id") String goodsId,
                                                        @Field("box_id") String box_id,
                                                        @Field("total_price") String total_price,
-                                                       @Field("address_id") String order_number,
+                                                       @Field("address_id") String addressId,
                                                        @Field("msg") String msg);
 
     /*单个订单信息*/
@@ -389,7 +387,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST(ApiRoute.FEEDBACK)
     Observable<BaseMode> feedback(@Field("token")String token,
-                                  @Field("content")String nickname);
+                                  @Field("content")String content);
 
 
     /**
@@ -399,18 +397,18 @@ public interface ApiService {
     Observable<BaseMode<List<CategoryModel>>> typeNode();
 
     /**
-     * The int parameter named type is sent under "p", the page field the other list calls use.
+     * The int parameter named page is sent under "p", the page field the other list calls use.
      */
     @FormUrlEncoded
     @POST(ApiRoute.USER_COLLECT)
-    Observable<BaseMode<CollectMode>> userCollect(@Field("token") String token, @Field("p") int type);
+    Observable<BaseMode<CollectMode>> userCollect(@Field("token") String token, @Field("p") int page);
 
     /**
-     * As in userCollect, the int named type travels as the "p" field.
+     * As in userCollect, the int named page travels as the "p" field.
      */
     @FormUrlEncoded
     @POST(ApiRoute.USER_BROWSE)
-    Observable<BaseMode<BrowseListModel>> userBrowse(@Field("token") String token, @Field("p") int type);
+    Observable<BaseMode<BrowseListModel>> userBrowse(@Field("token") String token, @Field("p") int page);
 
     /*删除浏览记录*/
     @FormUrlEncoded

@@ -240,8 +240,7 @@ public class SpUtils {
     public static DiffIdentityActivity.IdentifyType getIdentifyType() {
         getSp(App.getContext());
         String identifyType = sp.getString("Identify", "");
-        DiffIdentityActivity.IdentifyType type = MyBussinessDelegate.getIndentify(identifyType);
-        return type;
+        return MyBussinessDelegate.getIndentify(identifyType);
     }
 
     public static void putIsLogin(boolean isLogin) {

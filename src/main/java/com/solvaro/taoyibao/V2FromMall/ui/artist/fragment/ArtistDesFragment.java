@@ -31,11 +31,11 @@ public class ArtistDesFragment extends BaseFragmentPresenter<ArtistDesDelegate> 
      * The ID travels in the arguments Bundle under "ARTIST_ID", the key read in bindEvenListener.
      */
     public static ArtistDesFragment getInstance(String artistID) {
-        ArtistDesFragment shopFragment = new ArtistDesFragment();
+        ArtistDesFragment fragment = new ArtistDesFragment();
         Bundle bundle = new Bundle();
         bundle.putString("ARTIST_ID", artistID);
-        shopFragment.setArguments(bundle);
-        return shopFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**

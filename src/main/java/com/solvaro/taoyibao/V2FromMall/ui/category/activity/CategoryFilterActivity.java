@@ -192,11 +192,11 @@ public class CategoryFilterActivity extends BaseActivityPresenter<CategoryFilter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPriceMessage(EventPrice priceModel) {
+    public void onPriceMessage(EventPrice eventPrice) {
         // Tapping a preset toggles it and unchecks all the others, so tapping the checked one
         // again leaves none checked.
-        if (priceModel == null || priceModel.mPriceModel == null) return;
-        PriceModel model = priceModel.mPriceModel;
+        if (eventPrice == null || eventPrice.mPriceModel == null) return;
+        PriceModel model = eventPrice.mPriceModel;
         for (int i = 0; i < mPriceData.size(); i++) {
             if (mPriceData.get(i).id == model.id) {
                 mPriceData.get(i).isCheck = !mPriceData.get(i).isCheck;

@@ -110,7 +110,7 @@ public class SearchActivity extends BaseActivityPresenter<SearchDelegate> implem
 
     @Override
     public boolean onTagClick(View view, int position, FlowLayout parent) {
-        ((SearchDelegate) viewDelegate).mSearchArea.setEditTextText(viewDelegate.getSelectHistory());
+        viewDelegate.mSearchArea.setEditTextText(viewDelegate.getSelectHistory());
         // Tag taps reuse the search flow without saving history again.
         next(viewDelegate.getSelectHistory());
         return false;

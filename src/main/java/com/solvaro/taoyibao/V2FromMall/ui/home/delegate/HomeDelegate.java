@@ -90,12 +90,12 @@ public class HomeDelegate extends BaseDelegate implements SearchArea.OnEditTextL
                 if (t >= 0 && t <= mBannerArea.getViewHeight() - mSearchArea.getViewHeight()) {
                     // Alpha grows linearly with scroll. With a 500 banner and a 100 bar the range
                     // is 400, so t=200 gives 255*200/400 = 127 after integer division.
-                    int a = (255 * t) / (mBannerArea.getViewHeight() - mSearchArea.getViewHeight());
-                    mSearchArea.getView().setBackgroundColor(Color.argb(a,255,255,255));
+                    int alpha = (255 * t) / (mBannerArea.getViewHeight() - mSearchArea.getViewHeight());
+                    mSearchArea.getView().setBackgroundColor(Color.argb(alpha,255,255,255));
 
                     // Up to alpha 100 the edit box keeps the white drawable. Beyond that it
                     // switches to the f6 drawable.
-                    if (a >= 0 && a <= 100) {
+                    if (alpha >= 0 && alpha <= 100) {
                         mSearchArea.setEditTextBg(R.drawable.shape_search_white_bg);
                     } else {
                         mSearchArea.setEditTextBg(R.drawable.shape_search_f6_bg);
@@ -103,7 +103,7 @@ public class HomeDelegate extends BaseDelegate implements SearchArea.OnEditTextL
                 }
                 else if(t >= (mBannerArea.getViewHeight() - mSearchArea.getViewHeight())){
                     // This only runs when t is past the range, because t equal to the range is
-                    // handled above with a = 255.
+                    // handled above with alpha = 255.
                     mSearchArea.getView().setBackgroundColor(Color.argb(255,255,255,255));
 
                     mBannerArea.upDataView();
