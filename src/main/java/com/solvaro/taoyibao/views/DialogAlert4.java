@@ -70,10 +70,10 @@ public class DialogAlert4 {
         // The dialog spans the full screen width and is anchored to the bottom.
         mDialog.setContentView(layout, new ViewGroup.LayoutParams(dm.widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT));
         mDialog.setCanceledOnTouchOutside(true);
-        RecyclerView recy_goodsdeta_comment = (RecyclerView) layout.findViewById(R.id.recy_goodsdeta_xieyi);
+        RecyclerView recy_goodsdeta_xieyi = (RecyclerView) layout.findViewById(R.id.recy_goodsdeta_xieyi);
         // With vertical scrolling off, every grid row is laid out and the height wraps to all
         // items.
-        recy_goodsdeta_comment.setLayoutManager(new GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false) {
+        recy_goodsdeta_xieyi.setLayoutManager(new GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -113,7 +113,7 @@ public class DialogAlert4 {
                 });
             }
         };
-        recy_goodsdeta_comment.setAdapter(sadapter);
+        recy_goodsdeta_xieyi.setAdapter(sadapter);
         iv_alert4_selsectxieyi = (ImageView) layout.findViewById(R.id.iv_alert4_selsectxieyi);
         mDialog.findViewById(R.id.ly_alert4_tyxieyi).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -193,17 +193,17 @@ public class DiscoverDetailsActivity extends BaseActy {
     /**
      * 显示分享选择弹窗
      */
-    private void showSharePopupWindow(final View View) {
-        View PopupWindow = LayoutInflater.from(mContext).inflate(R.layout.layout_share, null);
-        popupWindowHelper = new PopupWindowHelper(PopupWindow);
-        popupWindowHelper.showFromBottom(View);
+    private void showSharePopupWindow(final View view) {
+        View popView = LayoutInflater.from(mContext).inflate(R.layout.layout_share, null);
+        popupWindowHelper = new PopupWindowHelper(popView);
+        popupWindowHelper.showFromBottom(view);
 
-        PopupWindow.findViewById(R.id.tv_wei_xin).setOnClickListener(clickListener);
-        PopupWindow.findViewById(R.id.tv_friend).setOnClickListener(clickListener);
-        PopupWindow.findViewById(R.id.tv_qzone).setOnClickListener(clickListener);
-        PopupWindow.findViewById(R.id.tv_qq).setOnClickListener(clickListener);
-        PopupWindow.findViewById(R.id.tv_weibo).setOnClickListener(clickListener);
-        PopupWindow.findViewById(R.id.iv_close).setOnClickListener(clickListener);
+        popView.findViewById(R.id.tv_wei_xin).setOnClickListener(clickListener);
+        popView.findViewById(R.id.tv_friend).setOnClickListener(clickListener);
+        popView.findViewById(R.id.tv_qzone).setOnClickListener(clickListener);
+        popView.findViewById(R.id.tv_qq).setOnClickListener(clickListener);
+        popView.findViewById(R.id.tv_weibo).setOnClickListener(clickListener);
+        popView.findViewById(R.id.iv_close).setOnClickListener(clickListener);
 
     }
 

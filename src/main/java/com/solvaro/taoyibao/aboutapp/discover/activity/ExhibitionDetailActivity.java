@@ -480,12 +480,12 @@ public class ExhibitionDetailActivity extends BaseActy {
             }
         });
         Window dialogWindow = dialog.getWindow();
-        WindowManager.LayoutParams m = dialogWindow.getAttributes();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
         //宽度为屏幕宽的0.8
-        m.width = (int) (DisplayUtil.getScreenWidth(mcontext) * 0.8);
+        lp.width = (int) (DisplayUtil.getScreenWidth(mcontext) * 0.8);
         dialogWindow.setGravity(Gravity.CENTER);
-        dialogWindow.setAttributes(m);
+        dialogWindow.setAttributes(lp);
         dialog.show();
     }
 
@@ -518,11 +518,11 @@ public class ExhibitionDetailActivity extends BaseActy {
             }
         });
         Window dialogWindow = dialog.getWindow();
-        WindowManager.LayoutParams m = dialogWindow.getAttributes();
-        m.width = WindowManager.LayoutParams.MATCH_PARENT;
-        m.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setGravity(Gravity.BOTTOM);
-        dialogWindow.setAttributes(m);
+        dialogWindow.setAttributes(lp);
         dialog.show();
     }
 
@@ -618,11 +618,11 @@ public class ExhibitionDetailActivity extends BaseActy {
         add.setOnClickListener(new ticketClick(num, 2, total_price));
         go_enrol.setOnClickListener(new ticketClick(num, 3, total_price));
         Window dialogWindow = dialog.getWindow();
-        WindowManager.LayoutParams m = dialogWindow.getAttributes();
-        m.width = WindowManager.LayoutParams.MATCH_PARENT;
-        m.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setGravity(Gravity.BOTTOM);
-        dialogWindow.setAttributes(m);
+        dialogWindow.setAttributes(lp);
         dialog.show();
     }
 
@@ -632,8 +632,8 @@ public class ExhibitionDetailActivity extends BaseActy {
         private TextView num;
         private TextView total_price;
 
-        public ticketClick(TextView num, int i, TextView total_price) {
-            this.type = i;
+        public ticketClick(TextView num, int type, TextView total_price) {
+            this.type = type;
             this.num = num;
             this.total_price = total_price;
         }
@@ -646,8 +646,8 @@ public class ExhibitionDetailActivity extends BaseActy {
                     if (Integer.parseInt(number) > 1) {
                         int selred = Integer.parseInt(number);
                         num.setText("" + (selred - 1));
-                        double pp = Double.parseDouble(ticketList.get(tic_selected).getPrice());
-                        total_price.setText((Integer.parseInt(num.getText().toString()) * pp) + "");
+                        double price = Double.parseDouble(ticketList.get(tic_selected).getPrice());
+                        total_price.setText((Integer.parseInt(num.getText().toString()) * price) + "");
                     }
                     break;
                 case 2://加事件
@@ -684,7 +684,7 @@ public class ExhibitionDetailActivity extends BaseActy {
             startActivity(phoneIntent);
         } else {
             //申请权限，第一个参数是当前Activity对象，第三个参数是请求码
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 4097);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
         }
     }
 
@@ -693,7 +693,7 @@ public class ExhibitionDetailActivity extends BaseActy {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 4097) {
+        if (requestCode == REQUEST_CODE) {
             if (PermissionChecker.checkSelfPermission(mcontext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 ToastUtil.toastShort("授权成功");
                 Intent phoneIntent = new Intent();
