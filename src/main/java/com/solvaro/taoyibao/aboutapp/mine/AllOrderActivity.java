@@ -87,7 +87,7 @@ public class AllOrderActivity extends BaseActy {
         all_order_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                isOpend();
+                closeScreen();
             }
 
             @Override
@@ -143,7 +143,7 @@ public class AllOrderActivity extends BaseActy {
     }
 
     //收起筛选栏
-    public void isOpend() {
+    public void closeScreen() {
         ly_allorder_screen.setVisibility(View.GONE);
         isShow = false;
     }

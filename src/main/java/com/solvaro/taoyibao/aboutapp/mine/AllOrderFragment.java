@@ -592,7 +592,7 @@ public class AllOrderFragment extends Fragment {
                             commonAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                                    ((AllOrderActivity) getActivity()).isOpend();
+                                    ((AllOrderActivity) getActivity()).closeScreen();
                                     AllOrderFragment.this.position = pos;
                                     Intent intent = new Intent(mContext, DingDanDetailActivity.class);
                                     intent.putExtra("order_id", order_list.get(pos).getOrder_id());
@@ -612,7 +612,7 @@ public class AllOrderFragment extends Fragment {
                     orderAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                            ((AllOrderActivity) getActivity()).isOpend();
+                            ((AllOrderActivity) getActivity()).closeScreen();
                             AllOrderFragment.this.position = position;
                             Intent intent = new Intent(mContext, DingDanDetailActivity.class);
                             intent.putExtra("order_id", order_list.get(position).getOrder_id());

@@ -553,10 +553,10 @@ import org.xutils.http.RequestParams;
                                         @Override
                                         public void onItemClick(ViewGroup viewGroup, View view, Object o, int i) {
                                             // The host activity must be AllOrderActivity, or this
-                                            // cast throws ClassCastException. isOpend() is called
+                                            // cast throws ClassCastException. closeScreen() is called
                                             // before the detail screen opens.
                                             AllOrderActivity allOrderActivity = (AllOrderActivity) getActivity();
-                                            allOrderActivity.isOpend();
+                                            allOrderActivity.closeScreen();
                                             // Records which order was opened, so a RESULT_OK from
                                             // the detail screen (request 2) removes that row.
                                             position=pos;
@@ -576,7 +576,7 @@ import org.xutils.http.RequestParams;
                                 @Override
                                 public void onItemClick(ViewGroup viewGroup, View view, Object o, int i) {
                                     AllOrderActivity allOrderActivity = (AllOrderActivity) getActivity();
-                                    allOrderActivity.isOpend();
+                                    allOrderActivity.closeScreen();
                                     // Clicking the order row uses the adapter position i, while
                                     // clicking a goods line inside it uses the pos captured when
                                     // the row was bound.

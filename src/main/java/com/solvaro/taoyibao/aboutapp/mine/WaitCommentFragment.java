@@ -350,7 +350,7 @@ public class WaitCommentFragment extends Fragment {
                             ordergoodsadapters.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                                    ((AllOrderActivity) getActivity()).isOpend();
+                                    ((AllOrderActivity) getActivity()).closeScreen();
                                     WaitCommentFragment.this.position = pos;
                                     Intent intent = new Intent(mContext, DingDanDetailActivity.class);
                                     intent.putExtra("order_id", order_list.get(pos).getOrder_id());
@@ -369,7 +369,7 @@ public class WaitCommentFragment extends Fragment {
                     orderAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                            ((AllOrderActivity) getActivity()).isOpend();
+                            ((AllOrderActivity) getActivity()).closeScreen();
                             WaitCommentFragment.this.position = position;
                             Intent intent = new Intent(mContext, DingDanDetailActivity.class);
                             intent.putExtra("order_id", order_list.get(position).getOrder_id());

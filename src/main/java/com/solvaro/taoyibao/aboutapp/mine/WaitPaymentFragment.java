@@ -238,7 +238,7 @@ public class WaitPaymentFragment extends Fragment {
                             adapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                                    ((AllOrderActivity)getActivity()).isOpend();
+                                    ((AllOrderActivity)getActivity()).closeScreen();
                                     WaitPaymentFragment.this.position = pos;
                                     Intent detail = new Intent(mContext, DingDanDetailActivity.class);
                                     detail.putExtra("order_id", order_list.get(pos).getOrder_id() );
@@ -259,7 +259,7 @@ public class WaitPaymentFragment extends Fragment {
                     orderAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                            ((AllOrderActivity)getActivity()).isOpend();
+                            ((AllOrderActivity)getActivity()).closeScreen();
                             WaitPaymentFragment.this.position = position;
                             Intent detail = new Intent(mContext, DingDanDetailActivity.class);
                             detail.putExtra("order_id", order_list.get(position).getOrder_id() );

@@ -390,7 +390,7 @@ public class WaitRecipientFragment extends Fragment {
                             goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(ViewGroup parent, View view, Object data, int position) {
-                                    ((AllOrderActivity) getActivity()).isOpend();
+                                    ((AllOrderActivity) getActivity()).closeScreen();
 
                                     //记录被点击的订单位置
                                     WaitRecipientFragment.this.position = pos;
@@ -410,7 +410,7 @@ public class WaitRecipientFragment extends Fragment {
                     orderAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(ViewGroup parent, View view, Object data, int position) {
-                            ((AllOrderActivity) getActivity()).isOpend();
+                            ((AllOrderActivity) getActivity()).closeScreen();
                             WaitRecipientFragment.this.position = position;
                             Intent intent = new Intent(mContext, DingDanDetailActivity.class);
                             intent.putExtra("order_id", order_list.get(position).getOrder_id());

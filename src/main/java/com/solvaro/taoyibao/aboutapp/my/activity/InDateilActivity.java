@@ -48,7 +48,7 @@ public class InDateilActivity extends BaseActy {
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.ly_intde_null)
-    LinearLayout ly_outde_null;
+    LinearLayout ly_intde_null;
     private CommonAdapter<NewInDateilBean.ResponseBean.ContentBean> sadapter;
     private RecyclerView correct_recycler;
     private int msu;
@@ -116,7 +116,7 @@ public class InDateilActivity extends BaseActy {
 
                     if (accountdetail_list != null && accountdetail_list.size() > 0) {
                         scroll_intde_list.setVisibility(View.VISIBLE);
-                        ly_outde_null.setVisibility(View.GONE);
+                        ly_intde_null.setVisibility(View.GONE);
                         ly_intde_list.setLayoutManager(new LinearLayoutManager(mContext));
                         sadapter = new CommonAdapter<NewInDateilBean.ResponseBean.ContentBean>(mContext, R.layout.account_item_layout, accountdetail_list) {
                             @Override
@@ -144,7 +144,7 @@ public class InDateilActivity extends BaseActy {
                         ly_intde_list.setAdapter(sadapter);
                     } else {
                         scroll_intde_list.setVisibility(View.GONE);
-                        ly_outde_null.setVisibility(View.VISIBLE);
+                        ly_intde_null.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -32,7 +32,7 @@ public class InDateilActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.scroll_intde_list = Utils.findRequiredViewAsType(source, R.id.scroll_intde_list, "field 'scroll_intde_list'", PullToRefreshScrollView.class);
     target.ly_intde_list = Utils.findRequiredViewAsType(source, R.id.ly_intde_list, "field 'ly_intde_list'", RecyclerView.class);
-    target.ly_outde_null = Utils.findRequiredViewAsType(source, R.id.ly_intde_null, "field 'ly_outde_null'", LinearLayout.class);
+    target.ly_intde_null = Utils.findRequiredViewAsType(source, R.id.ly_intde_null, "field 'ly_intde_null'", LinearLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.go_back, "field 'go_back' and method 'onClick'");
     target.go_back = Utils.castView(view, R.id.go_back, "field 'go_back'", ImageView.class);
@@ -55,7 +55,7 @@ public class InDateilActivity_ViewBinding implements Unbinder {
     target.title = null;
     target.scroll_intde_list = null;
     target.ly_intde_list = null;
-    target.ly_outde_null = null;
+    target.ly_intde_null = null;
     target.go_back = null;
 
     goBackView.setOnClickListener(null);

@@ -108,7 +108,7 @@ public class yiAllOrderActivity extends BaseActy {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Switching tabs always closes the filter panel.
-                isOpend();
+                closeScreen();
             }
 
             @Override
@@ -125,7 +125,7 @@ public class yiAllOrderActivity extends BaseActy {
 
     }
 
-    public void isOpend() {
+    public void closeScreen() {
         ly_yiallorder_screen.setVisibility(View.GONE);
         isShow = false;
     }

@@ -91,7 +91,7 @@ public class zhiAllOrderActivity extends BaseActy {
         zhiallorder_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                isOpend();
+                closeScreen();
             }
 
             @Override
@@ -107,7 +107,7 @@ public class zhiAllOrderActivity extends BaseActy {
     }
 
     //收起筛选部分
-    public void isOpend() {
+    public void closeScreen() {
         ly_zhiallorder_screen.setVisibility(View.GONE);
         isShow = false;
     }
@@ -140,7 +140,7 @@ public class zhiAllOrderActivity extends BaseActy {
                 finish();
                 break;
             case R.id.tv_zhiallorder_zhi:
-                isOpend();
+                closeScreen();
                 break;
         }
     }

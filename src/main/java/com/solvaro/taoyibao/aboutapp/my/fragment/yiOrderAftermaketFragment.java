@@ -648,7 +648,7 @@ public class yiOrderAftermaketFragment extends Fragment {
 							goodAdapter.setOnItemClickListener(new OnItemClickListener() {
 								@Override
 								public void onItemClick(ViewGroup parent,View view, Object o, int position) {
-									((yiAllOrderActivity) getActivity()).isOpend();
+									((yiAllOrderActivity) getActivity()).closeScreen();
 									yiOrderAftermaketFragment.this.position = pos;
 									Intent intent = new Intent(mContext,
 											DingDanDetailActivity.class);
@@ -669,7 +669,7 @@ public class yiOrderAftermaketFragment extends Fragment {
 					orderAdapter.setOnItemClickListener(new OnItemClickListener() {
 						@Override
 						public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-							((yiAllOrderActivity) getActivity()).isOpend();
+							((yiAllOrderActivity) getActivity()).closeScreen();
 							yiOrderAftermaketFragment.this.position = position;
 							Intent intent = new Intent(mContext,
 									DingDanDetailActivity.class);

@@ -930,7 +930,7 @@ public class yiOrderAllFragment extends Fragment {
                                 mRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
                                     @Override
                                     public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                                        ((yiAllOrderActivity) getActivity()).isOpend();
+                                        ((yiAllOrderActivity) getActivity()).closeScreen();
                                         // Tapping a goods row opens the enclosing order,
                                         // identified by the captured pos, not by the inner
                                         // position.
@@ -953,7 +953,7 @@ public class yiOrderAllFragment extends Fragment {
                         orderAdapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                                ((yiAllOrderActivity) getActivity()).isOpend();
+                                ((yiAllOrderActivity) getActivity()).closeScreen();
                                 // position here is the adapter position of the tapped row, which
                                 // matches its index in order_list because both use the same list.
                                 yiOrderAllFragment.this.position = position;

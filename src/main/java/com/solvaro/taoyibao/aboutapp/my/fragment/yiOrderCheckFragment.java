@@ -461,7 +461,7 @@ public class yiOrderCheckFragment extends Fragment {
                                     @Override
                                     public void onItemClick(ViewGroup viewGroup, View view, Object o, int i) {
 
-                                        ((yiAllOrderActivity) getActivity()).isOpend();
+                                        ((yiAllOrderActivity) getActivity()).closeScreen();
 
                                         // Clicking a goods row opens the detail of the order that
                                         // contains it.
@@ -482,7 +482,7 @@ public class yiOrderCheckFragment extends Fragment {
                         orderAdapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(ViewGroup viewGroup, View view, Object o, int i) {
-                                ((yiAllOrderActivity) getActivity()).isOpend();
+                                ((yiAllOrderActivity) getActivity()).closeScreen();
 
                                 // The adapter position i serves directly as the index into
                                 // order_list.

@@ -449,7 +449,7 @@ public class yiOrderFinifhFragment extends Fragment {
                                 orderAdapter2.setOnItemClickListener(new OnItemClickListener() {
                                     @Override
                                     public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                                        ((yiAllOrderActivity) getActivity()).isOpend();
+                                        ((yiAllOrderActivity) getActivity()).closeScreen();
                                         // Stores the order index for use in onActivityResult.
                                         yiOrderFinifhFragment.this.position = pos;
                                         Intent intent = new Intent(mContext, DingDanDetailActivity.class);
@@ -467,7 +467,7 @@ public class yiOrderFinifhFragment extends Fragment {
                         orderAdapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                                ((yiAllOrderActivity) getActivity()).isOpend();
+                                ((yiAllOrderActivity) getActivity()).closeScreen();
                                 // position here is the adapter position, used as an index into
                                 // order_list.
                                 yiOrderFinifhFragment.this.position = position;

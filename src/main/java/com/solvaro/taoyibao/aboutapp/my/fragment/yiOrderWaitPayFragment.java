@@ -297,7 +297,7 @@ public class yiOrderWaitPayFragment extends Fragment {
                                 ordergoodsBeanCommonAdapter.setOnItemClickListener(new OnItemClickListener() {
                                     @Override
                                     public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                                        ((yiAllOrderActivity) getActivity()).isOpend();
+                                        ((yiAllOrderActivity) getActivity()).closeScreen();
                                         yiOrderWaitPayFragment.this.position = pos;
                                         Intent intent = new Intent(mContext, DingDanDetailActivity.class);
                                         intent.putExtra("order_id", order_list.get(pos).getOrder_id());
@@ -316,7 +316,7 @@ public class yiOrderWaitPayFragment extends Fragment {
                         orderAdapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                                ((yiAllOrderActivity) getActivity()).isOpend();
+                                ((yiAllOrderActivity) getActivity()).closeScreen();
                                 yiOrderWaitPayFragment.this.position = position;
                                 Intent intent = new Intent(mContext, DingDanDetailActivity.class);
                                 intent.putExtra("order_id", order_list.get(position).getOrder_id());

@@ -431,7 +431,7 @@ public class yiOrderWaitRecipientFragment extends Fragment {
                                     @Override
                                     public void onItemClick(ViewGroup parent, View view, newOrderBean.ResponseBean.ContentBean.OrdergoodsBean o, int position) {
 
-                                        ((yiAllOrderActivity) getActivity()).isOpend();
+                                        ((yiAllOrderActivity) getActivity()).closeScreen();
 
                                         yiOrderWaitRecipientFragment.this.position = pos;
 
@@ -456,7 +456,7 @@ public class yiOrderWaitRecipientFragment extends Fragment {
                             @Override
                             public void onItemClick(ViewGroup parent, View view, newOrderBean.ResponseBean.ContentBean contentBean, int position) {
 
-                                ((yiAllOrderActivity) getActivity()).isOpend();
+                                ((yiAllOrderActivity) getActivity()).closeScreen();
 
                                 yiOrderWaitRecipientFragment.this.position = position;
 

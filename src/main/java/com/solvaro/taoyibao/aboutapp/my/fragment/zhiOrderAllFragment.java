@@ -924,7 +924,7 @@ public class zhiOrderAllFragment extends Fragment {
                                     orderGoodsAdapter.setOnItemClickListener(new OnItemClickListener() {
                                         @Override
                                         public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                                            ((zhiAllOrderActivity)getActivity()).isOpend();
+                                            ((zhiAllOrderActivity)getActivity()).closeScreen();
                                             // Tapping any goods line opens the enclosing order,
                                             // not the goods item. The outer pos is used and the
                                             // inner adapter position is ignored, so
@@ -947,7 +947,7 @@ public class zhiOrderAllFragment extends Fragment {
                             orderAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                                    ((zhiAllOrderActivity)getActivity()).isOpend();
+                                    ((zhiAllOrderActivity)getActivity()).closeScreen();
                                     {
                                         // Records which row opened the detail screen so that a
                                         // RESULT_OK on request code 2 can remove it from

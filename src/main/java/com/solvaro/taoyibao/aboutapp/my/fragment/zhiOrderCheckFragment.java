@@ -262,7 +262,7 @@ public class zhiOrderCheckFragment extends Fragment {
                         allGoodsAdapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                                ((zhiAllOrderActivity) getActivity()).isOpend();
+                                ((zhiAllOrderActivity) getActivity()).closeScreen();
                                 zhiOrderCheckFragment.this.position = pos;
                                 Intent intent = new Intent(mContext, DingDanDetailActivity.class);
                                 intent.putExtra("order_id", order_list.get(pos).getOrder_id());
@@ -279,7 +279,7 @@ public class zhiOrderCheckFragment extends Fragment {
                 orderAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                        ((zhiAllOrderActivity) getActivity()).isOpend();
+                        ((zhiAllOrderActivity) getActivity()).closeScreen();
                         zhiOrderCheckFragment.this.position = position;
                         Intent intent = new Intent(mContext, DingDanDetailActivity.class);
                         intent.putExtra("order_id", order_list.get(position).getOrder_id());

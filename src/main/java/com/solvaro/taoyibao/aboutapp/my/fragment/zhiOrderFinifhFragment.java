@@ -409,7 +409,7 @@ public class zhiOrderFinifhFragment extends Fragment {
                             waitpayadapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                                    ((zhiAllOrderActivity) getActivity()).isOpend();
+                                    ((zhiAllOrderActivity) getActivity()).closeScreen();
                                     // Stores the order's index, not the tapped goods row's index.
                                     zhiOrderFinifhFragment.this.position = pos;
                                     Intent in = new Intent(mContext, DingDanDetailActivity.class);
@@ -430,7 +430,7 @@ public class zhiOrderFinifhFragment extends Fragment {
                     orderAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                            ((zhiAllOrderActivity) getActivity()).isOpend();
+                            ((zhiAllOrderActivity) getActivity()).closeScreen();
                             // Here position is the adapter position of the tapped order row.
                             zhiOrderFinifhFragment.this.position = position;
                             Intent in = new Intent(mContext, DingDanDetailActivity.class);

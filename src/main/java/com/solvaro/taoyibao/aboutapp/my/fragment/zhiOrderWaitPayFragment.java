@@ -340,7 +340,7 @@ public class zhiOrderWaitPayFragment extends Fragment {
                             adapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                                    ((zhiAllOrderActivity) getActivity()).isOpend();
+                                    ((zhiAllOrderActivity) getActivity()).closeScreen();
                                     zhiOrderWaitPayFragment.this.position = pos;
                                     Intent intent = new Intent(mContext, DingDanDetailActivity.class);
                                     intent.putExtra("order_id", order_list.get(pos).getOrder_id());
@@ -362,7 +362,7 @@ public class zhiOrderWaitPayFragment extends Fragment {
                     orderAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                            ((zhiAllOrderActivity) getActivity()).isOpend();
+                            ((zhiAllOrderActivity) getActivity()).closeScreen();
                             zhiOrderWaitPayFragment.this.position = position;
                             Intent intent = new Intent(mContext, DingDanDetailActivity.class);
                             intent.putExtra("order_id", order_list.get(position).getOrder_id());

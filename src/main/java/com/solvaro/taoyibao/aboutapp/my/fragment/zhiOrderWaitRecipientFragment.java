@@ -359,7 +359,7 @@ public class zhiOrderWaitRecipientFragment extends Fragment {
                             commonAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(ViewGroup parent, View view, Object o, int position2) {
-                                    ((zhiAllOrderActivity) getActivity()).isOpend();
+                                    ((zhiAllOrderActivity) getActivity()).closeScreen();
                                     // Tapping a goods row opens the same detail screen as tapping
                                     // its order, using the order's position captured above, not
                                     // the goods position.
@@ -381,7 +381,7 @@ public class zhiOrderWaitRecipientFragment extends Fragment {
                     orderAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                            ((zhiAllOrderActivity) getActivity()).isOpend();
+                            ((zhiAllOrderActivity) getActivity()).closeScreen();
                             // The tapped position is kept alongside the detail request, which is
                             // sent with request code 2.
                             zhiOrderWaitRecipientFragment.this.position = position;
