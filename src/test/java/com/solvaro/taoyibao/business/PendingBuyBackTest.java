@@ -55,7 +55,7 @@ public class PendingBuyBackTest extends JobTest {
         HuiGouXieYiActivity agreement = Robolectric.buildActivity(HuiGouXieYiActivity.class).setup().get();
         WebView web = agreement.findViewById(R.id.web_view);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertEquals("http://api.artshop.example/app229.php/Index/backbuyAgreement", url);
+        assertEquals("https://api.artshop.example/app229.php/Index/backbuyAgreement", url);
         String session = Prefs.with(agreement).read("session_id");
         assertFalse(session.isEmpty());
         assertEquals("PHPSESSID=" + session, CookieManager.getInstance().getCookie(url));

@@ -52,7 +52,7 @@ public class V2WorkDetailTest extends JobTest {
         RecyclerView recommended = detail.findViewById(R.id.rv_detail_recommend);
         until("the recommendations", () -> recommended.getAdapter().getItemCount() == 4);
         until("the cart count", () -> detail.findViewById(R.id.tv_detail_cartCount).getVisibility() == View.GONE);
-        assertEquals("http://mall.shop.example/index.php/Webapp/goodsInfo?goods_id=107&token=" + SpUtils.getToken(),
+        assertEquals("https://mall.shop.example/index.php/Webapp/goodsInfo?goods_id=107&token=" + SpUtils.getToken(),
                 shadowOf((WebView) detail.findViewById(R.id.webView_detail)).getLastLoadedUrl());
         State.User user = server.state.byPhone(USER);
         assertEquals("107", server.state.footprints(user).get(0).gid);

@@ -58,7 +58,7 @@ public class ViewWorkTest extends JobTest {
         detail.findViewById(R.id.goods_web_button).performClick();
         detail.findViewById(R.id.every_week_ic).performClick();
         WebView web = detail.findViewById(R.id.goods_web);
-        until("the weekly trend", () -> "http://api.artshop.example/app229.php/Goods/page?kind=trend&id=107".equals(shadowOf(web).getLastLoadedUrl()));
+        until("the weekly trend", () -> "https://api.artshop.example/app229.php/Goods/page?kind=trend&id=107".equals(shadowOf(web).getLastLoadedUrl()));
         State.User user = server.state.byPhone("13800000001");
         assertEquals("107", server.state.footprints(user).get(0).gid);
 

@@ -75,7 +75,7 @@ public class ArtistPagesTest extends JobTest {
         until("the exhibitions", () -> texts(tabList, R.id.exhibition_date).equals(List.of("墨白山水作品展")));
         detail.findViewById(R.id.exhivition_video).performClick();
         WebView video = detail.findViewById(R.id.artist_introduce_newweb);
-        assertEquals("http://www.shop.example/webapp.php?s=/Public/video/vid/1", shadowOf(video).getLastLoadedUrl());
+        assertEquals("https://www.shop.example/webapp.php?s=/Public/video/vid/1", shadowOf(video).getLastLoadedUrl());
     }
 
     @Test

@@ -142,7 +142,7 @@ public class ShopCarVipFragment extends BaseFragment {
 
     private void initShopCarList() {
         startProgressDialog();
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/Shopcart/index");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/Shopcart/index");
         HttpUtils.get(params, new CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -351,7 +351,7 @@ public class ShopCarVipFragment extends BaseFragment {
      */
 
     private void choose(final ShopCarList.ResponseBean responseBean) {
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/Shopcart/chose");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/Shopcart/chose");
         params.addBodyParameter("id", "" + responseBean.getId());
 
         HttpUtils.post(params, new CommonCallback<String>() {
@@ -502,7 +502,7 @@ public class ShopCarVipFragment extends BaseFragment {
         }
         String cart_ids = new Gson().toJson(shopCarIds);
         Logger.json(cart_ids);
-        RequestParams requestParams = new RequestParams("http://api.mall.example/app229.php/Shopcart/handle");
+        RequestParams requestParams = new RequestParams("https://api.mall.example/app229.php/Shopcart/handle");
         requestParams.addBodyParameter("cart_ids", cart_ids);
         requestParams.addBodyParameter("types", "2");
         HttpUtils.post(requestParams, new Callback.CommonCallback<String>() {
@@ -556,7 +556,7 @@ public class ShopCarVipFragment extends BaseFragment {
         }
         String cart_ids = new Gson().toJson(shopCarIds);
         Logger.json(cart_ids);
-        RequestParams requestParams = new RequestParams("http://api.mall.example/app229.php/Shopcart/handle");
+        RequestParams requestParams = new RequestParams("https://api.mall.example/app229.php/Shopcart/handle");
         requestParams.addBodyParameter("cart_ids", cart_ids);
         requestParams.addBodyParameter("types", "1");
         HttpUtils.post(requestParams, new Callback.CommonCallback<String>() {
@@ -596,7 +596,7 @@ public class ShopCarVipFragment extends BaseFragment {
      */
 
     public void getCartnum() {
-        HttpUtils.post(new RequestParams("http://api.mall.example/app229.php/Shopcart/getCartnum"), new CommonCallback<String>() {
+        HttpUtils.post(new RequestParams("https://api.mall.example/app229.php/Shopcart/getCartnum"), new CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Logger.d("getCartnum走了吗");
@@ -644,7 +644,7 @@ public class ShopCarVipFragment extends BaseFragment {
      */
 
     private void chooseAll(int types) {
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/Shopcart/choseAll");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/Shopcart/choseAll");
         params.addBodyParameter("types", "" + types);
         HttpUtils.post(params, new CommonCallback<String>() {
             @Override

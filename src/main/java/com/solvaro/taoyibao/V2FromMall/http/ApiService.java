@@ -505,6 +505,6 @@ public interface ApiService {
      * An absolute URL replaces the base URL entirely, as in the two login calls above it. These
      * three map to their own response types rather than BaseMode.
      */
-    @POST("http://api.mall.example/app229.php/App/getScreen_andriod")
+    @POST("https://api.mall.example/app229.php/App/getScreen_andriod")
     Observable<SplashResponse> splashPic();
 }

@@ -94,7 +94,7 @@ public class NewsFragment extends BaseFragment {
         return view;
     }
     private void initcirclenavi() {
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Find/circlesNavi");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Find/circlesNavi");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
@@ -138,7 +138,7 @@ public class NewsFragment extends BaseFragment {
         });
     }
     private void initData(final int pages) {
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Find/circlesList");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Find/circlesList");
         params.addBodyParameter("type", String.valueOf(defaultType));
         params.addBodyParameter("p", pages + "");
         params.addBodyParameter("version", "1");//版本号
@@ -245,7 +245,7 @@ public class NewsFragment extends BaseFragment {
 
     //点赞
     private void naviPrissize(final ImageView img, final TextView num, final DiscoverNewsBean.ResponseBean.ContentBean bean) {
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Find/hitCircles");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Find/hitCircles");
         params.addBodyParameter("circles_id", bean.getId());
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

@@ -132,7 +132,7 @@ public class PaintListAdapter extends BaseAdapter {
     }
     //收藏数据
     private void colltionOperation(String id, final ImageView img) {
-        RequestParams params=new RequestParams("http://api.artshop.example/app229.php/Find/collectExh");
+        RequestParams params=new RequestParams("https://api.artshop.example/app229.php/Find/collectExh");
         params.addBodyParameter("id",id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

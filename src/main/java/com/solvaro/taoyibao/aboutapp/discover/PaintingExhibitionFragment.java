@@ -101,7 +101,7 @@ public class PaintingExhibitionFragment extends BaseFragment {
 		});
 	}
 	private void initData(final int pageNum) {
-		RequestParams entity=new RequestParams("http://api.artshop.example/app229.php/Find/exhibitionList");
+		RequestParams entity=new RequestParams("https://api.artshop.example/app229.php/Find/exhibitionList");
 		entity.addBodyParameter("p",pageNum+"");
 		entity.addBodyParameter("version","1");
 		HttpUtils.post(entity, new Callback.CommonCallback<String>() {

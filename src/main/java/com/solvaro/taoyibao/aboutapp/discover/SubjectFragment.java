@@ -93,7 +93,7 @@ public class SubjectFragment extends BaseFragment {
 		return rootView;
 	}
 	private void loadSubjectData(int pages) {
-		RequestParams entity=new RequestParams("http://api.artshop.example/app229.php/Find/projectList");
+		RequestParams entity=new RequestParams("https://api.artshop.example/app229.php/Find/projectList");
 		entity.addBodyParameter("p",pages+"");
 		entity.addBodyParameter("version","1");
 		HttpUtils.post(entity, new Callback.CommonCallback<String>() {

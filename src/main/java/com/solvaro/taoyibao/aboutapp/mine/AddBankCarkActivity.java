@@ -130,7 +130,7 @@ public class AddBankCarkActivity extends BaseActy {
     //提交银行卡信息到服务器
     private void addBankCard() {
         startProgressDialog();
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/member/addBankaccount");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/member/addBankaccount");
         params.addBodyParameter("account", card_account.getText().toString().trim());
         params.addBodyParameter("account_name", bank_name);
         params.addBodyParameter("account_type", bankcard_type);

@@ -45,10 +45,10 @@ public class AgreementActivity extends BaseActy {
         agreement_type = getIntent().getIntExtra("agreement_type", 0);
         if (agreement_type == 1) {
             title.setText("退款协议");
-            loadAgreement("http://api.shop.example/app229.php/index/money");
+            loadAgreement("https://api.shop.example/app229.php/index/money");
         } else if (agreement_type == 2) {
             title.setText("退货协议");
-            loadAgreement("http://api.shop.example/app229.php/index/tuiHuo");
+            loadAgreement("https://api.shop.example/app229.php/index/tuiHuo");
         }
     }
 

@@ -120,7 +120,7 @@ public class AllOrderFragment extends Fragment {
      * 获取支付编码和用户名
      */
     private void getPaycode() {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Member/Info");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Member/Info");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -154,7 +154,7 @@ public class AllOrderFragment extends Fragment {
      * 校验退款金额，通过后进入退款/退货页面
      */
     private void getRefundmount(String order_id, final newOrderBean.ResponseBean.ContentBean order, final int type) {
-        RequestParams requestParams = new RequestParams("http://api.shop.example/app229.php/order/refundAmount_check");
+        RequestParams requestParams = new RequestParams("https://api.shop.example/app229.php/order/refundAmount_check");
         requestParams.addBodyParameter("order_id", order_id);
         HttpUtils.post(requestParams, new Callback.CommonCallback<String>() {
             @Override
@@ -244,7 +244,7 @@ public class AllOrderFragment extends Fragment {
      * 请求服务器数据
      */
     private void requestData(final int page) {
-        RequestParams requestParams = new RequestParams("http://api.shop.example/app229.php/Order/index");
+        RequestParams requestParams = new RequestParams("https://api.shop.example/app229.php/Order/index");
         requestParams.addBodyParameter("p", page + "");
         requestParams.addBodyParameter("size", "10");
         requestParams.addBodyParameter("order_status", "0");
@@ -665,7 +665,7 @@ public class AllOrderFragment extends Fragment {
      * 取消订单
      */
     private void cancelOrder(final String id) {
-        RequestParams requestParams = new RequestParams("http://api.shop.example/app229.php/Order/cancelOrder");
+        RequestParams requestParams = new RequestParams("https://api.shop.example/app229.php/Order/cancelOrder");
         requestParams.addBodyParameter("order_id", id);
         HttpUtils.post(requestParams, new Callback.CommonCallback<String>() {
             @Override
@@ -699,7 +699,7 @@ public class AllOrderFragment extends Fragment {
      * 删除订单
      */
     private void deleteOrder(final String id) {
-        RequestParams requestParams = new RequestParams("http://api.shop.example/app229.php/Order/deleteOrder");
+        RequestParams requestParams = new RequestParams("https://api.shop.example/app229.php/Order/deleteOrder");
         requestParams.addBodyParameter("order_id", id);
         HttpUtils.post(requestParams, new Callback.CommonCallback<String>() {
             @Override
@@ -771,7 +771,7 @@ public class AllOrderFragment extends Fragment {
      * 确认收货
      */
     private void confirmReceive(String id) {
-        RequestParams requestParams = new RequestParams("http://api.shop.example/app229.php/Order/confirmReceive");
+        RequestParams requestParams = new RequestParams("https://api.shop.example/app229.php/Order/confirmReceive");
         requestParams.addBodyParameter("order_id", id);
         HttpUtils.post(requestParams, new Callback.CommonCallback<String>() {
             @Override

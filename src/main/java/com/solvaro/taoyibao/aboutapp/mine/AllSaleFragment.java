@@ -43,7 +43,7 @@ public class AllSaleFragment extends Fragment {
     }
 
     private void initdata() {
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/member/businessInfo");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/member/businessInfo");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

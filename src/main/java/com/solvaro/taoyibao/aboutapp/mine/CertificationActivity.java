@@ -158,7 +158,7 @@ public class CertificationActivity extends BaseActy {
             ToastUtil.toastShort("请上传身份证照片!");
         } else {
             startProgressDialog();
-            RequestParams params = new RequestParams("http://api.shop.example/app229.php/member/real");
+            RequestParams params = new RequestParams("https://api.shop.example/app229.php/member/real");
             params.setMultipart(true);
             params.addBodyParameter("realname", real_name.getText().toString().trim());
             params.addBodyParameter("sex", sex.getText().toString().equals("男") ? "1" : "2");

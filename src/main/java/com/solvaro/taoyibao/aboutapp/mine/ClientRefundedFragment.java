@@ -78,7 +78,7 @@ public class ClientRefundedFragment extends Fragment {
     }
 
     private void initData() {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/member/clientOrder");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/member/clientOrder");
         params.addBodyParameter("user_id",activity.user_id);
         params.addBodyParameter("p",page+"");
         params.addBodyParameter("order_status","2");

@@ -146,7 +146,7 @@ public class ExhOrderDetailsActivity extends BaseActy {
     //获取数据
     private void initdata() {
         startProgressDialog();
-        RequestParams entity = new RequestParams("http://api.ticketapp.example/app229.php/Find/orderInfo");
+        RequestParams entity = new RequestParams("https://api.ticketapp.example/app229.php/Find/orderInfo");
         entity.addBodyParameter("order_id", order_id);
         HttpUtils.post(entity, new Callback.CommonCallback<String>() {
             @Override
@@ -313,7 +313,7 @@ public class ExhOrderDetailsActivity extends BaseActy {
     }
 
     private void requestCancelEnroll(final String reason, String type) {
-        RequestParams entity = new RequestParams("http://api.ticketapp.example/app229.php/Find/compCanc");
+        RequestParams entity = new RequestParams("https://api.ticketapp.example/app229.php/Find/compCanc");
         entity.addBodyParameter("order_id", order_id);
         entity.addBodyParameter("type", type);
         if (reason != null) {

@@ -100,7 +100,7 @@ public class MineCollectionActivity extends BaseActy {
 
     private void initCollectionData() {
         startProgressDialog();
-        RequestParams params=new RequestParams("http://api.mall.example/app229.php/Member/collectList");
+        RequestParams params=new RequestParams("https://api.mall.example/app229.php/Member/collectList");
         params.addBodyParameter("p",page+"");
         HttpUtils.get(params, new Callback.CommonCallback<String>() {
             @Override
@@ -188,7 +188,7 @@ public class MineCollectionActivity extends BaseActy {
     }
 
     private void delete(final int gid) {
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/Member/collect");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/Member/collect");
         params.addBodyParameter("id", gid+"");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

@@ -103,7 +103,7 @@ public class MineCostomersActivity extends BaseActy {
 
     private void initCustomerData() {
         startProgressDialog();
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/member/myClient");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/member/myClient");
         if (joiner == 1)
             params.addBodyParameter("is_joiner", joiner + "");
         params.addParameter("p", page);

@@ -83,7 +83,7 @@ public class MineFootprintActivity extends BaseActy {
 
     private void initFootprintData() {
         startProgressDialog();
-        RequestParams params = new RequestParams("http://api.shop-service.example/app229.php/Member/footprintList");
+        RequestParams params = new RequestParams("https://api.shop-service.example/app229.php/Member/footprintList");
         HttpUtils.get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -140,7 +140,7 @@ public class MineFootprintActivity extends BaseActy {
     }
 
     private void delete(final int id) {
-        RequestParams params = new RequestParams("http://api.shop-service.example/app229.php/Member/deleteFootprint");
+        RequestParams params = new RequestParams("https://api.shop-service.example/app229.php/Member/deleteFootprint");
         params.addBodyParameter("id", id + "");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

@@ -70,7 +70,7 @@ public class MineIncomeActivity extends BaseActy {
     //初始化收益明细数据
     private void initIncomeData() {
         startProgressDialog();
-        RequestParams params = new RequestParams("http://api.shop-service.example/app229.php/Member/moneyList");
+        RequestParams params = new RequestParams("https://api.shop-service.example/app229.php/Member/moneyList");
         params.addBodyParameter("types", "3");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

@@ -115,7 +115,7 @@ public class MineWalletActivity extends BaseActy {
     //请求一进去钱包的数据
     private void requstAccountData() {
 
-        RequestParams mParams = new RequestParams("http://api.walletshop.example/app229.php/Member/Info");
+        RequestParams mParams = new RequestParams("https://api.walletshop.example/app229.php/Member/Info");
         HttpUtils.post(mParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String str) {
@@ -152,7 +152,7 @@ public class MineWalletActivity extends BaseActy {
     private void requestAcountDetailsListData(String types) {
 
         startProgressDialog();          //启用
-        RequestParams mParams = new RequestParams("http://api.walletshop.example/app229.php/Member/moneyList");
+        RequestParams mParams = new RequestParams("https://api.walletshop.example/app229.php/Member/moneyList");
         mParams.addBodyParameter("types", types);
         HttpUtils.post(mParams, new Callback.CommonCallback<String>() {
             @Override

@@ -89,7 +89,7 @@ public class MineWantBuyActivity extends BaseActy {
     }
 
     private void initWantbuyData() {
-        RequestParams params = new RequestParams("http://api.market.example/app229.php/Member/wantbuyList");
+        RequestParams params = new RequestParams("https://api.market.example/app229.php/Member/wantbuyList");
         params.addBodyParameter("p", "" + page);
         HttpUtils.get(params, new Callback.CommonCallback<String>() {
             @Override
@@ -153,7 +153,7 @@ public class MineWantBuyActivity extends BaseActy {
     }
 
     private void delQiuGou(final String id) {
-        RequestParams params = new RequestParams("http://api.market.example/app229.php/Member/deleteWantbuy");
+        RequestParams params = new RequestParams("https://api.market.example/app229.php/Member/deleteWantbuy");
         params.addBodyParameter("id", id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

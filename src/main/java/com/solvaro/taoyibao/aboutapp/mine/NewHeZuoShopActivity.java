@@ -122,7 +122,7 @@ public class NewHeZuoShopActivity extends BaseActy {
     }
 
     private void requstBusiness(String start, String end, final int page) {
-        RequestParams params = new RequestParams("http://api.market.example/app229.php/Member/my_business_statistic_detail");
+        RequestParams params = new RequestParams("https://api.market.example/app229.php/Member/my_business_statistic_detail");
         params.addBodyParameter("date_start", start);
         params.addBodyParameter("date_end", end);
         params.addBodyParameter("size", "10");

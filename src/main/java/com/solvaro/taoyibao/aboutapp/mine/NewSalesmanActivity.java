@@ -145,7 +145,7 @@ public class NewSalesmanActivity extends BaseActy {
     private void requstBusiness(String starttime, String endtime, String starttime2, String endtime2) {
         // All four range values go out on every request. Confirming one panel therefore resends
         // the other panel's last confirmed range.
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Member/my_business");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Member/my_business");
         params.addBodyParameter("client_date_start", starttime);
         params.addBodyParameter("client_date_end", endtime);
         params.addBodyParameter("shop_date_start", starttime2);

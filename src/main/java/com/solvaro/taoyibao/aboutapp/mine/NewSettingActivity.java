@@ -160,7 +160,7 @@ public class NewSettingActivity extends BaseActy {
 
     private void duanxin() {
 
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/member/getIsSendmsg");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/member/getIsSendmsg");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -197,7 +197,7 @@ public class NewSettingActivity extends BaseActy {
     }
 
     private void Isduanxin(String pos) {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/member/setIsSendmsg");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/member/setIsSendmsg");
         params.addBodyParameter("is_sendmsg", pos);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -229,7 +229,7 @@ public class NewSettingActivity extends BaseActy {
     }
 
     private void logout() {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Public/out");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Public/out");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

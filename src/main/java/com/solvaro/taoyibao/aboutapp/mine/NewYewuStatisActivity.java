@@ -173,7 +173,7 @@ public class NewYewuStatisActivity extends BaseActy {
 
     // Loads one page of statistics for the given date range
     private void requstBusiness(String data_start, String date_end) {
-        RequestParams params = new RequestParams("http://api.statis.example/app229.php/Member/my_business_statistic_detail");
+        RequestParams params = new RequestParams("https://api.statis.example/app229.php/Member/my_business_statistic_detail");
         params.addBodyParameter("date_start", data_start);
         params.addBodyParameter("date_end", date_end);
         // Page size is fixed at 10 and "p" sends the current page, so the page count returned

@@ -190,7 +190,7 @@ public class PersonInformationActivity extends BaseActy {
 
     }
     private void requestThirdIden() {
-        RequestParams params = new RequestParams("http://api.shop-demo.example/app229.php/Member/Info");
+        RequestParams params = new RequestParams("https://api.shop-demo.example/app229.php/Member/Info");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -467,7 +467,7 @@ public class PersonInformationActivity extends BaseActy {
     private void updateAvatar(File file) {
 
         bitmap = PhotoUtils.getBitmapFromUri(cropImageUri, mContext);
-        RequestParams params = new RequestParams("http://api.shop-demo.example/app229.php/Member/updateAvatar");
+        RequestParams params = new RequestParams("https://api.shop-demo.example/app229.php/Member/updateAvatar");
         params.setMultipart(true);
         params.addBodyParameter("avatar", file);
         params.addBodyParameter("name", "qqqqq");
@@ -534,7 +534,7 @@ public class PersonInformationActivity extends BaseActy {
     }
 
     private void saveInfomation() {
-        RequestParams params = new RequestParams("http://api.shop-demo.example/app229.php/Member/updateUser");
+        RequestParams params = new RequestParams("https://api.shop-demo.example/app229.php/Member/updateUser");
         if (tv_sexy.getText().equals("男")) {
             params.addBodyParameter("sex", "1");
         } else {
@@ -592,7 +592,7 @@ public class PersonInformationActivity extends BaseActy {
     }
 
     private void reSettingPersonInfo() {
-        RequestParams params = new RequestParams("http://api.shop-demo.example/app229.php/Member/Info");
+        RequestParams params = new RequestParams("https://api.shop-demo.example/app229.php/Member/Info");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -670,7 +670,7 @@ public class PersonInformationActivity extends BaseActy {
         }
 
     private void refreshCertificationState(){
-        RequestParams params = new RequestParams("http://api.shop-demo.example/app229.php/Member/Info");
+        RequestParams params = new RequestParams("https://api.shop-demo.example/app229.php/Member/Info");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

@@ -269,7 +269,7 @@ public class RefundsGoodsActivity extends BaseActy {
     private void couponMoneyIsReduce() {
         list.clear();
         final int seq = ++amount_seq;
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Order/refundAmount");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Order/refundAmount");
         params.addBodyParameter("order_id", order_id);
         if (order_lists.size() == 1) {
             list.add(order_lists.get(0).getId());
@@ -390,7 +390,7 @@ public class RefundsGoodsActivity extends BaseActy {
         }
 
 
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Order/refundOrder_New");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Order/refundOrder_New");
         params.addParameter("order_id", order_id);
         params.addParameter("goods_id", StringUtil.listToString(strings));
         params.addParameter("types", "2");

@@ -229,7 +229,7 @@ public class RefundsMoneyOrGoodsActivity extends BaseActy {
     private void couponMoneyIsReduce() { //减去优惠券多少钱
         list.clear();
         final int seq = ++amount_seq;
-        RequestParams requestParams = new RequestParams("http://api.shop.example/app229.php/Order/refundAmount");
+        RequestParams requestParams = new RequestParams("https://api.shop.example/app229.php/Order/refundAmount");
         requestParams.addBodyParameter("order_id", order_id);
         if(order_lists.size()==1){
             list.add(order_lists.get(0).getId());
@@ -309,7 +309,7 @@ public class RefundsMoneyOrGoodsActivity extends BaseActy {
             ToastUtil.toastShort("请选择退款商品");
             return;
         }
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Order/refundOrder_New");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Order/refundOrder_New");
         //申请折后退款 传订单号 申请原因 退货商品id字符串 退款金额 types为1
         params.addParameter("order_id", order_id);
         params.addParameter("types", "1");

@@ -118,7 +118,7 @@ public class StatisticsActivity extends BaseActy {
      * showed.
      */
     private void requstBusiness(String data_start, String date_end) {
-        RequestParams params = new RequestParams("http://api.statsapp.example/app229.php/Member/my_business_statistic");
+        RequestParams params = new RequestParams("https://api.statsapp.example/app229.php/Member/my_business_statistic");
         params.addBodyParameter("date_start", data_start);
         params.addBodyParameter("date_end", date_end);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {

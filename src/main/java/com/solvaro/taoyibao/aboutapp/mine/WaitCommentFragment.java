@@ -119,7 +119,7 @@ public class WaitCommentFragment extends Fragment {
 
     private void getRefundmount(String order_id, final newOrderBean.ResponseBean.ContentBean order, final int type) {
 
-        RequestParams params = new RequestParams("http://api.artmall.example/app229.php/order/refundAmount_check");
+        RequestParams params = new RequestParams("https://api.artmall.example/app229.php/order/refundAmount_check");
         params.addBodyParameter("order_id", order_id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -204,7 +204,7 @@ public class WaitCommentFragment extends Fragment {
     }
 
     private void requestData(final int page) {
-        RequestParams params = new RequestParams("http://api.artmall.example/app229.php/Order/index");
+        RequestParams params = new RequestParams("https://api.artmall.example/app229.php/Order/index");
         params.addBodyParameter("p", page + "");
         params.addBodyParameter("size", "10");
         params.addBodyParameter("order_status", "4");

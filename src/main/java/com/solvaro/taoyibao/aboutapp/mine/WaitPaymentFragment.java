@@ -116,7 +116,7 @@ public class WaitPaymentFragment extends Fragment {
     }
 
     private void requestData( final int page) {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Order/index");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Order/index");
         params.addBodyParameter("p", page+"");
         params.addBodyParameter("size", "10");
         params.addBodyParameter("order_status", "1");
@@ -319,7 +319,7 @@ public class WaitPaymentFragment extends Fragment {
      * 取消订单
      */
     private void cancelOrder(final String orderid) {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Order/cancelOrder");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Order/cancelOrder");
         params.addBodyParameter("order_id", orderid);
 
         HttpUtils.post(params, new Callback.CommonCallback<String>() {

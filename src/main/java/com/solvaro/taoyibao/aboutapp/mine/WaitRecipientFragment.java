@@ -125,7 +125,7 @@ public class WaitRecipientFragment extends Fragment {
     }
 
     private void getPaycode() {
-        RequestParams requestParams = new RequestParams("http://api.artmall.example/app229.php/Member/Info");
+        RequestParams requestParams = new RequestParams("https://api.artmall.example/app229.php/Member/Info");
         HttpUtils.post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
@@ -161,7 +161,7 @@ public class WaitRecipientFragment extends Fragment {
     }
 
     private void getRefundmount(final String order_id, final newOrderBean.ResponseBean.ContentBean order) {
-        RequestParams params = new RequestParams("http://api.artmall.example/app229.php/order/refundAmount_check");
+        RequestParams params = new RequestParams("https://api.artmall.example/app229.php/order/refundAmount_check");
         params.addBodyParameter("order_id", order_id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -240,7 +240,7 @@ public class WaitRecipientFragment extends Fragment {
     }
 
     private void requestData(final int page) {
-        RequestParams params = new RequestParams("http://api.artmall.example/app229.php/Order/index");
+        RequestParams params = new RequestParams("https://api.artmall.example/app229.php/Order/index");
         params.addBodyParameter("p", page + "");
         params.addBodyParameter("size", "10");
         params.addBodyParameter("order_status", "3");
@@ -471,7 +471,7 @@ public class WaitRecipientFragment extends Fragment {
     }
 
     private void confirmReceive(String order_id) {
-        RequestParams params = new RequestParams("http://api.artmall.example/app229.php/Order/confirmReceive");
+        RequestParams params = new RequestParams("https://api.artmall.example/app229.php/Order/confirmReceive");
         params.addBodyParameter("order_id", order_id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

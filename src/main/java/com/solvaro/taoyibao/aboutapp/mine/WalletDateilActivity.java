@@ -157,7 +157,7 @@ public class WalletDateilActivity extends BaseActy {
     // 用户账户明细列表
     private void requestAcountDetailsListData(final String types, final int page) {
 
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/Member/moneyList");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/Member/moneyList");
         if( types != null && !types.equals("")){
             params.addBodyParameter("types", types);
         }

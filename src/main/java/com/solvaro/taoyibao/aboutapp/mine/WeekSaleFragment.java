@@ -71,7 +71,7 @@ public class WeekSaleFragment extends Fragment {
     }
 
     private void  initdata(){
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/member/businessInfo");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/member/businessInfo");
         params.addBodyParameter("week", 1 + "");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

@@ -131,7 +131,7 @@ public class newKeHuCountActivity extends BaseActy {
     private void requstClient(String data_start, String date_end, final int pages) {
         // Pages hold 10 rows each. "p" counts from 1. The dates are either yyyy-MM-dd text or
         // empty.
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Member/my_business_client_list");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Member/my_business_client_list");
         params.addBodyParameter("date_start", data_start);
         params.addBodyParameter("date_end", date_end);
         params.addBodyParameter("size", "10");

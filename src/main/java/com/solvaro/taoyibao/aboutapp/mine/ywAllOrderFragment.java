@@ -95,7 +95,7 @@ public class ywAllOrderFragment extends Fragment {
         if (rec_yworder == null) {//界面还没建好，建好时按这次的日期加载
             return;
         }
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Member/my_business_shop_order_list");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Member/my_business_shop_order_list");
         params.addBodyParameter("type", "" + type);
         params.addBodyParameter("order_status", orderStatus());
         params.addBodyParameter("date_start", start);

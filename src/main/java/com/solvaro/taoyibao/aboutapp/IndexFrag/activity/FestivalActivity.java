@@ -128,7 +128,7 @@ public class FestivalActivity extends BaseActy {
     private void initData() {
         // The dialog is stopped in onSuccess and onError, but not in onCancelled.
         startProgressDialog();
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/index/rushBuyList");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/index/rushBuyList");
         params.addBodyParameter("p",page+"");
         HttpUtils.get(params, new Callback.CommonCallback<String>() {
             @Override

@@ -165,7 +165,7 @@ public class CompetitiveProductsFrag extends BaseFragment {
 
     //获取轮播图数据
     private void initLuBoData() {
-        String url = "http://api.store.example/app229.php/index/adList";
+        String url = "https://api.store.example/app229.php/index/adList";
         RequestParams params = new RequestParams(url);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -235,7 +235,7 @@ public class CompetitiveProductsFrag extends BaseFragment {
 
     //获取淘新品数据，分页加载
     private void initNewGoodsData() {
-        String url = "http://api.store.example/app229.php/index/newProductList";
+        String url = "https://api.store.example/app229.php/index/newProductList";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("p", "" + txp_page);
         HttpUtils.get(params, new Callback.CommonCallback<String>() {
@@ -355,7 +355,7 @@ public class CompetitiveProductsFrag extends BaseFragment {
 
     //获取精选数据,---单列布局
     private void initCompetitiveGoodData() {
-        String url = "http://api.store.example/app229.php/index/worksSelectedList";
+        String url = "https://api.store.example/app229.php/index/worksSelectedList";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("p", "" + jx_page);
         HttpUtils.get(params, new Callback.CommonCallback<String>() {
@@ -467,7 +467,7 @@ public class CompetitiveProductsFrag extends BaseFragment {
     //收藏作品
     private void collectOperation(final NormalGoods.ResponseBean.WorkSelectedBean bean, final ImageView collect_img, final TextView tv_collect) {
         //请求接口，实现收藏新增/取消
-        String url = "http://api.store.example/app229.php/Member/collect";
+        String url = "https://api.store.example/app229.php/Member/collect";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("id", bean.getId());
         HttpUtils.post(params, new Callback.CommonCallback<String>() {

@@ -241,7 +241,7 @@ public class ExhibitionDetailActivity extends BaseActy {
 
     private void initdata() {
         startProgressDialog();
-        String url = "http://api.shop.example/app229.php/Find/exhibitionInfo";
+        String url = "https://api.shop.example/app229.php/Find/exhibitionInfo";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("id", exh_id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
@@ -527,7 +527,7 @@ public class ExhibitionDetailActivity extends BaseActy {
     }
 
     public void iWantCoupon(final ImageView imageView) {//领优惠券
-        String url = "http://api.shop.example/app229.php/Find/getExhCoupon";
+        String url = "https://api.shop.example/app229.php/Find/getExhCoupon";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("exh_id", exh_id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {

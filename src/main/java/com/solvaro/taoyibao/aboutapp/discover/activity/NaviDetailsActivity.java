@@ -167,7 +167,7 @@ public class NaviDetailsActivity extends BaseActy {
      *请求评论数据
      * */
     private void enquryCommentData() {
-        RequestParams requestParams = new RequestParams("http://api.shop.example/app229.php/Find/cirCommList");
+        RequestParams requestParams = new RequestParams("https://api.shop.example/app229.php/Find/cirCommList");
         requestParams.addBodyParameter("circles_id",id);
         HttpUtils.post(requestParams, new Callback.CommonCallback<String>() {
             @Override
@@ -287,7 +287,7 @@ public class NaviDetailsActivity extends BaseActy {
      *发现点赞
      * */
     private void naviDetailsPrissize() {
-        RequestParams requestParams = new RequestParams("http://api.shop.example/app229.php/Find/hitCircles");
+        RequestParams requestParams = new RequestParams("https://api.shop.example/app229.php/Find/hitCircles");
         requestParams.addBodyParameter("circles_id",id);
         HttpUtils.post(requestParams, new Callback.CommonCallback<String>() {
             @Override
@@ -330,7 +330,7 @@ public class NaviDetailsActivity extends BaseActy {
      *评论点赞
      * */
     private void commentPrissize(NaviCommentBean.NaviCommentResponse.NaviComment naviComment, final ImageView prissize_img, final TextView prissize_num) {
-        RequestParams requestParams = new RequestParams("http://api.shop.example/app229.php/Find/hitCirComm");
+        RequestParams requestParams = new RequestParams("https://api.shop.example/app229.php/Find/hitCirComm");
         requestParams.addBodyParameter("circles_comment_id",naviComment.getId());
         HttpUtils.post(requestParams, new Callback.CommonCallback<String>() {
             @Override
@@ -406,7 +406,7 @@ public class NaviDetailsActivity extends BaseActy {
      * @param id 评论id
      */
     private void deleteMineComment(String id) {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Find/delComment");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Find/delComment");
         params.addBodyParameter("id", id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -446,7 +446,7 @@ public class NaviDetailsActivity extends BaseActy {
      * 提交评论
      */
     private void pushComment() {
-        RequestParams requestParams = new RequestParams("http://api.shop.example/app229.php/Find/cirComment");
+        RequestParams requestParams = new RequestParams("https://api.shop.example/app229.php/Find/cirComment");
         requestParams.addBodyParameter("circles_id",id);
         if(!edit_comment.getText().toString().trim().equals("")) {
             requestParams.addBodyParameter("comment", edit_comment.getText().toString());

@@ -141,7 +141,7 @@ public class NewPaintListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * 点击收藏按钮，提交收藏
      */
     private void colltionOperation(String id, final ImageView img) {
-        String url = "http://api.artshop.example/app229.php/Find/collectExh";
+        String url = "https://api.artshop.example/app229.php/Find/collectExh";
         final RequestParams params = new RequestParams(url);
         params.addBodyParameter("id", id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {

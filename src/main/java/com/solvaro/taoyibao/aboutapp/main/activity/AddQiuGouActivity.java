@@ -135,7 +135,7 @@ public class AddQiuGouActivity extends BaseSecondLevelActy {
         // 求购描述
         String des = mEdtQiuGouDes.getText().toString().trim();
 
-        String url = "http://api.artshop.example/app229.php/Member/wantbuyAdd";
+        String url = "https://api.artshop.example/app229.php/Member/wantbuyAdd";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("name", title);
         params.addBodyParameter("artist_name", artistName);

@@ -89,7 +89,7 @@ public class AllJingXuanActivity extends BaseActy {
 
     private void initData() {
         startProgressDialog();
-        RequestParams params=new RequestParams("http://api.gallery-shop.example/app229.php/index/worksSelectedInfo");
+        RequestParams params=new RequestParams("https://api.gallery-shop.example/app229.php/index/worksSelectedInfo");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -119,7 +119,7 @@ public class AllJingXuanActivity extends BaseActy {
                             RoundImageView artist_icon=(RoundImageView) holder.getConvertView().findViewById(R.id.artist_icon);
                             // head_pic is a path relative to the API host, so the host is prefixed
                             // here.
-                            ImageLoaderUtils.displayImage(AllJingXuanActivity.this,"http://api.gallery-shop.example/"+jingxuanbean.getHead_pic(),artist_icon,R.drawable.icon_touxiang);
+                            ImageLoaderUtils.displayImage(AllJingXuanActivity.this,"https://api.gallery-shop.example/"+jingxuanbean.getHead_pic(),artist_icon,R.drawable.icon_touxiang);
                             holder.setText(R.id.artist_name,jingxuanbean.getArtist_name());
                             holder.setText(R.id.goods_name,jingxuanbean.getName());
                             holder.setText(R.id.scan_tv,jingxuanbean.getPageview());
@@ -131,7 +131,7 @@ public class AllJingXuanActivity extends BaseActy {
                             // division truncates first.
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth,screenWidth/72*36) ;
                             artist_goods_pic.setLayoutParams(params);
-                            ImageLoaderUtils.displayImage(AllJingXuanActivity.this,"http://api.gallery-shop.example/"+jingxuanbean.getPicture(),artist_goods_pic,R.drawable.tuijian_da);
+                            ImageLoaderUtils.displayImage(AllJingXuanActivity.this,"https://api.gallery-shop.example/"+jingxuanbean.getPicture(),artist_goods_pic,R.drawable.tuijian_da);
                             // Tapping the artist area opens the artist's page, while a tap
                             // anywhere else on the row opens the goods detail.
                             holder.setOnClickListener(R.id.artist_introduce, new View.OnClickListener() {

@@ -114,7 +114,7 @@ public class AllTxpActivity extends BaseActy {
      */
     private void initData(int page) {
         startProgressDialog();
-        RequestParams params = new RequestParams("http://api.gallery-shop.example/app229.php/index/newProductInfo");
+        RequestParams params = new RequestParams("https://api.gallery-shop.example/app229.php/index/newProductInfo");
         // The 1-based page number is sent as the string form field "p".
         params.addBodyParameter("p", page + "");
         params.addBodyParameter("version", "1");

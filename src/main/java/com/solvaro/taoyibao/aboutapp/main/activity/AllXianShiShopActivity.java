@@ -75,7 +75,7 @@ public class AllXianShiShopActivity extends BaseActy {
     }
 
     private void initData() {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Goods/rushBuyList");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Goods/rushBuyList");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
 
             @Override

@@ -295,7 +295,7 @@ public class ArtistIntroduceDetailsActivity extends BaseActy1 {
     }
 
     private void getArtist_address() {
-        RequestParams params=new RequestParams("http://api.shop.example/app229.php/gallery/artist_address");
+        RequestParams params=new RequestParams("https://api.shop.example/app229.php/gallery/artist_address");
         params.addBodyParameter("id",""+artist_id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -359,7 +359,7 @@ public class ArtistIntroduceDetailsActivity extends BaseActy1 {
                 hideCustomView();
             }
         });
-        artist_introduce_newweb.loadUrl("http://www.shop.example/webapp.php?s=/Public/video/vid/"+artist_id);
+        artist_introduce_newweb.loadUrl("https://www.shop.example/webapp.php?s=/Public/video/vid/"+artist_id);
     }
 
     @Override
@@ -496,7 +496,7 @@ public class ArtistIntroduceDetailsActivity extends BaseActy1 {
 
     private void initGoodList() {
         startProgressDialog();
-        RequestParams params=new RequestParams("http://api.shop.example/app229.php/Artist/artistGoodsList");
+        RequestParams params=new RequestParams("https://api.shop.example/app229.php/Artist/artistGoodsList");
         params.addBodyParameter("artist_id",artist_id+"");
         params.addBodyParameter("p",page02+"");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
@@ -579,7 +579,7 @@ public class ArtistIntroduceDetailsActivity extends BaseActy1 {
      */
     private void initShoopGood() {
         startProgressDialog();
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Index/artistMaster");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Index/artistMaster");
         params.addBodyParameter("id", ""+artist_id);
         params.addBodyParameter("p", "" + page01);
             HttpUtils.post(params, new Callback.CommonCallback<String>() {
@@ -686,7 +686,7 @@ public class ArtistIntroduceDetailsActivity extends BaseActy1 {
      */
     private void initData() {
         startProgressDialog();
-        RequestParams params=new RequestParams("http://api.shop.example/app229.php/index/artistInfo");
+        RequestParams params=new RequestParams("https://api.shop.example/app229.php/index/artistInfo");
         params.addQueryStringParameter("id", ""+artist_id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

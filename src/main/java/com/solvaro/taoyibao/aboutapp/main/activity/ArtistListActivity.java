@@ -93,7 +93,7 @@ public class ArtistListActivity extends BaseSecondLevelActy {
             return;
         }
         startProgressDialog("正在加载...");
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Index/artistMoreList");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Index/artistMoreList");
         params.addBodyParameter("p", mPage + "");
         params.addBodyParameter("version", 1 + "");
         HttpUtils.get(params, new Callback.CommonCallback<String>() {
@@ -139,7 +139,7 @@ public class ArtistListActivity extends BaseSecondLevelActy {
         if (datas != null) {
             datas.clear();
         }
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Index/artistMoreList");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Index/artistMoreList");
         params.addBodyParameter("p", mPage + "");
         params.addBodyParameter("version", 1 + "");
         HttpUtils.get(params, new Callback.CommonCallback<String>() {

@@ -72,7 +72,7 @@ public class BalancePaidActivity extends BaseActy {
 
     // 获取支付信息
     private void getOrderMoney() {
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/pay/recharge_pay");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/pay/recharge_pay");
         params.addBodyParameter("order_sn", order_sn);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -109,7 +109,7 @@ public class BalancePaidActivity extends BaseActy {
         });
     }
     private void ablancepaid() {
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/pay/recharge_pay_submit_new");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/pay/recharge_pay_submit_new");
         params.addBodyParameter("order_sn", order_sn);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

@@ -125,7 +125,7 @@ public class FillinOrderActivity extends BaseActy{
 
     private void getAddress() {
 
-        RequestParams requestParams = new RequestParams("http://api.artshop.example/app229.php/Member/addressList");
+        RequestParams requestParams = new RequestParams("https://api.artshop.example/app229.php/Member/addressList");
         requestParams.addBodyParameter("p", "1");
         HttpUtils.get(requestParams, new Callback.CommonCallback<String>() {
             @Override
@@ -244,7 +244,7 @@ public class FillinOrderActivity extends BaseActy{
      * @param price 商品价格
      */
     private void initPirce(float price) {
-        RequestParams requestParams = new RequestParams("http://api.artshop.example/app229.php/Goods/getHlGoodsPrice");
+        RequestParams requestParams = new RequestParams("https://api.artshop.example/app229.php/Goods/getHlGoodsPrice");
         requestParams.addBodyParameter("goods_price", price+"");
         HttpUtils.post(requestParams, new Callback.CommonCallback<String>() {
             @Override
@@ -290,7 +290,7 @@ public class FillinOrderActivity extends BaseActy{
 
     private void getYouHuiQuan(final float totalPrice) {
         startProgressDialog();
-        RequestParams requestParams = new RequestParams("http://api.artshop.example/app229.php/Member/availableCoupon");
+        RequestParams requestParams = new RequestParams("https://api.artshop.example/app229.php/Member/availableCoupon");
         requestParams.addBodyParameter("cost", totalPrice+"");
         HttpUtils.post(requestParams, new Callback.CommonCallback<String>() {
             @Override
@@ -372,7 +372,7 @@ public class FillinOrderActivity extends BaseActy{
     private void TiJiaoDingDan() {
 
         startProgressDialog();
-        RequestParams requestParams = new RequestParams("http://api.artshop.example/app229.php/Order/orderAddNew");
+        RequestParams requestParams = new RequestParams("https://api.artshop.example/app229.php/Order/orderAddNew");
         requestParams.addBodyParameter("aid", aid);
         requestParams.addBodyParameter("activity_id", activity_id);
         requestParams.addBodyParameter("gid", gid);

@@ -98,7 +98,7 @@ public class GoodsDetailsCommentActivity extends BaseActy {
 
     private void initCommentData() {
         startProgressDialog();
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/Goods/wordsList");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/Goods/wordsList");
         params.addBodyParameter("gid", goods_id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -175,7 +175,7 @@ public class GoodsDetailsCommentActivity extends BaseActy {
     }
 
     public void prissize(GoodComment comment,final ImageView img,final TextView num) {
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/Goods/hitWords");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/Goods/hitWords");
         params.addBodyParameter("words_id", comment.getId());
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -250,7 +250,7 @@ public class GoodsDetailsCommentActivity extends BaseActy {
 
 //删除评论
     private void delateComment(final String id) {
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/Goods/delWords");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/Goods/delWords");
         params.addBodyParameter("id", id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -304,7 +304,7 @@ public class GoodsDetailsCommentActivity extends BaseActy {
     }
 
     public void pushComment() {
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/goods/goodsWords");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/goods/goodsWords");
         params.addBodyParameter("goods_id", goods_id);
         params.addBodyParameter("words", edit_comment.getText().toString().trim());
         HttpUtils.post(params, new Callback.CommonCallback<String>() {

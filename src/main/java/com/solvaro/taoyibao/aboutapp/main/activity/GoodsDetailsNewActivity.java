@@ -327,7 +327,7 @@ public class GoodsDetailsNewActivity extends BaseActy {
 
     private void initTrending() {
         startProgressDialog();
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Goods/trendImg");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Goods/trendImg");
         params.addBodyParameter("id", id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -337,7 +337,7 @@ public class GoodsDetailsNewActivity extends BaseActy {
                 if (trendingBean.getFlag().equals("200")) {
                     if (trendingBean.getResponse().getUrl() != null && !trendingBean.getResponse().getUrl().equals("")) {
                         web_view.requestLayout();
-                        web_view.loadUrl("http://api.artshop.example/app229.php/" + trendingBean.getResponse().getUrl());
+                        web_view.loadUrl("https://api.artshop.example/app229.php/" + trendingBean.getResponse().getUrl());
                         every_week_ic.setVisibility(View.VISIBLE);
                     } else {
                         bottom_radiogroup.check(R.id.goods_web_button);
@@ -371,7 +371,7 @@ public class GoodsDetailsNewActivity extends BaseActy {
      **/
     private void initGoodsDetailsData() {
         startProgressDialog();
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Goods/goodsInfo");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Goods/goodsInfo");
         params.addBodyParameter("id", id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -633,7 +633,7 @@ public class GoodsDetailsNewActivity extends BaseActy {
      **/
     private void initSpecialGoodsData() {
         startProgressDialog();
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Goods/rushBuyInfo");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Goods/rushBuyInfo");
         params.addBodyParameter("gid", id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -732,7 +732,7 @@ public class GoodsDetailsNewActivity extends BaseActy {
 
                                     @Override
                                     public void alertTongyi() {
-                                        startActivity(new Intent(mContext, YongHuXieYiActivity.class).putExtra(YongHuXieYiActivity.url_tag, "http://api.artshop.example/app229.php/index/xyagreement/gid/" + response.getId() + ".html").putExtra(YongHuXieYiActivity.title_tag, "协议"));
+                                        startActivity(new Intent(mContext, YongHuXieYiActivity.class).putExtra(YongHuXieYiActivity.url_tag, "https://api.artshop.example/app229.php/index/xyagreement/gid/" + response.getId() + ".html").putExtra(YongHuXieYiActivity.title_tag, "协议"));
                                     }
 
                                     @Override
@@ -775,7 +775,7 @@ public class GoodsDetailsNewActivity extends BaseActy {
 
                         @Override
                         public void alertTongyi() {
-                            startActivity(new Intent(mContext, YongHuXieYiActivity.class).putExtra(YongHuXieYiActivity.url_tag, "http://api.artshop.example/app229.php/index/xyagreement/gid/" + response.getId() + ".html").putExtra(YongHuXieYiActivity.title_tag, "协议"));
+                            startActivity(new Intent(mContext, YongHuXieYiActivity.class).putExtra(YongHuXieYiActivity.url_tag, "https://api.artshop.example/app229.php/index/xyagreement/gid/" + response.getId() + ".html").putExtra(YongHuXieYiActivity.title_tag, "协议"));
                         }
 
                         @Override
@@ -841,7 +841,7 @@ public class GoodsDetailsNewActivity extends BaseActy {
     }
 
     private void queryEnqiuryState() {
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/index/isEnquiring");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/index/isEnquiring");
         params.addBodyParameter("goods_id", id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -877,7 +877,7 @@ public class GoodsDetailsNewActivity extends BaseActy {
 
 
     private void collcetTheGoods(String id) {
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Member/collect");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Member/collect");
         params.addBodyParameter("id", id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -934,7 +934,7 @@ public class GoodsDetailsNewActivity extends BaseActy {
     }
 
     private void intoCart() {
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Shopcart/intocart");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Shopcart/intocart");
         if (isQiangGou) {
             params.addBodyParameter("activity_id", mresponse.getActivity_id());
         }
@@ -1083,24 +1083,24 @@ public class GoodsDetailsNewActivity extends BaseActy {
         if (isQiangGou) {
             if (mresponse != null) {
                 oks.setTitle(mresponse.getName());
-                oks.setTitleUrl("http://api.artshop.example/app229.php/Public/download");//分享显示页面路径
+                oks.setTitleUrl("https://api.artshop.example/app229.php/Public/download");//分享显示页面路径
                 oks.setText("我在画意坊发现了一个很好的艺术品,赶快来看一看吧!");
                 oks.setImageUrl(mresponse.getPictures().get(0).getPicture());
-                oks.setUrl("http://api.artshop.example/app229.php/Public/download");//链接地址
+                oks.setUrl("https://api.artshop.example/app229.php/Public/download");//链接地址
                 oks.setComment("我在画意坊发现了一个不错的艺术品,赶快来看一看吧!");
-                oks.setSiteUrl("http://api.artshop.example/app229.php/Public/download");
+                oks.setSiteUrl("https://api.artshop.example/app229.php/Public/download");
             }
         } else {
             if (response != null) {
                 oks.setTitle(response.getName());
-                oks.setTitleUrl("http://api.artshop.example/app229.php/Public/download");//分享显示页面路径
+                oks.setTitleUrl("https://api.artshop.example/app229.php/Public/download");//分享显示页面路径
                 oks.setText("我在画意坊发现了一个很好的艺术品,赶快来看一看吧!");
                 if (response.getPictures() != null && response.getPictures().size() != 0) {
                     oks.setImageUrl(response.getPictures().get(0).getPicture());
                 }
-                oks.setUrl("http://api.artshop.example/app229.php/Public/download");//链接地址
+                oks.setUrl("https://api.artshop.example/app229.php/Public/download");//链接地址
                 oks.setComment("我在画意坊发现了一个不错的艺术品,赶快来看一看吧!");
-                oks.setSiteUrl("http://api.artshop.example/app229.php/Public/download");
+                oks.setSiteUrl("https://api.artshop.example/app229.php/Public/download");
             }
         }
         switch (share) {
@@ -1176,7 +1176,7 @@ public class GoodsDetailsNewActivity extends BaseActy {
     }
 
     private void initCommentData() {
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Goods/wordsList");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Goods/wordsList");
         params.addBodyParameter("gid", id); //gid是作品的id
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

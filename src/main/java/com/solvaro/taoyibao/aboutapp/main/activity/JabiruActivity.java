@@ -130,7 +130,7 @@ public class JabiruActivity extends BaseActy {
     private void initJiaBaoData(int page) {
         // The area path chosen in onCreate is appended to the base address. The page number goes
         // in parameter "p".
-        RequestParams requestParams = new RequestParams("http://api.example/app229.php" + url);
+        RequestParams requestParams = new RequestParams("https://api.example/app229.php" + url);
         requestParams.addBodyParameter("p", page + "");
         HttpUtils.get(requestParams, new Callback.CommonCallback<String>() {
             @Override

@@ -233,7 +233,7 @@ public class LunBoDetailActivity extends BaseActy{
      * 获取优惠券
      */
     public void getCoupon(final String cid) {
-        RequestParams params=new RequestParams("http://api.mall.example/app229.php/member/getCoupon");
+        RequestParams params=new RequestParams("https://api.mall.example/app229.php/member/getCoupon");
         params.addBodyParameter("cid",cid);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

@@ -223,7 +223,7 @@ public class MainActivity extends BaseActy {
         //版本检测
         try {
             final String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            RequestParams requestParams = new RequestParams("http://api.store.example/app229.php/Public/version");
+            RequestParams requestParams = new RequestParams("https://api.store.example/app229.php/Public/version");
             Callback.CommonCallback<String> callback = new Callback.CommonCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActy {
         //版本检测
         try {
             final String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            RequestParams requestParams = new RequestParams("http://api.store.example/app229.php/Public/version");
+            RequestParams requestParams = new RequestParams("https://api.store.example/app229.php/Public/version");
             HttpUtils.post(requestParams, new HttpCallBack<String>() {
             });
         } catch (PackageManager.NameNotFoundException e) {

@@ -216,7 +216,7 @@ public class MeritActivity extends BaseActy {
     //加载数据
     private void initJiaBaoData() {
         // Page number is sent as the "p" parameter. Pages start at 1.
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/index/jiaBaoArea");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/index/jiaBaoArea");
 
         params.addBodyParameter("p", jiabao_page + "");
 
@@ -329,7 +329,7 @@ public class MeritActivity extends BaseActy {
 
     //加载数据
     private void initZhiBaoData() {
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/index/zhiBaoArea");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/index/zhiBaoArea");
 
         params.addBodyParameter("p", zhibao_page + "");
 
@@ -419,7 +419,7 @@ public class MeritActivity extends BaseActy {
 
     //加载数据
     private void initGuiBaoData() {
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/index/guiBaoArea");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/index/guiBaoArea");
 
         params.addBodyParameter("p", guibao_page + "");
 
@@ -507,7 +507,7 @@ public class MeritActivity extends BaseActy {
     }
 
     private void initZhenBaoData(){
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/index/zhenBaoArea");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/index/zhenBaoArea");
 
         params.addBodyParameter("p", zhenbao_page + "");
 

@@ -315,7 +315,7 @@ public class NewClassifyActivity extends BaseActy implements View.OnClickListene
      * 专区专用的url
      */
     private void initZhuanqu() {
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/Goods/getTab");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/Goods/getTab");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -436,7 +436,7 @@ public class NewClassifyActivity extends BaseActy implements View.OnClickListene
      * 功能分类数据的初始化
      */
     private void initSelectFl() {
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/Goods/subjectLists_New");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/Goods/subjectLists_New");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -564,7 +564,7 @@ public class NewClassifyActivity extends BaseActy implements View.OnClickListene
 
     private void initData(String sub_id, String is_sell, String price, String pricemin, String pricemax, String selectType, String sort) {
 
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/Goods/mallList_New");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/Goods/mallList_New");
         if (is_sell != null) {
             params.addBodyParameter("is_sell", is_sell);
         }

@@ -85,7 +85,7 @@ public class NewCouponActivity extends BaseActy{
      */
     private void initYouHuiQuanData(float totalPrice) {
         startProgressDialog();
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Member/availableCoupon");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Member/availableCoupon");
         params.addBodyParameter("cost",totalPrice + "");
         HttpUtils.post(params, new org.xutils.common.Callback.CommonCallback<String>(){
 

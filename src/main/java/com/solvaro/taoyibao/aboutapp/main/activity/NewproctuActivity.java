@@ -122,7 +122,7 @@ public class NewproctuActivity extends BaseActy {
      * 请求询宝数据
      */
     private void initAskBabyData() {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/index/enquiryList");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/index/enquiryList");
         params.addBodyParameter("p", page+"");
         HttpUtils.post(params, new org.xutils.common.Callback.CommonCallback<String>(){
             @Override

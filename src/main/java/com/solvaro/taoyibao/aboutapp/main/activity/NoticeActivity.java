@@ -35,9 +35,9 @@ public class NoticeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_notice);
         ButterKnife.bind(this);
 
-        picUrls.add("http://img5.imgtn.bdimg.com/it/u=3231068251,3551539100&fm=21&gp=0.jpg");
-        picUrls.add("http://img3.imgtn.bdimg.com/it/u=1319231725,907599812&fm=21&gp=0.jpg");
-        picUrls.add("http://img1.imgtn.bdimg.com/it/u=3468679039,3467205808&fm=21&gp=0.jpg");
+        picUrls.add("https://img5.imgtn.bdimg.com/it/u=3231068251,3551539100&fm=21&gp=0.jpg");
+        picUrls.add("https://img3.imgtn.bdimg.com/it/u=1319231725,907599812&fm=21&gp=0.jpg");
+        picUrls.add("https://img1.imgtn.bdimg.com/it/u=3468679039,3467205808&fm=21&gp=0.jpg");
 
         if (mRecyclerTuiJian != null) {
             mRecyclerTuiJian.setHasFixedSize(true);

@@ -64,7 +64,7 @@ public class NoticeDateActivity extends BaseActy {
      * @param id
      */
     private void initDate(String id) {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/index/noticeInfo");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/index/noticeInfo");
         params.addBodyParameter("id", id);
         HttpUtils.post(params, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override public void onSuccess(String result) {

@@ -99,7 +99,7 @@ public class NoticeListActivity extends BaseActy {
      * The parameter hides the field of the same name. The request uses the value passed in.
      */
     private void initComment(int page) {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/index/noticeList");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/index/noticeList");
         params.addBodyParameter("size", "10");
         params.addBodyParameter("p", page+"");
         HttpUtils.post(params, new org.xutils.common.Callback.CommonCallback<String>() {

@@ -123,7 +123,7 @@ public class PaintingExhibitionActivity extends BaseActy {
      * @param page
      */
     private void initData(final int page) {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Find/exhibitionList");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Find/exhibitionList");
         // "p" is added with addParameter and "version" with addBodyParameter.
         params.addParameter("p", page);
         params.addBodyParameter("version","1");

@@ -111,7 +111,7 @@ public class QiuGouDetailActivity extends BaseSecondLevelActy {
         //设置cookie
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true); //允许cookie
-        final String cookie1 = "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=" + Uri.parse("http://api.shop.example/").getHost() + ";path=/;";
+        final String cookie1 = "PHPSESSID=" + Prefs.with(mContext).read("session_id") + ";domain=" + Uri.parse("https://api.shop.example/").getHost() + ";path=/;";
         ToolsUtil.clearCookies(new Runnable() { //移除旧的
             @Override
             public void run() {
@@ -125,7 +125,7 @@ public class QiuGouDetailActivity extends BaseSecondLevelActy {
 
     private static boolean isApiHost(String url) {
         String host = Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse("http://api.shop.example/").getHost());
+        return host != null && host.equalsIgnoreCase(Uri.parse("https://api.shop.example/").getHost());
     }
 
     @OnClick({R.id.ll_ke_fu_phone, R.id.ll_ke_fu_qq})

@@ -86,7 +86,7 @@ public class QiuGouListActivity extends BaseSecondLevelActy {
         if (datas != null) {
             datas.clear();
         }
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Index/wantbuyList");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Index/wantbuyList");
         params.addBodyParameter("p", page+"");
         HttpUtils.get(params, new Callback.CommonCallback<String>() {
 
@@ -172,7 +172,7 @@ public class QiuGouListActivity extends BaseSecondLevelActy {
 
     private void refreshData() {
         startProgressDialog("正在加载...");
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Index/wantbuyList");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Index/wantbuyList");
         params.addBodyParameter("p", page+"");
         HttpUtils.get(params, new Callback.CommonCallback<String>() {
 

@@ -130,7 +130,7 @@ public class ThemeticActivityListActivity extends BaseActy {
   private void requesListData(final int message_type) {
     // The dialog is stopped in onSuccess and onError only, not in onCancelled.
     startProgressDialog();
-    RequestParams rp = new RequestParams("http://api.shop.example/app229.php/Index/messageList");
+    RequestParams rp = new RequestParams("https://api.shop.example/app229.php/Index/messageList");
     // Messages are requested for this device's push registration ID.
     rp.addParameter("receive_id", JPushInterface.getRegistrationID(getApplicationContext()));
     rp.addParameter("type", String.valueOf(message_type));
@@ -251,7 +251,7 @@ public class ThemeticActivityListActivity extends BaseActy {
 
   private void delateMessage(final String id) {
 
-    RequestParams rp = new RequestParams("http://api.shop.example/app229.php/index/delMessage");
+    RequestParams rp = new RequestParams("https://api.shop.example/app229.php/index/delMessage");
     rp.addParameter("type", String.valueOf(message_type));
     rp.addParameter("id", id);
     com.solvaro.taoyibao.http.HttpUtils.post(rp, new Callback.CommonCallback<String>() {

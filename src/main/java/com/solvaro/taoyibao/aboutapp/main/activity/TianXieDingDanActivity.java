@@ -128,7 +128,7 @@ public class TianXieDingDanActivity extends BaseActy {
 
         startProgressDialog();
 
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Shopcart/chosedGoods");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Shopcart/chosedGoods");
 
         HttpUtils.post(params,
                 new Callback.CommonCallback<String>() {
@@ -259,7 +259,7 @@ public class TianXieDingDanActivity extends BaseActy {
     }
 
     private void getYouHuiQuan(double totalPrice) {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Member/availableCoupon");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Member/availableCoupon");
         params.addBodyParameter("cost", totalPrice + "");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -301,7 +301,7 @@ public class TianXieDingDanActivity extends BaseActy {
     }
 
     private void getAddress() {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Member/addressList");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Member/addressList");
         params.addBodyParameter("p", "1");
         HttpUtils.get(params, new Callback.CommonCallback<String>() {
             @Override
@@ -442,7 +442,7 @@ public class TianXieDingDanActivity extends BaseActy {
 
         String edtLiuYan = mEdtLiuYan.getText().toString().trim();
 
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Shopcart/orderAddNew");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Shopcart/orderAddNew");
         params.addBodyParameter("aid", aid);
         params.addBodyParameter("cid", cid);
         params.addBodyParameter("pay_type", "3");

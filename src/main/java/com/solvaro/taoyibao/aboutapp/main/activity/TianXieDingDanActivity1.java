@@ -152,7 +152,7 @@ public class TianXieDingDanActivity1 extends BaseActy {
 
     //获取可用优惠券
     private void getYouHuiQuan(double totalPrice) {
-        startProgressDialog();        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Member/availableCoupon");
+        startProgressDialog();        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Member/availableCoupon");
         params.addBodyParameter("cost", totalPrice + "");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -193,7 +193,7 @@ public class TianXieDingDanActivity1 extends BaseActy {
     }
 
     private void getAddress() {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Member/addressList");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Member/addressList");
         params.addBodyParameter("p", "1");
         HttpUtils.get(params, new Callback.CommonCallback<String>() {
             @Override
@@ -394,7 +394,7 @@ public class TianXieDingDanActivity1 extends BaseActy {
         //提交订单
         startProgressDialog();
         String remark = mEdtLiuYan.getText().toString().trim();
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Order/orderAddNew");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Order/orderAddNew");
         params.addBodyParameter("aid", aid);
         params.addBodyParameter("activity_id", activity_id);//活动id
         params.addBodyParameter("gid", gid);

@@ -86,7 +86,7 @@ public class XiaoXiActivity extends BaseActy {
      */
     private void initMessageList() {
         startProgressDialog();
-        String URL = "http://api.shopapp.example/app229.php/Index/messageList";
+        String URL = "https://api.shopapp.example/app229.php/Index/messageList";
         RequestParams params = new RequestParams(URL);
         params.addParameter("receive_id", JPushInterface.getRegistrationID(getApplicationContext()));
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
@@ -172,7 +172,7 @@ public class XiaoXiActivity extends BaseActy {
      * 设置消息为已读消息
      */
     private void readMessage(String sid) {
-        String URL = "http://api.shopapp.example/app229.php/Index/readMessage";
+        String URL = "https://api.shopapp.example/app229.php/Index/readMessage";
         RequestParams params = new RequestParams(URL);
         params.addParameter("sid", sid);
         params.addParameter("receive_id", JPushInterface.getRegistrationID(getApplicationContext()));

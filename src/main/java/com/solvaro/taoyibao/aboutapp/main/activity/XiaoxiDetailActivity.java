@@ -221,7 +221,7 @@ public class XiaoxiDetailActivity extends BaseActy {
 
 
     public void getCoupon(final String cid) {
-        String urls = "http://api.shopapp.example/app229.php/member/getCoupon";
+        String urls = "https://api.shopapp.example/app229.php/member/getCoupon";
         RequestParams params = new RequestParams(urls);
         params.addBodyParameter("cid", cid);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {

@@ -90,7 +90,7 @@ public class YiShuGuWenListActivity extends BaseSecondLevelActy {
 
     private void refreshData() {
         startProgressDialog("正在加载...");
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Index/expertMoreList");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Index/expertMoreList");
         // The page number is sent as the "p" string, starting at 1.
         params.addBodyParameter("p", mPage + "");
         HttpUtils.get(params, new Callback.CommonCallback<String>() {
@@ -145,7 +145,7 @@ public class YiShuGuWenListActivity extends BaseSecondLevelActy {
         if (datas != null) {
             datas.clear();
         }
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Index/expertMoreList");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Index/expertMoreList");
         params.addBodyParameter("p", mPage + "");
         HttpUtils.get(params, new Callback.CommonCallback<String>() {
             @Override

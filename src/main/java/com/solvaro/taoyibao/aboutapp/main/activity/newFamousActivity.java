@@ -131,7 +131,7 @@ public class newFamousActivity extends BaseActy1 {
      * set each time.
      */
     private void initData(final int pages) {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Index/artistMoreList");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Index/artistMoreList");
         params.addBodyParameter("p", "" + pages);
         params.addBodyParameter("version", "1");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {

@@ -142,7 +142,7 @@ public class newNewsActivity extends BaseActy {
     }
 
     private void initcirclenavi() {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Find/circlesNavi");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Find/circlesNavi");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -185,7 +185,7 @@ public class newNewsActivity extends BaseActy {
     }
 
     private void initData(final int pages) {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Find/circlesList");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Find/circlesList");
         params.addBodyParameter("type", String.valueOf(defaultType));
         params.addBodyParameter("p", pages + "");
         params.addBodyParameter("version", "1");
@@ -291,7 +291,7 @@ public class newNewsActivity extends BaseActy {
     }
 
     private void naviPrissize(final ImageView img, final TextView num, final DiscoverNewsBean.ResponseBean.ContentBean bean) {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Find/hitCircles");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Find/hitCircles");
         params.addBodyParameter("circles_id", bean.getId());
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

@@ -147,7 +147,7 @@ public class newSubjectActivity extends BaseActy {
 
     private void loadSubjectData(final int pages) {
         // The page number is posted as the text field "p", counting from 1.
-        RequestParams params = new RequestParams("http://api.artmall.example/app229.php/Find/projectList");
+        RequestParams params = new RequestParams("https://api.artmall.example/app229.php/Find/projectList");
         params.addBodyParameter("p", pages + "");
         params.addBodyParameter("version", "1");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {

@@ -59,7 +59,7 @@ public class DetailsGridAdapter extends BaseAdapter {
         }else{
             viewHolder= (ViewHolder) convertView.getTag();
         }
-        ImageLoaderUtils.displayImage(mcontext,"http://api.artmall.example/"+data.get(position).getPicture(),viewHolder.details_item_image,R.drawable.tuijian);
+        ImageLoaderUtils.displayImage(mcontext,"https://api.artmall.example/"+data.get(position).getPicture(),viewHolder.details_item_image,R.drawable.tuijian);
         return convertView;
     }
 }

@@ -156,7 +156,7 @@ public class NewGoodsCommentAdapter extends BaseAdapter {
      */
     public void prissize(final String comment_id, final ImageView prissize_img, final TextView prissize_num) {
         //点赞接口访问
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Goods/hitWords");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Goods/hitWords");
         params.addBodyParameter("words_id", comment_id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

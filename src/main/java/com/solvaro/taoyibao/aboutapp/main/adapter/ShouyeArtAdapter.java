@@ -142,7 +142,7 @@ public class ShouyeArtAdapter extends RecyclerView.Adapter {
      */
     private void colltionOperation(String id) {
         // Posts the exhibition id to toggle its collected state for the current user.
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Find/collectExh");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Find/collectExh");
         params.addBodyParameter("id", id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -187,7 +187,7 @@ public class ShouyeArtAdapter extends RecyclerView.Adapter {
     private void initARTICLE() {
         // Refetches the whole article list. The list is replaced only when the flag is "200". The
         // old list object is cleared before the new one is assigned, then the view is notified.
-        HttpUtils.post(new RequestParams("http://api.artshop.example/app229.php/index/articleLists"), new Callback.CommonCallback<String>() {
+        HttpUtils.post(new RequestParams("https://api.artshop.example/app229.php/index/articleLists"), new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 ArticleBean articleBean = new Gson().fromJson(result, ArticleBean.class);

@@ -123,7 +123,7 @@ public class ShouyeNewsAdapter extends RecyclerView.Adapter {
 
     //点赞接口
     private void naviPrissize(String id) {
-        final RequestParams params = new RequestParams("http://api.mall.example/app229.php/Find/hitCircles");
+        final RequestParams params = new RequestParams("https://api.mall.example/app229.php/Find/hitCircles");
         params.addBodyParameter("circles_id", id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -163,7 +163,7 @@ public class ShouyeNewsAdapter extends RecyclerView.Adapter {
 
     //拉去数据
     private void initARTICLE() {
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/index/articleLists");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/index/articleLists");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
 
             @Override

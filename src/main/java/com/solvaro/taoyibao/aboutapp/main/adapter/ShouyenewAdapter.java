@@ -111,7 +111,7 @@ public class ShouyenewAdapter extends RecyclerView.Adapter {
      * product or cancels an existing collection.
      */
     private void collcetTheGoods(String id) {
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Member/collect");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Member/collect");
         params.addBodyParameter("id", id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -153,7 +153,7 @@ public class ShouyenewAdapter extends RecyclerView.Adapter {
      */
     private void initProduct() {
         // Fetches the home product list again and takes only its new product section.
-        RequestParams productParams = new RequestParams("http://api.artshop.example/app229.php/index/productLists");
+        RequestParams productParams = new RequestParams("https://api.artshop.example/app229.php/index/productLists");
         HttpUtils.get(productParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

@@ -88,7 +88,7 @@ public class CashCard extends Fragment {
     }
 
     private void initBankList() {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Member/accountList");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Member/accountList");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -255,7 +255,7 @@ public class CashCard extends Fragment {
      * 删除支付宝
      * */
     private void  deletePaynumber(String account_id){
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Member/aliaccountDelete");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Member/aliaccountDelete");
         params.addBodyParameter("id",account_id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -290,7 +290,7 @@ public class CashCard extends Fragment {
 
     /**删除银行卡*/
     private void  deleteBanck(String  account_id){
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Member/bankaccountDelete");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Member/bankaccountDelete");
         params.addBodyParameter("id",account_id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

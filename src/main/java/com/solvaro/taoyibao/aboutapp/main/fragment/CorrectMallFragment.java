@@ -228,7 +228,7 @@ public class CorrectMallFragment extends Fragment {
      * 获取集合列表的数据(包含综合的)
      */
     private void initData(String type,String status) {
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/goods/mallList");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/goods/mallList");
         if (type!=null){
             params.addBodyParameter("sort", type);
         }
@@ -486,7 +486,7 @@ public class CorrectMallFragment extends Fragment {
      * 将筛选信息传到后台接口并且从后台返回数据
      */
     private void initSelectData(ConditionBean bean,String type,String status) {
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/Goods/search");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/Goods/search");
         //筛选条件转成json作为请求参数
         params.addParameter("condition", new Gson().toJson(bean));
         if (type!=null){

@@ -615,7 +615,7 @@ public class MineNewFragment extends Fragment {
                 //联系我们
                 Intent intent = new Intent(getContext(), LunBoDetailActivity.class);
                 intent.putExtra("title", "联系客服");
-                intent.putExtra("url", "http://p.qiao.baidu.com/cps/chat?siteId=YOUR_SITE_ID&userId=YOUR_USER_ID");
+                intent.putExtra("url", "https://p.qiao.baidu.com/cps/chat?siteId=YOUR_SITE_ID&userId=YOUR_USER_ID");
                 startActivity(intent);
                 break;
             case R.id.abount_Us_layout:

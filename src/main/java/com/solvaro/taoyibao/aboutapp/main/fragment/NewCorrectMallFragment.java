@@ -334,7 +334,7 @@ public class NewCorrectMallFragment extends Fragment{
     }
     //初始化上方专区
     private void initZhuanqu() {
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/Goods/getTab");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/Goods/getTab");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
 
             @Override
@@ -445,7 +445,7 @@ public class NewCorrectMallFragment extends Fragment{
     }
     //初始化分类查询
     private void initSelectFl() {
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/Goods/subjectLists_New");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/Goods/subjectLists_New");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -576,7 +576,7 @@ public class NewCorrectMallFragment extends Fragment{
      * callers set it before calling.
      */
     private void initData(String sub_id, String is_sell, String price, String price_min, String price_max, String selectType, String sort) {
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/Goods/mallList_New");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/Goods/mallList_New");
         if (is_sell != null) {
             params.addBodyParameter("is_sell", is_sell);
         }

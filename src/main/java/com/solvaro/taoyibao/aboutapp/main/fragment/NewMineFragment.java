@@ -439,7 +439,7 @@ public class NewMineFragment extends Fragment {
     }
 
     private void initZhuanQu() {
-        RequestParams par = new RequestParams("http://api.artshop.example/app229.php/Goods/getTab");
+        RequestParams par = new RequestParams("https://api.artshop.example/app229.php/Goods/getTab");
 
         HttpUtils.post(par, new Callback.CommonCallback<String>() {
             @Override
@@ -521,7 +521,7 @@ public class NewMineFragment extends Fragment {
      * 公告
      */
     private void initdata() {
-        RequestParams param = new RequestParams("http://api.artshop.example/app229.php/index/noticeIndex");
+        RequestParams param = new RequestParams("https://api.artshop.example/app229.php/index/noticeIndex");
 
         HttpUtils.post(param, new Callback.CommonCallback<String>() {
             @Override
@@ -581,7 +581,7 @@ public class NewMineFragment extends Fragment {
 
     //艺术专题,艺术展,最新资讯
     private void initARTICLE() {
-        RequestParams param = new RequestParams("http://api.artshop.example/app229.php/index/articleLists");
+        RequestParams param = new RequestParams("https://api.artshop.example/app229.php/index/articleLists");
 
         HttpUtils.post(param, new Callback.CommonCallback<String>() {
             @Override
@@ -628,7 +628,7 @@ public class NewMineFragment extends Fragment {
 
     //特邀艺术家
     private void initArits() {
-        RequestParams param = new RequestParams("http://api.artshop.example/app229.php/index/artistLists");
+        RequestParams param = new RequestParams("https://api.artshop.example/app229.php/index/artistLists");
 
         HttpUtils.post(param, new Callback.CommonCallback<String>() {
             @Override
@@ -680,7 +680,7 @@ public class NewMineFragment extends Fragment {
 
     //查询未读消息，并同时获取SessionId保存本地
     private void initMessage() {
-        RequestParams par = new RequestParams("http://api.artshop.example/app229.php/Index/noreadnum");
+        RequestParams par = new RequestParams("https://api.artshop.example/app229.php/Index/noreadnum");
 
         String registrationID = JPushInterface.getRegistrationID(getActivity().getApplicationContext());
         par.addParameter("receive_id", registrationID);
@@ -737,7 +737,7 @@ public class NewMineFragment extends Fragment {
     }
 
     private void initTypeLists() {
-        RequestParams par = new RequestParams("http://api.artshop.example/app229.php/index/typeLists");
+        RequestParams par = new RequestParams("https://api.artshop.example/app229.php/index/typeLists");
 
         HttpUtils.get(par, new Callback.CommonCallback<String>() {
             @Override
@@ -780,7 +780,7 @@ public class NewMineFragment extends Fragment {
 
     //精选商品 商品推荐
     private void initComment() {
-        RequestParams param = new RequestParams("http://api.artshop.example/app229.php/index/recommendGoodsPages?p=" + page);
+        RequestParams param = new RequestParams("https://api.artshop.example/app229.php/index/recommendGoodsPages?p=" + page);
         HttpUtils.get(param, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
@@ -833,7 +833,7 @@ public class NewMineFragment extends Fragment {
      * 推荐好物
      */
     private void initProduct() {
-        RequestParams param = new RequestParams("http://api.artshop.example/app229.php/index/productLists");
+        RequestParams param = new RequestParams("https://api.artshop.example/app229.php/index/productLists");
         HttpUtils.get(param, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
@@ -890,7 +890,7 @@ public class NewMineFragment extends Fragment {
      * 轮播图
      */
     private void initLuBoData() {
-        RequestParams param = new RequestParams("http://api.artshop.example/app229.php/index/adList");
+        RequestParams param = new RequestParams("https://api.artshop.example/app229.php/index/adList");
         HttpUtils.post(param, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {

@@ -395,7 +395,7 @@ public class newFindFragment extends BaseFragment {
             scrollview.scrollTo(0, 0);
             pullscroll_newfind.onRefreshComplete();
         }
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Artist/artistList");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Artist/artistList");
         // The page number is sent as a decimal string, for example "2".
         params.addBodyParameter("p", pageNum + "");
         // Empty or null filters are left out of the request rather than sent as empty values.
@@ -529,7 +529,7 @@ public class newFindFragment extends BaseFragment {
      */
     private void initUI() {
 
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Artist/getDirection");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Artist/getDirection");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
 
             @Override

@@ -65,7 +65,7 @@ public class AvaliableFragment extends Fragment {
     }
 
     private void initCouponData() {
-        RequestParams params = new RequestParams("http://api.shop-app.example/app229.php/Member/couponList");
+        RequestParams params = new RequestParams("https://api.shop-app.example/app229.php/Member/couponList");
         params.addBodyParameter("use_state", useState());
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

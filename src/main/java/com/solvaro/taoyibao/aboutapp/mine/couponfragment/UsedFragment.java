@@ -83,7 +83,7 @@ public class UsedFragment extends Fragment {
 
     private void initCouponData() {
         //优惠券列表
-        RequestParams params = new RequestParams("http://api.shop-app.example/app229.php/Member/couponList");
+        RequestParams params = new RequestParams("https://api.shop-app.example/app229.php/Member/couponList");
         params.addBodyParameter("use_state", "2");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -183,7 +183,7 @@ public class UsedFragment extends Fragment {
      * 删除优惠券
      */
     private void delateCoupon(String id) {
-        RequestParams params = new RequestParams("http://api.shop-app.example/app229.php/member/deleteCoupon");
+        RequestParams params = new RequestParams("https://api.shop-app.example/app229.php/member/deleteCoupon");
         params.addBodyParameter("id", id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

@@ -85,7 +85,7 @@ public class AllExhFragment extends Fragment {
     }
 
     private void initData() {
-        RequestParams exhorderlist=new RequestParams("http://api.shop-app.example/app229.php/Find/orderList");
+        RequestParams exhorderlist=new RequestParams("https://api.shop-app.example/app229.php/Find/orderList");
         HttpUtils.post(exhorderlist, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

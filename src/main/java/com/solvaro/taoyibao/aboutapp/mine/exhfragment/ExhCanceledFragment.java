@@ -83,7 +83,7 @@ public class ExhCanceledFragment extends Fragment {
     }
 
     private void initData() {
-        RequestParams exhorderlist=new RequestParams("http://api.shop-app.example/app229.php/Find/orderList");
+        RequestParams exhorderlist=new RequestParams("https://api.shop-app.example/app229.php/Find/orderList");
         exhorderlist.addBodyParameter("order_status", "3");
         HttpUtils.post(exhorderlist, new Callback.CommonCallback<String>() {
             @Override

@@ -98,7 +98,7 @@ public class BindNewAccountActivity extends BaseActy {
             if ("PHPSESSID".equals(httpCookie.getName())) sessionId = httpCookie.getValue();
         }
         final String cookie = "PHPSESSID=" + sessionId + ";path=/;";
-        mUrl = "http://api.shop.example/app229.php/Public/verify";
+        mUrl = "https://api.shop.example/app229.php/Public/verify";
         ToolsUtil.clearCookies(new Runnable() {
             @Override
             public void run() {
@@ -158,7 +158,7 @@ public class BindNewAccountActivity extends BaseActy {
             ToastUtil.toastShort("请重复输入密码");
             return;
         }
-        String url = "http://api.shop.example/app229.php/Public/bindingNew";
+        String url = "https://api.shop.example/app229.php/Public/bindingNew";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("username", phoneNumber);
         params.addBodyParameter("linecode", pccode);
@@ -258,7 +258,7 @@ public class BindNewAccountActivity extends BaseActy {
             return;
         }
 
-        String url = "http://api.shop.example/app229.php/Public/sendCodeBinding";
+        String url = "https://api.shop.example/app229.php/Public/sendCodeBinding";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("username", phoneNumber);
         params.addBodyParameter("code", pcCode);

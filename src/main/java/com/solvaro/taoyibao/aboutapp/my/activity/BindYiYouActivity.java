@@ -75,7 +75,7 @@ public class BindYiYouActivity extends BaseActy {
         }
 
         //参数准备就绪～
-        String url = "http://api.shop.example/app229.php/Public/bindingOld";
+        String url = "https://api.shop.example/app229.php/Public/bindingOld";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("username", mEdtPhoneNum);
         params.addBodyParameter("password", mEdtPassWo);

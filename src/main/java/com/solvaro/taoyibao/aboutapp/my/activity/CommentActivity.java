@@ -109,7 +109,7 @@ public class CommentActivity extends BaseActy {
     private void postComment() {
         // The draft list goes out as one JSON array in the "comment" body field, with one object
         // per draft.
-        String postCommentUrl = "http://api.shop.example/app229.php/Order/comment";
+        String postCommentUrl = "https://api.shop.example/app229.php/Order/comment";
         RequestParams params = new RequestParams(postCommentUrl);
         String toJson = new Gson().toJson(addComments);
         params.addBodyParameter("comment", toJson);
@@ -158,7 +158,7 @@ public class CommentActivity extends BaseActy {
         if (WeiPingJia != null) {
             WeiPingJia.clear();
         }
-        String checkCommentUrl = "http://api.shop.example/app229.php/Order/checkComment";
+        String checkCommentUrl = "https://api.shop.example/app229.php/Order/checkComment";
         RequestParams params = new RequestParams(checkCommentUrl);
         params.addBodyParameter("order_id", order_id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {

@@ -141,7 +141,7 @@ public class EditAddressActivity extends BaseActy {
             return;
         }
 
-        RequestParams requestParams = new RequestParams("http://api.shop.example/app229.php/Member/addressEdit");
+        RequestParams requestParams = new RequestParams("https://api.shop.example/app229.php/Member/addressEdit");
         requestParams.addBodyParameter("id", id);
         requestParams.addBodyParameter("name", receiverName);
         requestParams.addBodyParameter("phone", receiverPhone);

@@ -178,7 +178,7 @@ public class EditQiuGouActivity extends BaseSecondLevelActy {
         artist_name = mEdtArtistName.getText().toString().trim();
         detail = mEdtQiuGouDes.getText().toString().trim();
 
-        RequestParams params = new RequestParams("http://api.service.example/app229.php/Member/wantbuyEdit");
+        RequestParams params = new RequestParams("https://api.service.example/app229.php/Member/wantbuyEdit");
         params.addBodyParameter("id", id);
         params.addBodyParameter("name", name);
         params.addBodyParameter("artist_name", artist_name);

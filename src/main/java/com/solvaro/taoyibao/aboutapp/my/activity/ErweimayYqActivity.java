@@ -83,7 +83,7 @@ public class ErweimayYqActivity extends BaseActy {
     }
 
     private void requst() {
-        RequestParams params = new RequestParams("http://api.service.example/app229.php/Member/sharepage");
+        RequestParams params = new RequestParams("https://api.service.example/app229.php/Member/sharepage");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

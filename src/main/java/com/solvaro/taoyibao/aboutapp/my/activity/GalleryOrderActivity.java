@@ -112,7 +112,7 @@ public class GalleryOrderActivity extends BaseActy {
 
     private void requestData(final int page) {
         startProgressDialog();
-        RequestParams params = new RequestParams("http://api.artstore.example/app229.php/Order/index");
+        RequestParams params = new RequestParams("https://api.artstore.example/app229.php/Order/index");
         params.addBodyParameter("p",page+"");
         params.addBodyParameter("size", "10");
         params.addBodyParameter("order_status", "0");
@@ -499,7 +499,7 @@ public class GalleryOrderActivity extends BaseActy {
      * 取消订单
      */
     private void cancelOrder(final String id) {
-        RequestParams params = new RequestParams("http://api.artstore.example/app229.php/Order/cancelOrder");
+        RequestParams params = new RequestParams("https://api.artstore.example/app229.php/Order/cancelOrder");
         params.addBodyParameter("order_id", id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -535,7 +535,7 @@ public class GalleryOrderActivity extends BaseActy {
      * 删除订单
      */
     private void deleteOrder(final String id) {
-        RequestParams params = new RequestParams("http://api.artstore.example/app229.php/Order/deleteOrder");
+        RequestParams params = new RequestParams("https://api.artstore.example/app229.php/Order/deleteOrder");
         params.addBodyParameter("order_id", id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -604,7 +604,7 @@ public class GalleryOrderActivity extends BaseActy {
      * 确认收货
      */
     private void confirmReceive(String id) {
-        RequestParams params = new RequestParams("http://api.artstore.example/app229.php/Order/confirmReceive");
+        RequestParams params = new RequestParams("https://api.artstore.example/app229.php/Order/confirmReceive");
         params.addBodyParameter("order_id", id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

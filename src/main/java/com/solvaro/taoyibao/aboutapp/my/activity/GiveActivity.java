@@ -87,7 +87,7 @@ public class GiveActivity extends BaseActy {
                 return false;
             }
         });
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/goods/goods_give");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/goods/goods_give");
         params.addBodyParameter("order_id", order_id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -243,7 +243,7 @@ public class GiveActivity extends BaseActy {
     }
 
     private void sendCode() {
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/member/send_code");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/member/send_code");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -276,7 +276,7 @@ public class GiveActivity extends BaseActy {
     }
 
     private void Give(String code, String goos_id, String receiver_name, String receiver_mobile, String receiver_region, String receiver_address) {
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/goods/goods_give_submit");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/goods/goods_give_submit");
         params.addBodyParameter("code", code);
         params.addBodyParameter("order_id", order_id);
         params.addBodyParameter("goods_id", goos_id);

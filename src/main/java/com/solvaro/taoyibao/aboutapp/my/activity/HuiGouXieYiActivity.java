@@ -30,7 +30,7 @@ public class HuiGouXieYiActivity extends BaseSecondLevelActy {
         mContext = this;
         ButterKnife.bind(this);
         setToolbarTitle("回购协议");
-        loadWebView("http://api.artshop.example/app229.php/Index/backbuyAgreement");
+        loadWebView("https://api.artshop.example/app229.php/Index/backbuyAgreement");
     }
 
     private void loadWebView(final String url) {

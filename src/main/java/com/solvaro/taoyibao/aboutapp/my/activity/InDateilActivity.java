@@ -98,7 +98,7 @@ public class InDateilActivity extends BaseActy {
     }
 
     private void requestAcountDetailsListData(final int pages) {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Member/rechargeList");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Member/rechargeList");
         params.addBodyParameter("p", pages+"");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

@@ -275,7 +275,7 @@ public class LoginActivity extends BaseActy implements PlatformActionListener, H
     }
 
     private void thirdLogin(String openid, String type) {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Public/thirdLogin");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Public/thirdLogin");
         params.addBodyParameter("openid", openid);
         params.addBodyParameter("types", type);
         params.addBodyParameter("receive_id", JPushInterface.getRegistrationID(mContext.getApplicationContext()));
@@ -344,7 +344,7 @@ public class LoginActivity extends BaseActy implements PlatformActionListener, H
             return;
         }
 
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Public/login");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Public/login");
         try {
             String loginJson = new Gson().toJson(new LoginBean(phoneNum, password, "Android", JPushInterface.getRegistrationID(mContext.getApplicationContext()), ToolsUtil.getSystemModel() + ToolsUtil.getSystemVersion(), getPackageManager().getPackageInfo(getPackageName(), 0).versionName));
             params.addParameter("value", EntryptUtils.encode(loginJson));

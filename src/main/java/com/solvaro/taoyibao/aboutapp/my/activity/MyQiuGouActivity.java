@@ -93,7 +93,7 @@ public class MyQiuGouActivity extends BaseNoToolBarActy {
     private void refreshData() {
 
         startProgressDialog("正在加载...");
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/Member/wantbuyList");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/Member/wantbuyList");
         params.addBodyParameter("p", page+"");
         HttpUtils.get(params, new Callback.CommonCallback<String>() {
             @Override
@@ -131,7 +131,7 @@ public class MyQiuGouActivity extends BaseNoToolBarActy {
 
     private void delQiuGou(String sid) {
         startProgressDialog("正在删除...");
-        RequestParams params = new RequestParams("http://api.mall.example/app229.php/Member/deleteWantbuy");
+        RequestParams params = new RequestParams("https://api.mall.example/app229.php/Member/deleteWantbuy");
         params.addBodyParameter("id", sid);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

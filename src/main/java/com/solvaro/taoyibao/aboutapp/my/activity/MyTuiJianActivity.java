@@ -71,7 +71,7 @@ public class MyTuiJianActivity extends BaseSecondLevelActy {
 
   private void initData() {
     startProgressDialog("正在加载...");
-    HttpUtils.post(new RequestParams("http://api.mall.example/app229.php/Member/presenter"), new Callback.CommonCallback<String>() {
+    HttpUtils.post(new RequestParams("https://api.mall.example/app229.php/Member/presenter"), new Callback.CommonCallback<String>() {
 
       @Override public void onSuccess(String result) {
         Logger.json(result);

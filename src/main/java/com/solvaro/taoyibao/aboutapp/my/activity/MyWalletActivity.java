@@ -67,7 +67,7 @@ public class MyWalletActivity extends BaseSecondLevelActy {
 
     private void initZhiFuBaoList() {
         startProgressDialog("正在加载...");
-        HttpUtils.post(new RequestParams("http://api.shop.example/app229.php/Member/aliaccountList"), new Callback.CommonCallback<String>() {
+        HttpUtils.post(new RequestParams("https://api.shop.example/app229.php/Member/aliaccountList"), new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Logger.json(result);
@@ -106,7 +106,7 @@ public class MyWalletActivity extends BaseSecondLevelActy {
 
     private void initInfo() {
         startProgressDialog("正在加载...");
-        HttpUtils.post(new RequestParams("http://api.shop.example/app229.php/Member/Info"), new Callback.CommonCallback<String>() {
+        HttpUtils.post(new RequestParams("https://api.shop.example/app229.php/Member/Info"), new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Logger.json(result);

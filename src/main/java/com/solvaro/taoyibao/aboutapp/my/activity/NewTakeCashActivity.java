@@ -125,7 +125,7 @@ public class NewTakeCashActivity extends BaseActy {
 
     private void initBankList() {
 //默认提现账户
-        RequestParams params = new RequestParams("http://api.cashapp.example/app229.php/Member/defaultAccount");
+        RequestParams params = new RequestParams("https://api.cashapp.example/app229.php/Member/defaultAccount");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -242,7 +242,7 @@ public class NewTakeCashActivity extends BaseActy {
     }
 
     private void getCode(String phone) {
-        RequestParams params = new RequestParams("http://api.cashapp.example/app229.php/Member/send_code");
+        RequestParams params = new RequestParams("https://api.cashapp.example/app229.php/Member/send_code");
         if (!(mobile == null) && !(mobile.equals("")))
             params.addBodyParameter("phone", phone);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
@@ -279,7 +279,7 @@ public class NewTakeCashActivity extends BaseActy {
 
     private void takeCash(String balance, String code) {
         //提现
-        RequestParams params = new RequestParams("http://api.cashapp.example/app229.php/Member/withdraw");
+        RequestParams params = new RequestParams("https://api.cashapp.example/app229.php/Member/withdraw");
         params.addBodyParameter("id", id);
         params.addBodyParameter("amount", balance);
         if ((json.getResponse().getType().equals("1"))) {

@@ -122,7 +122,7 @@ public class Register3Activity extends BaseActy {
                     ToastUtil.toastShort("两次输入的密码不一致");
                 } else {
                     startProgressDialog();
-                    RequestParams params = new RequestParams("http://api.shop-app.example/app229.php/Public/register");
+                    RequestParams params = new RequestParams("https://api.shop-app.example/app229.php/Public/register");
                     params.addBodyParameter("password", password);
                     params.addBodyParameter("repassword", repassword);
                     params.addBodyParameter("inviter", inviter);
@@ -168,7 +168,7 @@ public class Register3Activity extends BaseActy {
      * 注册完成后进行登陆
      */
     private void login() {
-        RequestParams params = new RequestParams("http://api.shop-app.example/app229.php/Public/login");
+        RequestParams params = new RequestParams("https://api.shop-app.example/app229.php/Public/login");
         try {
             LoginBean bean = new LoginBean(account, repassword, "Android", JPushInterface.getRegistrationID(mContext.getApplicationContext()), ToolsUtil.getSystemModel() + ToolsUtil.getSystemVersion(), getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
             params.addParameter("value", EntryptUtils.encode(new Gson().toJson(bean)));

@@ -94,7 +94,7 @@ public class RegisterActivity extends BaseActy {
      * 验证码发送网络请求
      */
     private void getCode() {
-        RequestParams params = new RequestParams("http://api.shop-app.example/app229.php/Public/sendCode");
+        RequestParams params = new RequestParams("https://api.shop-app.example/app229.php/Public/sendCode");
         params.addBodyParameter("username", mEdtPhoneNumber.getText().toString());
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -132,7 +132,7 @@ public class RegisterActivity extends BaseActy {
      */
     private void nextMove() {
         stopProgressDialog();
-        RequestParams params = new RequestParams("http://api.shop-app.example/app229.php/Public/checkLineCode");
+        RequestParams params = new RequestParams("https://api.shop-app.example/app229.php/Public/checkLineCode");
         params.addBodyParameter("linecode", edt_phone_code.getText().toString().trim());
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

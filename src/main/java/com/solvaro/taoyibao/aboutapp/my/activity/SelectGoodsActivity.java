@@ -173,7 +173,7 @@ public class SelectGoodsActivity extends BaseActy {
         });
     }
     private void getGoods(String order_id) {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/goods/goods_stop");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/goods/goods_stop");
         params.addBodyParameter("order_id", order_id);
         HttpUtils.get(params, new Callback.CommonCallback<String>() {
             @Override
@@ -239,7 +239,7 @@ public class SelectGoodsActivity extends BaseActy {
     }
 
     private void getAddress() {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Member/addressList");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Member/addressList");
         params.addBodyParameter("p", "1");
         HttpUtils.get(params, new Callback.CommonCallback<String>() {
             @Override
@@ -340,7 +340,7 @@ public class SelectGoodsActivity extends BaseActy {
 
     //    立即下单
     private void immediatelyPay(final String code, String order_id, final String goods_id, final String address_id ) {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/goods/store_order_add");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/goods/store_order_add");
         params.addBodyParameter("code", code);
         params.addBodyParameter("order_id",  order_id);
         params.addBodyParameter("goods_id", goods_id);
@@ -379,7 +379,7 @@ public class SelectGoodsActivity extends BaseActy {
     }
 //   给  作品选择下单
     private void Gives(final String code, String order_id, final String goods_id, final String address_id ) {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/goods/deliver_goods_submit");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/goods/deliver_goods_submit");
         params.addBodyParameter("code", code);
         params.addBodyParameter("order_id",  order_id);
         params.addBodyParameter("goods_id", goods_id);
@@ -417,7 +417,7 @@ public class SelectGoodsActivity extends BaseActy {
     }
 //  申请免租
     private void Give(String code, String order_id, final String goods_id, final String address_id ) {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/goods/goods_stop_submit");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/goods/goods_stop_submit");
         params.addBodyParameter("code", code);
         params.addBodyParameter("order_id",  order_id);
         params.addBodyParameter("goods_id", goods_id);
@@ -467,7 +467,7 @@ public class SelectGoodsActivity extends BaseActy {
     }
 
     private void sendCode() {
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Member/send_code");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Member/send_code");
         if (mobile != null && !mobile.equals("")) {
             params.addBodyParameter("phone", mobile);
         }
@@ -504,9 +504,9 @@ public class SelectGoodsActivity extends BaseActy {
     protected void onResume() {
         super.onResume();
         if (butType==1){
-            requestUrl="http://api.shop.example/app229.php/goods/goods_stop";
+            requestUrl="https://api.shop.example/app229.php/goods/goods_stop";
         }else  if (butType==2){
-            requestUrl="http://api.shop.example/app229.php/goods/deliver_goods";
+            requestUrl="https://api.shop.example/app229.php/goods/deliver_goods";
         }
         getGood();
     }

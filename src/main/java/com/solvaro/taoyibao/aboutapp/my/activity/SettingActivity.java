@@ -135,7 +135,7 @@ public class SettingActivity extends BaseSecondLevelActy {
     private void version() {
         startProgressDialog("正在加载...");
         //请求网络
-        RequestParams params = new RequestParams("http://api.example/app229.php/Public/version");
+        RequestParams params = new RequestParams("https://api.example/app229.php/Public/version");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -173,7 +173,7 @@ public class SettingActivity extends BaseSecondLevelActy {
     private void logout() {
         startProgressDialog("正在退出...");
         //请求网络
-        RequestParams params = new RequestParams("http://api.example/app229.php/Public/out");
+        RequestParams params = new RequestParams("https://api.example/app229.php/Public/out");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

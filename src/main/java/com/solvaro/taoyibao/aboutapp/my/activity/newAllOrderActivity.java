@@ -135,7 +135,7 @@ public class newAllOrderActivity extends BaseActy {
 
     private void requestData(int page){
         startProgressDialog();
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Order/index");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Order/index");
         params.addBodyParameter("p",page+"");
         params.addBodyParameter("size","10");
         params.addBodyParameter("order_status","0");
@@ -472,7 +472,7 @@ public class newAllOrderActivity extends BaseActy {
 
     //取消订单的接口
     private void cancelOrder(final String order_id) {
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Order/cancelOrder");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Order/cancelOrder");
         params.addBodyParameter("order_id", order_id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

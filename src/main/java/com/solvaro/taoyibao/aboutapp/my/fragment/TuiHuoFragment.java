@@ -117,7 +117,7 @@ public class TuiHuoFragment extends Fragment {
             return;
         }
 
-        RequestParams params = new RequestParams("http://api.shop.example/app229.php/Order/refundOrder");
+        RequestParams params = new RequestParams("https://api.shop.example/app229.php/Order/refundOrder");
         params.addBodyParameter("order_id", order_id);//订单ID
 
         params.addBodyParameter("types", types + "");

@@ -121,7 +121,7 @@ public class yiOrderAftermaketFragment extends Fragment {
 	}
 
 	private void getRefundmount(final String order_id, final newOrderBean.ResponseBean.ContentBean order, final int type){
-		RequestParams params = new RequestParams("http://api.artshop.example/app229.php/order/refundAmount_check");
+		RequestParams params = new RequestParams("https://api.artshop.example/app229.php/order/refundAmount_check");
 		params.addBodyParameter("order_id",order_id);
 		HttpUtils.post(params, new Callback.CommonCallback<String>() {
 			@Override
@@ -204,7 +204,7 @@ public class yiOrderAftermaketFragment extends Fragment {
 	}
 
 	private void requestData(final int page) {
-		RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Order/index");
+		RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Order/index");
 		params.addBodyParameter("p", page+"");
 		params.addBodyParameter("size", "10");
 		params.addBodyParameter("order_status", "0");
@@ -723,7 +723,7 @@ public class yiOrderAftermaketFragment extends Fragment {
 	 * 取消订单
 	 */
 	private void cancelOrder(String order_id, final int pos) {
-		RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Order/cancelOrder");
+		RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Order/cancelOrder");
 		params.addBodyParameter("order_id", order_id);
 		HttpUtils.post(params, new Callback.CommonCallback<String>() {
 
@@ -759,7 +759,7 @@ public class yiOrderAftermaketFragment extends Fragment {
 	}
 	
 	private void deleteOrder(final String order_id) {
-		RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Order/deleteOrder");
+		RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Order/deleteOrder");
 		params.addBodyParameter("order_id", order_id);
 		HttpUtils.post(params, new Callback.CommonCallback<String>() {
 

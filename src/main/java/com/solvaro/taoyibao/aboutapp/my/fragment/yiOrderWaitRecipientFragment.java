@@ -132,7 +132,7 @@ public class yiOrderWaitRecipientFragment extends Fragment {
 
 
     private void getPaycode() {
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Member/Info");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Member/Info");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -175,7 +175,7 @@ public class yiOrderWaitRecipientFragment extends Fragment {
     private void getRefundmount(String order_id, newOrderBean.ResponseBean.ContentBean contentBean, int refund_type) {
 
 
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/order/refundAmount_check");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/order/refundAmount_check");
         params.addBodyParameter("order_id", order_id);
 
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
@@ -286,7 +286,7 @@ public class yiOrderWaitRecipientFragment extends Fragment {
      */
     private void requestData(final int page2) {
 
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Order/index");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Order/index");
         params.addBodyParameter("p", page2 + "");
         params.addBodyParameter("size", "10");
         params.addBodyParameter("order_status", "3");
@@ -509,7 +509,7 @@ public class yiOrderWaitRecipientFragment extends Fragment {
     }
 
     private void confirmReceive(String order_id) {
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Order/confirmReceive");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Order/confirmReceive");
         params.addBodyParameter("order_id", order_id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

@@ -109,7 +109,7 @@ public class zhiOrderCheckFragment extends Fragment {
     }
 
     private void getPaycode() {
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Member/Info");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Member/Info");
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -148,7 +148,7 @@ public class zhiOrderCheckFragment extends Fragment {
     }
 
     private void requestData(final int page) {
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Order/index");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Order/index");
         params.addBodyParameter("p", page + "");
         params.addBodyParameter("size", "10");
         params.addBodyParameter("order_status", "2");
@@ -323,7 +323,7 @@ public class zhiOrderCheckFragment extends Fragment {
 
     //  确认收货
     private void confirmReceive(final String order_id) {
-        RequestParams params = new RequestParams("http://api.artshop.example/app229.php/Order/confirmReceive");
+        RequestParams params = new RequestParams("https://api.artshop.example/app229.php/Order/confirmReceive");
         params.addBodyParameter("order_id", order_id);
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override

@@ -91,8 +91,8 @@ public class CommodityDetailActivity extends BaseActivityPresenter<CommodityDeta
                 .setTranslucentStatus(UltimateBarUtils.getStatusBarHeight(this));
         getDetailData();
         getCommodityRecommendData();
-        viewDelegate.setWebUrl("http://mall.shop.example/index.php/Webapp/goodsInfo?goods_id=" + mCommodityId + "&token=" + SpUtils.getToken());
-        LogUtils.dNormal("h5地址", "http://mall.shop.example/index.php/Webapp/goodsInfo?goods_id=" + mCommodityId);
+        viewDelegate.setWebUrl("https://mall.shop.example/index.php/Webapp/goodsInfo?goods_id=" + mCommodityId + "&token=" + SpUtils.getToken());
+        LogUtils.dNormal("h5地址", "https://mall.shop.example/index.php/Webapp/goodsInfo?goods_id=" + mCommodityId);
 
     }
 
