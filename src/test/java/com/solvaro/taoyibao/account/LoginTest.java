@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Base64;
 import android.widget.EditText;
 
 import com.solvaro.taoyibao.JobTest;
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import es.dmoral.prefs.Prefs;
 
 /** Log in with phone and password from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +42,8 @@ public class LoginTest extends JobTest {
         until("login", login::isFinishing);
         assertTrue(SpUtils.getIsLogin());
         assertEquals(server.state.byPhone("13800000001").token, SpUtils.getToken());
+        // the password is remembered only as a digest that does not give it back
+        assertFalse(new String(Base64.decode(Prefs.with(login).read("password"), Base64.DEFAULT)).contains("abc12345"));
         MainActivity main = next(MainActivity.class);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(MineNewFragment.TAG).isVisible());
     }

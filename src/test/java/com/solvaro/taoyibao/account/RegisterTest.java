@@ -4,9 +4,12 @@ import static com.solvaro.taoyibao.account.Steps.confirm;
 import static com.solvaro.taoyibao.account.Steps.nextWhenStarted;
 import static com.solvaro.taoyibao.account.Steps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.util.Base64;
 
 import com.solvaro.taoyibao.JobTest;
 import com.solvaro.taoyibao.R;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import es.dmoral.prefs.Prefs;
 import server.State;
 
 /** Register with a phone number, from the login screen that the mine tab opens. */
@@ -65,6 +69,7 @@ public class RegisterTest extends JobTest {
         assertEquals(referrer.invitecode, user.inviter);
         assertTrue(SpUtils.getIsLogin());
         assertEquals(user.token, SpUtils.getToken());
+        assertFalse(new String(Base64.decode(Prefs.with(main).read("password"), Base64.DEFAULT)).contains("new12345"));
     }
 
     @Test

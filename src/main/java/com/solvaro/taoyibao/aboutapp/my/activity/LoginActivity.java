@@ -351,9 +351,9 @@ public class LoginActivity extends BaseActy implements PlatformActionListener, H
         } catch (Exception e) {
             e.printStackTrace();
         }
-        //网络请求的时候记住用户名
+        //网络请求的时候记住用户名（密码只记摘要）
         String encodedPhone = Base64.encodeToString(phoneNum.getBytes(), Base64.DEFAULT);
-        String encodedPassword = Base64.encodeToString(password.getBytes(), Base64.DEFAULT);
+        String encodedPassword = EntryptUtils.passwordDigest(phoneNum, password);
 
         Prefs.with(mContext).write("username", encodedPhone);
         Prefs.with(mContext).write("password", encodedPassword);

@@ -176,9 +176,9 @@ public class Register3Activity extends BaseActy {
             e.printStackTrace();
         }
         String phoneNumberBase64 = Base64.encodeToString(account.getBytes(), Base64.DEFAULT);
-        String pwdBase64 = Base64.encodeToString(repassword.getBytes(), Base64.DEFAULT);
+        String pwdBase64 = EntryptUtils.passwordDigest(account, repassword);
         Prefs.with(mContext).write("username", phoneNumberBase64);//保存账号
-        Prefs.with(mContext).write("password", pwdBase64);//保存密码
+        Prefs.with(mContext).write("password", pwdBase64);//保存密码摘要
         HttpUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
