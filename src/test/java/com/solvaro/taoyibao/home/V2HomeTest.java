@@ -119,5 +119,12 @@ public class V2HomeTest extends JobTest {
         filter = next(CategoryFilterActivity.class);
         assertEquals("1000", ((EditText) filter.findViewById(R.id.et_filter_minPrice)).getText().toString());
         assertEquals("", ((EditText) filter.findViewById(R.id.et_filter_maxPrice)).getText().toString());
+
+        // a preset range tapped while a highest price is typed replaces the typed prices
+        ((EditText) filter.findViewById(R.id.et_filter_maxPrice)).setText("5000");
+        ViewGroup prices = filter.findViewById(R.id.layout_filter_price);
+        prices.getChildAt(0).performClick();
+        assertTrue(prices.getChildAt(0).isSelected());
+        assertEquals("", ((EditText) filter.findViewById(R.id.et_filter_minPrice)).getText().toString());
     }
 }

@@ -197,6 +197,9 @@ public class CategoryFilterActivity extends BaseActivityPresenter<CategoryFilter
         // again leaves none checked.
         if (eventPrice == null || eventPrice.mPriceModel == null) return;
         PriceModel model = eventPrice.mPriceModel;
+        // Clear the typed prices first: clearing them resets the presets, which must not undo this tap.
+        ((EditText) viewDelegate.get(R.id.et_filter_minPrice)).setText("");
+        ((EditText) viewDelegate.get(R.id.et_filter_maxPrice)).setText("");
         for (int i = 0; i < mPriceData.size(); i++) {
             if (mPriceData.get(i).id == model.id) {
                 mPriceData.get(i).isCheck = !mPriceData.get(i).isCheck;
@@ -205,8 +208,6 @@ public class CategoryFilterActivity extends BaseActivityPresenter<CategoryFilter
             }
         }
         viewDelegate.setPriceData(mPriceData);
-        ((EditText) viewDelegate.get(R.id.et_filter_minPrice)).setText("");
-        ((EditText) viewDelegate.get(R.id.et_filter_maxPrice)).setText("");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
