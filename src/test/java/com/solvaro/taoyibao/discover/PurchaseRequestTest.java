@@ -22,6 +22,7 @@ import com.solvaro.taoyibao.aboutapp.mine.MineWantBuyActivity;
 import com.solvaro.taoyibao.aboutapp.my.activity.EditQiuGouActivity;
 import com.solvaro.taoyibao.aboutapp.my.activity.MyQiuGouActivity;
 import com.solvaro.taoyibao.bean.MyQiuGou;
+import com.solvaro.taoyibao.home.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +104,17 @@ public class PurchaseRequestTest extends JobTest {
         rows.getChildAt(0).findViewById(R.id.btnDelete).performClick();
         until("deleted", () -> rows.getAdapter().getItemCount() == 0);
         assertEquals(0, requestsOf("13800000002"));
+    }
+
+    @Test
+    public void everyonesRequestsLoadOnAPullAfterTheFirstLoadFailed() {
+        System.setProperty("taoyibao.server", "http://127.0.0.1:1"); // nothing answers there
+        QiuGouListActivity everyone = Robolectric.buildActivity(QiuGouListActivity.class).setup().get();
+        System.setProperty("taoyibao.server", server.url());
+        until("the failure", () -> ShadowToast.showedToast("网络错误，请稍后重试"));
+        Touch.pullDown(everyone.findViewById(R.id.refresh));
+        RecyclerView list = everyone.findViewById(R.id.recycler_qiu_gou);
+        until("everyone's requests", () -> texts(list, R.id.tv_qiu_gou_title).equals(List.of("求购水彩静物", "求购周墨白山水小品")));
     }
 
     @Test

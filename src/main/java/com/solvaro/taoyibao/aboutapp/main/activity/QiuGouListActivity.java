@@ -171,6 +171,14 @@ public class QiuGouListActivity extends BaseSecondLevelActy {
     }
 
     private void refreshData() {
+        if (mAdapter == null) {
+            //首次加载没有成功，列表还没建好：从第一页重新加载
+            mRefresh.finishRefreshing();
+            mRefresh.finishLoadmore();
+            page = 1;
+            initQiuGouNoticeList();
+            return;
+        }
         startProgressDialog("正在加载...");
         RequestParams params = new RequestParams("https://api.shop.example/app229.php/Index/wantbuyList");
         params.addBodyParameter("p", page+"");
