@@ -26,6 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.xutils.http.cookie.DbCookieStore;
+
+import java.net.HttpCookie;
+import java.net.URI;
 
 import es.dmoral.prefs.Prefs;
 import server.State;
@@ -52,6 +56,7 @@ public class RegisterTest extends JobTest {
         RegisterActivity register = registerScreen();
         sendCode(register, "13900000011");
         until("the SMS code", () -> server.smsCode("13900000011") != null);
+        DbCookieStore.INSTANCE.add(URI.create("https://www.example.com/"), new HttpCookie("lang", "zh")); // another site's
         type(register, R.id.edt_phone_code, server.smsCode("13900000011"));
         register.findViewById(R.id.btn_next_move).performClick();
 
@@ -70,6 +75,11 @@ public class RegisterTest extends JobTest {
         assertTrue(SpUtils.getIsLogin());
         assertEquals(user.token, SpUtils.getToken());
         assertFalse(new String(Base64.decode(Prefs.with(main).read("password"), Base64.DEFAULT)).contains("new12345"));
+        String session = null;
+        for (HttpCookie cookie : DbCookieStore.INSTANCE.getCookies()) {
+            if (cookie.getName().equals("PHPSESSID")) session = cookie.getValue();
+        }
+        assertEquals(session, Prefs.with(main).read("session_id"));
     }
 
     @Test

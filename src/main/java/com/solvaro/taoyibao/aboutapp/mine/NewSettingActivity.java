@@ -247,7 +247,7 @@ public class NewSettingActivity extends BaseActy {
                     List<HttpCookie> cookie = DbCookieStore.INSTANCE.getCookies();
                     for (int i = 0; i < cookie.size(); i++) {
                         HttpCookie httpCookie = cookie.get(i);
-                        if (httpCookie.getName() != null) {
+                        if ("PHPSESSID".equals(httpCookie.getName())) {
                             String session_id = httpCookie.getValue();
                             Prefs.with(NewSettingActivity.this).write("session_id", session_id);
                             Logger.d("onSuccess: session_id saved");

@@ -695,7 +695,7 @@ public class NewMineFragment extends Fragment {
                 for (int i = 0; i < cookies_json.size(); i++) {
                     HttpCookie cookie = cookies_json.get(i);
                     String st = cookie.getName();
-                    if (st != null) {
+                    if ("PHPSESSID".equals(st)) {
                         String cookies = cookie.getValue();
                         Prefs.with(getActivity()).write("session_id", cookies);
                         Logger.d("onSuccess: session_id saved");

@@ -192,7 +192,7 @@ public class Register3Activity extends BaseActy {
                                 for (int i = 0; i < cookies.size(); i++) {
                                     HttpCookie httpCookie = cookies.get(i);
                                     String name = httpCookie.getName();
-                                    if (name != null) {
+                                    if ("PHPSESSID".equals(name)) {
                                         String sessionID = httpCookie.getValue();
                                         Prefs.with(mContext).write("session_id", sessionID);
                                     }

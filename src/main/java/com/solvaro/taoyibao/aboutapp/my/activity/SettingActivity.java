@@ -185,7 +185,7 @@ public class SettingActivity extends BaseSecondLevelActy {
                     List<HttpCookie> cookies = DbCookieStore.INSTANCE.getCookies();
                     for (int i = 0; i < cookies.size(); i++) {
                         HttpCookie httpCookie = cookies.get(i);
-                        if (httpCookie.getName() != null) {
+                        if ("PHPSESSID".equals(httpCookie.getName())) {
                             String session_id = httpCookie.getValue();
                             Prefs.with(mContext).write("session_id", session_id);
                             Logger.d("onSuccess: session_id saved");
