@@ -20,8 +20,7 @@ public class BaseActy extends AppCompatActivity {
         if (dialogWaiting != null || isFinishing() || getSupportFragmentManager().isStateSaved()) {
             return;
         }
-        // 每个页面一个实例：DialogWaiting.newInstance() 的单例不能同时属于两个页面
-        dialogWaiting = new DialogWaiting();
+        dialogWaiting = DialogWaiting.newInstance();
         dialogWaiting.show(getSupportFragmentManager(), "DialogWaiting");
     }
 

@@ -31,7 +31,7 @@ public abstract class BaseFragment extends Fragment {
         if (dialogWaiting != null || !isAdded() || getChildFragmentManager().isStateSaved()) {
             return;
         }
-        dialogWaiting = new DialogWaiting();
+        dialogWaiting = DialogWaiting.newInstance();
         dialogWaiting.show(getChildFragmentManager(), "DialogWaiting");
     }
 

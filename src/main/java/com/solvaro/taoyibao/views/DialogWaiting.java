@@ -17,8 +17,8 @@ import com.solvaro.taoyibao.R;
 public class DialogWaiting extends DialogFragment {
 
     /**
-     * A single shared instance. newInstance() hands back the same object on every call once it is
-     * created.
+     * The instance that newInstance() created last; each call creates a new one, so that the
+     * caller dismisses the very dialog that it showed.
      */
     static DialogWaiting dialog;
 
@@ -35,9 +35,7 @@ public class DialogWaiting extends DialogFragment {
     }
 
     public static DialogWaiting newInstance() {
-        if (dialog == null) {
-            dialog = new DialogWaiting();
-        }
+        dialog = new DialogWaiting();
         return dialog;
     }
 
@@ -49,5 +47,9 @@ public class DialogWaiting extends DialogFragment {
         int style = DialogFragment.STYLE_NO_TITLE;
         int theme = R.style.Translucent_NoTitle;
         setStyle(style, theme);
+        // Rebuilt by the system (rotation): the load that showed it belonged to the old page.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.solvaro.taoyibao.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -56,14 +58,20 @@ public class CouponsTest extends PersonalTest {
     }
 
     @Test
-    public void olderCouponPageShowsTheUnusedCoupons() {
+    public void olderCouponPageShowsTheUnusedCouponsAndDropsARotatedSpinner() {
         logIn(USER, "abc12345");
-        MyYouHuiQuanActivity screen = Robolectric.buildActivity(MyYouHuiQuanActivity.class).setup().get();
+        ActivityController<MyYouHuiQuanActivity> controller = Robolectric.buildActivity(MyYouHuiQuanActivity.class).setup();
+        MyYouHuiQuanActivity screen = controller.get();
         until("the page", () -> screen.findViewById(R.id.recycler_you_hui_quan) != null);
         RecyclerView list = screen.findViewById(R.id.recycler_you_hui_quan);
         until("the unused coupon", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("满1000元", text(row(list, 0), R.id.tv_condition));
         assertEquals("减100元", text(row(list, 0), R.id.tv_you_hui));
+
+        screen.startProgressDialog(); // a load still running
+        controller.recreate(); // rotated
+        drain();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("DialogWaiting"));
     }
 
     private static RecyclerView list(CouponActivity screen, Class<? extends Fragment> page) {
