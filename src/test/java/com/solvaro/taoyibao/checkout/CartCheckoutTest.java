@@ -2,9 +2,11 @@ package com.solvaro.taoyibao.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.solvaro.taoyibao.R;
 import com.solvaro.taoyibao.aboutapp.main.activity.BalancePaidActivity;
@@ -38,6 +40,9 @@ public class CartCheckoutTest extends CheckoutTest {
         assertEquals(1, ((RecyclerView) form.findViewById(R.id.recy_cartorder_type2)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) form.findViewById(R.id.recy_cartorder_type3)).getAdapter().getItemCount());
         assertEquals("¥ 34300.00", text(form, R.id.tv_cartorder_shiprice));
+        // the third kind starts as not sent, marked as a tap on that choice marks it
+        ImageView notSent = form.findViewById(R.id.iv_cartorder_fahuofalsetype3);
+        assertEquals(R.drawable.select_orderoff, shadowOf(notSent.getDrawable()).getCreatedFromResId());
 
         click(form, R.id.ly_cartorder_youhui);
         NewCouponActivity coupons = started(NewCouponActivity.class);
